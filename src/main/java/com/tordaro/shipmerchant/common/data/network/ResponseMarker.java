@@ -1,0 +1,5 @@
+package com.tordaro.shipmerchant.common.data.network;
+
+public interface ResponseMarker {
+
+}

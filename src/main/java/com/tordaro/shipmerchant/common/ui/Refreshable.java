@@ -1,0 +1,8 @@
+package com.tordaro.shipmerchant.common.ui;
+
+/**
+ * Has one abstract method, so a lambda or method reference can implement it.
+ */
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,7 @@
+package com.tordaro.shipmerchant.common.ui;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class UiUtils {
+}

@@ -1,0 +1,7 @@
+package com.tordaro.shipmerchant.common.utils;
+
+/**
+ * Empty marker type; GlideImageEngine accepts it but never reads it.
+ */
+public final class ConstructorToken {
+}

@@ -1,0 +1,21 @@
+package com.tordaro.shipmerchant.module.goods.others;
+
+import android.view.View;
+
+import com.tordaro.shipmerchant.common.utils.BillOpener;
+
+public class UserAgreementSpan extends PolicyDialogFragment.PolicySpan {
+    public final PolicyDialogFragment fragment;
+
+    public UserAgreementSpan(final PolicyDialogFragment fragment, int type) {
+        // PolicySpan is an inner class, so it needs this qualified super call on the fragment.
+        fragment.super(type);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick( View widget) {
+        // Needs an attached fragment for its context.
+        BillOpener.openWebPage(fragment.getContext(), "http://policy.example/static/userprotocol.html", "《示例平台用户服务协议》", "");
+    }
+}

@@ -1,0 +1,20 @@
+package com.tordaro.shipmerchant.module.my.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the delete dialog. It closes the dialog and sends nothing.
+ */
+public class  GoodsTradeDeleteCancelListener implements DialogInterface.OnClickListener {
+
+    private final GoodsTradeItemLongClickListener longClickListener;
+
+    public GoodsTradeDeleteCancelListener(GoodsTradeItemLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

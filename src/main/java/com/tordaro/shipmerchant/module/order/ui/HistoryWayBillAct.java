@@ -1,0 +1,230 @@
+package com.tordaro.shipmerchant.module.order.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.tordaro.shipmerchant.R;
+import com.tordaro.shipmerchant.common.data.network.CommonResponse;
+import com.tordaro.shipmerchant.common.ui.BaseListActivity;
+import com.tordaro.shipmerchant.module.main.entity.Order;
+import com.tordaro.shipmerchant.module.main.entity.OrderData;
+import com.mirovio.library.net.okhttp.OkHttpUtils;
+
+import strings.StringUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import image.ImageLoader;
+
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+import api.ApiUrls;
+
+import callback.JsonCallback;
+
+import okhttp3.Call;
+
+import request.RequestHelper;
+
+import util.ActivityNav;
+import util.NumberUtil;
+
+import widget.BadgeUtil;
+
+/**
+ * History waybill list. Tapping a row opens the transport detail in history mode, and the right
+ * icon opens the order search.
+ */
+public class HistoryWayBillAct extends BaseListActivity<Order> {
+
+    @Override
+    public void initData() {
+        super.initData();
+        // 搜索按钮
+        rightImageView.setVisibility(View.VISIBLE);
+        rightImageView.setImageResource(R.mipmap.search_ic);
+    }
+
+    @Override
+    public void clickRightImgView(View v) {
+        super.clickRightImgView(v);
+        ActivityNav.start(context, SearchOrderAct.class);
+    }
+
+    @Override
+    public Type getDataType() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_history_waybill;
+    }
+
+    @Override
+    public CharSequence getTitleText() {
+        return "历史运单";
+    }
+
+    @Override
+    public ItemAdapter<Order> createAdapter() {
+        ItemAdapter<Order> adapter = new ItemAdapter<Order>(R.layout.item_transport) {
+            @Override
+            public void convert(ViewHolder holder, Order entity, int position) {
+                // An empty or null status hides the status view instead of showing blank text.
+                if (!TextUtils.isEmpty(entity.getStatus())) {
+                    holder.setText(R.id.tv_status, entity.getStatus());
+                } else {
+                    holder.getView(R.id.tv_status).setVisibility(View.GONE);
+                }
+
+                holder.setText(R.id.tv_start, entity.getStartPlace());
+                holder.setText(R.id.tv_end, entity.getEndPlace());
+                SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
+                //月结
+                if ("1".equals(entity.getMonthlyFlag())) {
+                    holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
+                    BadgeUtil.setBadge((TextView) holder.getView(R.id.iv_publish_type), "月结", holder, R.id.iv_publish_type, R.drawable.green_text_normal);
+                } else if ("1".equals(entity.getBatchFlag())) {
+                    holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
+                    BadgeUtil.setBadge((TextView) holder.getView(R.id.iv_publish_type), "批量", holder, R.id.iv_publish_type, R.drawable.org_text_normal);
+                } else {
+                    holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
+                }
+                ImageView imageView = (ImageView) holder.getView(R.id.iv_mark);
+                // Identity types "1", "2" and "3" each pick a mark image. Null or any other value
+                // hides the mark.
+                if (entity.getIdentityType() != null) {
+                    if (entity.getIdentityType().equals("1")) {
+                        //个体船东
+                        imageView.setImageResource(R.mipmap.individual_ship_mark);
+                    } else if (entity.getIdentityType().equals("2")) {
+                        //船老大
+                        imageView.setImageResource(R.mipmap.ship_captain_mark);
+                    } else if (entity.getIdentityType().equals("3")) {
+                        //经纪人
+                        imageView.setImageResource(R.mipmap.agent_mark);
+                    } else {
+                        imageView.setVisibility(View.GONE);
+                    }
+                } else {
+                    imageView.setVisibility(View.GONE);
+                }
+                holder.setText(R.id.tv_loadAddress, entity.getLoadAddress());
+                holder.setText(R.id.tv_unloadAddress, entity.getUnloadAddress());
+                // A null or malformed load date throws here and is swallowed, so tv_load_time
+                // keeps its old text while the rest of the row still renders.
+                try {
+                    Date loadDate = fmt.parse(entity.getLoadDate());
+                    // Null, empty or "0" load days shows the date alone. Otherwise the days are
+                    // appended, e.g. loadDays "2" gives "M月D日 +2天装货". getMonth is zero-based,
+                    // hence the +1.
+                    if (entity.getLoadDays() == null || "".equals(entity.getLoadDays()) || "0".equals(entity.getLoadDays())) {
+                        holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日装货", loadDate
+                                .getMonth() + 1, loadDate.getDate()));
+                    } else {
+                        holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", loadDate
+                                .getMonth() + 1, loadDate.getDate())
+                                + entity.getLoadDays() + "天装货");
+
+                    }
+                } catch (Exception e) {
+
+                }
+                holder.setText(R.id.tv_amount, entity.getAmount());
+                String goodTypeStr = entity.getGoodsType();
+                String newStr;
+                // Goods types over 8 characters keep the first 8 and gain "...", so a 10-character
+                // name shows 8 characters plus "...".
+                if (goodTypeStr.length() > 8) {
+                    newStr = goodTypeStr.substring(0, 8);
+                    newStr = StringUtil.concat(newStr, "...");
+                    holder.setText(R.id.tv_sort, newStr);
+                } else {
+                    holder.setText(R.id.tv_sort, goodTypeStr);
+                }
+                // Monthly-settled orders show the price in 积分; all others show it in 元.
+                if ("1".equals(entity.getMonthlyFlag())) {
+                    holder.setText(R.id.tv_money, NumberUtil.formatMoney(entity.getPrice()) + "积分");
+                } else {
+                    holder.setText(R.id.tv_money, NumberUtil.formatMoney(entity.getPrice()) + "元");
+                }
+                holder.setText(R.id.tv_driver, entity.getDriver());
+                holder.setText(R.id.tv_cardnum, entity.getCardNum());
+                holder.setText(R.id.tv_no, entity.getOrderNo());
+                RequestOptions options = RequestOptions
+                        .A(R.mipmap.my_photo)
+                        .H0(R.mipmap.my_photo);
+
+                ImageLoader.with(HistoryWayBillAct.this.context)
+                        .load(entity.getPhotoUrl())
+                        .apply(options)
+                        .into((CircleImageView) holder.getView(R.id.iv_photo));
+            }
+        };
+        return adapter;
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Order order = (Order) listAdapter.getItem(position);
+        Bundle bundle = new Bundle();
+        // These bundle keys must match the ones TransportDetailAct reads.
+        bundle.putString("orderId", order.getOrderId());
+        bundle.putBoolean("isHistory", true);
+        ActivityNav.startWithBundle(context, TransportDetailAct.class, bundle);
+    }
+
+    /**
+     * 加载网络数据
+     */
+    @Override
+    public void loadData() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        // Paging values come from the list base class; flag is fixed at "4" for this list.
+        params.put("pageSize", String.valueOf(pageSize));
+        params.put("pageNo", String.valueOf(pageNo));
+        params.put("flag", "4");
+        RequestHelper.withParams(params,
+                OkHttpUtils.post().url(ApiUrls.ORDER_LIST))
+                .execute(new JsonCallback<CommonResponse<OrderData>>(this, context) {
+                    @Override
+                    public void onResponse(CommonResponse<OrderData> response, int id) {
+                        response.toString();
+                        // A failed response calls onDataLoaded nowhere, and neither does a missing
+                        // data or list. Only an exception while reading passes null.
+                        if (!response.isFailed()) {
+                            try {
+                                OrderData data = response.getData();
+                                if (null != data && null != data.getList()) {
+                                    HistoryWayBillAct.this.onDataLoaded(data.getList());
+                                }
+                            } catch (Exception e) {
+                                HistoryWayBillAct.this.onDataLoaded(null);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        // On a network error only the refresh layout is touched, and only when it
+                        // exists.
+                        if (HistoryWayBillAct.this.refreshLayout != null) {
+                            HistoryWayBillAct.this.refreshLayout.K();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,271 @@
+package com.tordaro.shipmerchant.module.user.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.tordaro.shipmerchant.R;
+import com.tordaro.shipmerchant.common.data.network.CommonResponse;
+import com.tordaro.shipmerchant.common.data.network.Commonbase;
+import com.tordaro.shipmerchant.common.ui.BaseActivity;
+import com.tordaro.shipmerchant.module.user.entity.IdentityInfo;
+import com.tordaro.shipmerchant.module.user.entity.Upload;
+import com.mirovio.library.net.okhttp.OkHttpUtils;
+import com.nanchen.compresshelper.CompressHelper;
+
+import app.merchant.core.common.config.ApiUrls;
+import app.merchant.core.common.data.callback.JsonResponseCallback;
+import app.merchant.core.common.data.store.IdentityInfoStore;
+import d.c.a.d_2;
+import h.a.a.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+/**
+ * Screen for two extra documents, one under the ll_kp/iv_kp slot and one under ll_xk/iv_xk. A
+ * successful upload hides the slot's placeholder layout and shows the returned image.
+ */
+public class AuthCommitActivity extends BaseActivity {
+    @BindView(R.id.iv_kp)
+    public ImageView iv_kp;
+    @BindView(R.id.ll_kp)
+    public LinearLayout ll_kp;
+    @BindView(R.id.iv_xk)
+    public ImageView iv_xk;
+    @BindView(R.id.ll_xk)
+    public LinearLayout ll_xk;
+    @BindView(R.id.btn_next)
+    public Button btnNext;
+    /**
+     * Read from IdentityInfoStore in initData. If it is null, nothing was stored, and submitAuth
+     * creates a new instance before saving.
+     */
+    public IdentityInfo identityInfo = null;
+    // 当前选图对应的类型："zm" 或 "xk"
+    public String currentPhotoType = "";
+    /**
+     * The *Url fields are shown and cached locally, and the *Id fields are sent to the server.
+     * Only the Url fields are restored from stored info, so the Id fields stay empty until an
+     * upload on this screen.
+     */
+    public String invoiceUrl = "";
+    public String permitUrl = "";
+    public String invoiceId = "";
+    public String permitId = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_auth_commit;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        identityInfo = IdentityInfoStore.getInstance(mContext).getIdentityInfo();
+    }
+
+    @Override
+    public void showIdentityInfo() {
+        super.showIdentityInfo();
+        // Only a non-empty URL hides the placeholder, so a document that was never uploaded keeps
+        // its upload prompt.
+        if (identityInfo != null) {
+            invoiceUrl = identityInfo.getInvoiceUrl();
+            permitUrl = identityInfo.getPermitPic();
+
+            if (!TextUtils.isEmpty(invoiceUrl)) {
+                ll_kp.setVisibility(View.GONE);
+                d_2.D(mContext).p(invoiceUrl).z(iv_kp);
+            }
+            if (!TextUtils.isEmpty(permitUrl)) {
+                ll_xk.setVisibility(View.GONE);
+                d_2.D(mContext).p(permitUrl).z(iv_xk);
+            }
+        }
+    }
+
+    public void submitAuth() {
+        // Passes if any one of the four values is set. One document is enough to submit, and so is
+        // a cached URL with no new upload.
+        if (TextUtils.isEmpty(invoiceId) && TextUtils.isEmpty(permitId) && TextUtils.isEmpty(invoiceUrl) && TextUtils.isEmpty(permitUrl)) {
+            showToast("请先上传资料");
+            return;
+        }
+
+        if (identityInfo == null) {
+            identityInfo = new IdentityInfo();
+        }
+        identityInfo.setInvoiceUrl(invoiceUrl);
+        identityInfo.setPermitPic(permitUrl);
+        // The local store is written before the request, so the cached URLs are kept whatever the
+        // request returns.
+        IdentityInfoStore.getInstance(mContext).saveIdentityInfo(identityInfo);
+
+        HashMap<String, String> params = new HashMap<>();
+        // Only ids from uploads made on this screen are sent. With cached URLs alone, the post
+        // goes out with no params.
+        if (!TextUtils.isEmpty(invoiceId))
+            params.put("invoiceUrl", invoiceId);
+        if (!TextUtils.isEmpty(permitId))
+            params.put("permitPic", permitId);
+
+        OkHttpUtils
+                .post()
+                .url(ApiUrls.SUBMIT_AUTH)
+                .params(params)
+                .build()
+                .execute(new JsonResponseCallback<CommonResponse<Commonbase>>(this) {
+
+                    // A failed request causes no action on this screen.
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(CommonResponse<Commonbase> response, int id) {
+                        response.toString();
+                        if (!response.hasError()) {
+                            Commonbase commonbase = response.getData();
+                            // Only state "1" counts as success. Any other state leaves the screen
+                            // open with no message shown here.
+                            if ("1".equals(commonbase.state)) {
+                                showToast(commonbase.getMessage());
+                                if (identityInfo == null) {
+                                    identityInfo = new IdentityInfo();
+                                }
+                                identityInfo.setInvoiceUrl(invoiceUrl);
+                                identityInfo.setPermitPic(permitUrl);
+                                IdentityInfoStore.getInstance(mContext).saveIdentityInfo(identityInfo);
+
+                                // The caller gets both URLs under "invoiceUrl" and "permitPic",
+                                // the same keys the request params use.
+                                Intent intent = new Intent();
+                                intent.putExtra("invoiceUrl", invoiceUrl);
+                                intent.putExtra("permitPic", permitUrl);
+                                setResult(RESULT_OK, intent);
+                                finish();
+                            }
+                        }
+
+                    }
+                });
+
+    }
+
+    // 如果是从相册里面选择图片
+    public void uploadPhoto(String path) {
+        // A path with no file behind it is dropped with no message.
+        File file = new File(path);
+        if (!file.exists())
+            return;
+        // The compressed copy is uploaded under form field "image", not the picked file.
+        File newFile = new CompressHelper.Builder(this)
+                .i(85)
+                .h(3200.0f)
+                .g(3200.0f)
+                .a()
+                .j(file);
+        OkHttpUtils.post()
+                .addFile("image", newFile.getName(), newFile)
+                .url(ApiUrls.UPLOAD_IMAGE)
+                .build()
+                .execute(new JsonResponseCallback<CommonResponse<Upload>>(this) {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(CommonResponse<Upload> response, int id) {
+                        if (!response.hasError()) {
+                            Upload upload = response.getData();
+                            if (upload != null) {
+                                // The type is read when the response arrives, not when the upload
+                                // started. If the other slot is tapped in between, the result
+                                // fills that slot.
+                                if ("zm".equals(currentPhotoType)) {
+                                    ll_kp.setVisibility(View.GONE);
+                                    // getPath goes to the Id field, which is sent on submit.
+                                    // getUrl goes to the Url field, which is shown and cached.
+                                    invoiceId = upload.getPath();
+                                    invoiceUrl = upload.getUrl();
+                                    d_2.D(mContext).p(upload.getUrl()).z(iv_kp);
+                                } else if ("xk".equals(currentPhotoType)) {
+                                    ll_xk.setVisibility(View.GONE);
+                                    permitId = upload.getPath();
+                                    permitUrl = upload.getUrl();
+                                    d_2.D(mContext).p(upload.getUrl()).z(iv_xk);
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 233 must match the request code passed to b_2 in onViewClicked. Results with any other
+        // code are ignored.
+        if (resultCode == RESULT_OK && requestCode == 233 && data != null) {
+            ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+            if (photos != null && photos.size() != 0) {
+                // Only the first selected path is uploaded.
+                uploadPhoto(photos.get(0));
+            } else {
+                showToast("请选择图片");
+            }
+        }
+    }
+
+
+    @OnClick({R.id.ll_kp, R.id.iv_kp, R.id.ll_xk, R.id.iv_xk, R.id.btn_next})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_kp:
+            case R.id.ll_kp:
+                // Set before the picker opens so uploadPhoto knows which slot to fill. "zm" is the
+                // value uploadPhoto checks for the kp slot.
+                currentPhotoType = "zm";
+                b_2.a()
+                        .c(1)
+                        .f(true)
+                        .g(false)
+                        .d(false)
+                        .i(this, 233);
+
+                break;
+            case R.id.iv_xk:
+            case R.id.ll_xk:
+                currentPhotoType = "xk";
+                b_2.a()
+                        .c(1)
+                        .f(true)
+                        .g(false)
+                        .d(false)
+                        .i(this, 233);
+                break;
+            case R.id.btn_next:
+                submitAuth();
+                break;
+
+
+        }
+    }
+
+    @Override
+    public CharSequence getTitleText() {
+        return "其他资料";
+    }
+}

@@ -1,0 +1,4 @@
+package com.tordaro.shipmerchant.module.user.ui;
+
+public final class UserUiUtils {
+}
