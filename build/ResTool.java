@@ -95,7 +95,7 @@ public class ResTool {
         return ids;
     }
 
-    static final Pattern VALUE = Pattern.compile("<(string|color|dimen|style|array|string-array|integer-array|attr|bool|integer|plurals|fraction|drawable|item|declare-styleable)\\b([^>]*)>");
+    static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|array|attr|bool|integer|plurals|fraction|drawable|item|declare-styleable)\\b([^>]*)>");
     static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
     static final Pattern TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
     static final Pattern PLUS_ID = Pattern.compile("@\\+id/([\\w.]+)");

@@ -12,18 +12,13 @@ public class ApiUrls {
     public static final String appType ="1";
 
     /**
-     * Fixed absolute addresses that do not go through ServerConfig, so changing the base URL never
-     * moves these five.
+     * Portal content (banners, articles, shortcuts) and static pages, served by the same server.
      */
-    public static final String bannerUrl = "https://website.freight.example/portal/banner";
-    public static final String articleUrl = "https://website.freight.example/portal/article";
-    public static final String shortcutConfigUrl = "https://website.freight.example/portal/shortcutcfg/find";
-    /**
-     * These two use a different host than the three above; each host must be changed on its own
-     * line.
-     */
-    public static final String privacyPolicyUrl = "https://testship.freight.example/static/PrivacyPolicy.html";
-    public static final String permissionPageUrl = "https://testship.freight.example/static/apppermission_open.html";
+    public static final String bannerUrl = ServerConfig.getBaseUrl() + "/portal/banner";
+    public static final String articleUrl = ServerConfig.getBaseUrl() + "/portal/article";
+    public static final String shortcutConfigUrl = ServerConfig.getBaseUrl() + "/portal/shortcutcfg/find";
+    public static final String privacyPolicyUrl = ServerConfig.getBaseUrl() + "/static/PrivacyPolicy.html";
+    public static final String permissionPageUrl = ServerConfig.getBaseUrl() + "/static/apppermission_open.html";
 
     public static final String loginUrl = ServerConfig.getBaseUrl() + "/appLogin/login";
     /**
@@ -224,6 +219,30 @@ public class ApiUrls {
     public static final String deleteGoodsTypeLabelInfoUrl = ServerConfig.getBaseUrl() + "/goodsource/deleteGoodsTypeLabelInfo";
     public static final String sourceTypeListUrl = ServerConfig.getBaseUrl() + "/sourceType/getSourceTypeList";
 
-
-
+    // ===== Names used by some screens for the routes above, and the verification-code routes =====
+    public static final String ADDRESS_SEARCH_URL = systemAddressSearchUrl;
+    public static final String ADD_OIL_FEE = addOilUrl;
+    public static final String CANCEL_ORDER = orderCancelUrl;
+    public static final String CONTRACT_URL = waybillContractUrl;
+    public static final String LOAD_SIGN_URL = signInLoadingUrl;
+    public static final String UNLOAD_SIGN_URL = signInUnloadingUrl;
+    public static final String ORDER_DETAIL = orderDetailUrl;
+    public static final String ORDER_LIST = orderListUrl;
+    public static final String RECEIVE_ORDER_LIST_URL = receiveOrderListUrl;
+    public static final String SETTLEMENT_BANKS = userAllBalanceUrl;
+    public static final String SHIP_TRADE_DETAIL = tradeingFreighterDetailUrl;
+    public static final String SHIP_TRADE_STOP = stopTradeingFreighterUrl;
+    public static final String SHIP_TRADE_UPDATE = savePushTradeingFreighterUrl;
+    public static final String SUBMIT_AUTH = submitIdentityInfoUrl;
+    public static final String UPDATE_MER_IMAGE_URL = updateMerImageUrl;
+    public static final String UPLOAD_IMAGE = submitImageUrl;
+    /**
+     * Sending an SMS code (mobile, verificationCodeType) and checking it (code,
+     * verificationCodeType) share the two verification routes whatever the business type.
+     */
+    public static final String sendCodeUrl = verificationCodeUrl;
+    public static final String payPasswordCodeUrl = verificationCodeUrl;
+    public static final String sendVerifyCodeUrl = verificationCodeUrl;
+    public static final String signCodeUrl = verificationCodeUrl;
+    public static final String checkCodeUrl = verifyCodeUrl;
 }

@@ -3,6 +3,8 @@ package app.store;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.tordaro.shipmerchant.app.MvpApp;
+import com.tordaro.shipmerchant.common.data.db.model.DaoMaster;
+import com.tordaro.shipmerchant.common.data.db.model.DaoSession;
 import com.tordaro.shipmerchant.common.data.db.model.IdentityInfoDao;
 import com.tordaro.shipmerchant.common.data.db.model.MerchantInfoDao;
 import com.tordaro.shipmerchant.module.user.entity.IdentityInfo;
@@ -10,10 +12,7 @@ import com.tordaro.shipmerchant.module.user.entity.MerchantInfo;
 
 import app.prefs.PrefStore;
 
-import kc.k_2;
-
-import dao.DaoMaster;
-import dao.DaoSession;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DatabaseManager {
 
@@ -56,34 +55,34 @@ public class DatabaseManager {
     }
 
     public void saveIdentityInfo(IdentityInfo identityInfo) {
-        getDaoSession().getIdentityInfoDao().N(identityInfo);
+        getDaoSession().getIdentityInfoDao().insertOrReplace(identityInfo);
     }
 
     public void saveMerchantInfo(MerchantInfo merchantInfo) {
-        getDaoSession().getMerchantInfoDao().N(merchantInfo);
+        getDaoSession().getMerchantInfoDao().insertOrReplace(merchantInfo);
     }
 
     public IdentityInfo queryIdentityInfo() {
         String userName = PrefStore.getUserName();
-        k_2<IdentityInfo> qb = getDaoSession().getIdentityInfoDao().b0();
-        k_2<IdentityInfo> hqb = qb
-                .M(IdentityInfoDao.Properties.userName.b(userName));
-        if (hqb.v().isEmpty()) {
+        QueryBuilder<IdentityInfo> qb = getDaoSession().getIdentityInfoDao().queryBuilder();
+        QueryBuilder<IdentityInfo> hqb = qb
+                .where(IdentityInfoDao.Properties.USERNAME.eq(userName));
+        if (hqb.list().isEmpty()) {
             return null;
         } else {
-            return hqb.v().get(0);
+            return hqb.list().get(0);
         }
     }
 
     public MerchantInfo queryMerchantInfo() {
         String userName = PrefStore.getUserName();
-        k_2<MerchantInfo> qb = getDaoSession().getMerchantInfoDao().b0();
-        k_2<MerchantInfo> hqb = qb.M
-                (MerchantInfoDao.Properties.userName.b(userName));
-        if (hqb.v().isEmpty()) {
+        QueryBuilder<MerchantInfo> qb = getDaoSession().getMerchantInfoDao().queryBuilder();
+        QueryBuilder<MerchantInfo> hqb = qb.where
+                (MerchantInfoDao.Properties.USERNAME.eq(userName));
+        if (hqb.list().isEmpty()) {
             return null;
         } else {
-            return hqb.v().get(0);
+            return hqb.list().get(0);
         }
     }
 

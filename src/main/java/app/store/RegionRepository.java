@@ -168,9 +168,9 @@ public class RegionRepository {
             regionList = ((MvpApp) appContext)
                     .getDataManager()
                     .getRegionDao()
-                    .b0()
-                    .B(RegionDao.Properties.code)
-                    .v();
+                    .queryBuilder()
+                    .orderAsc(RegionDao.Properties.CODE)
+                    .list();
             setCachedRegions(regionList);
         }
 

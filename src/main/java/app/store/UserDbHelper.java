@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.app.MvpApp;
 import com.tordaro.shipmerchant.module.my.entity.LoginBean;
@@ -156,13 +156,13 @@ public class UserDbHelper extends SQLiteOpenHelper {
         return false;
     }
 
-    public UserDbHelper(@q0_2 Context context, @q0_2 String name, @q0_2 SQLiteDatabase.CursorFactory factory, int version) {
+    public UserDbHelper(@Nullable Context context, @Nullable String name, @Nullable SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
         this.context = context;
     }
 
     @SuppressLint("Range")
-    public void saveLoginUser(LoginBean loginBean) {
+    public void saveLoginBean(LoginBean loginBean) {
         // 先判断数据库里是不是存在对应的账户，如果已经存在对应的账户就先删除一遍
         SQLiteDatabase database = MvpApp.userDatabase.getWritableDatabase();
         Cursor cursor = database.query(TABLE_NAME, null, null, null,
@@ -189,7 +189,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     @SuppressLint("Range")
-    public List<LoginBean> getAllLoginUsers() {
+    public List<LoginBean> getAllUsers() {
         List<LoginBean> loginBeans = new ArrayList<>();
 
         String[] columns = {COL_USER_NAME, COL_PASSWORD, COL_HEAD_URL, COL_NAME, COL_ROLE_NUM,
@@ -218,7 +218,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
         return loginBeans;
     }
 
-    public LoginBean getLoginUser() {
+    public LoginBean getLoginBean() {
         String[] columns = {COL_USER_NAME, COL_PASSWORD, COL_HEAD_URL, COL_NAME, COL_ROLE_NUM,
                 COL_MERCHANT, COL_ROLE};
 
@@ -297,7 +297,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void updateMerchantInfo(MerchantInfo info) {
+    public void saveMerchantInfo(MerchantInfo info) {
         ContentValues values = new ContentValues();
         values.put(COL_NAME, info.getName());
         values.put(COL_ROLE_NUM, info.getRoleNum());

@@ -45,7 +45,6 @@ public class WeChatAuth {
         // A fresh value per request, for example "wx_auth_<millis>_<0..999>". The suffix is 0 to
         // 999 inclusive.
         req.state = "wx_auth_" + System.currentTimeMillis() + "_" + new SecureRandom().nextInt(1000);
-        req.nonAutomatic = true;
         api.sendReq(req);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.adapter.viewholder.OrderPayRecordViewHolder;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.common.utils.PermilleUtils;
 import com.tordaro.shipmerchant.common.utils.UnicodeStringUtils;
 import com.tordaro.shipmerchant.module.main.entity.OrderDetail;
@@ -237,16 +237,16 @@ public class OrderDisplayHelper {
         String unit = UnicodeStringUtils.getCurrencyUnit(order.getIsMonthly());
         // Finished orders show the actual service fee and skip the "待定" rule entirely.
         if (isFinished()) {
-            return order.getActualServiceFee() + unit;
+            return order.getTrueDispath() + unit;
         }
         String baseText = "1".equals(order.getIsTon()) && "1".equals(order.getOrderState())
                 ? "待定"
-                : DecimalUtils.formatAmount(order.getSignDispath()) + unit;
+                : AmountFormatter.formatAmount(order.getSignDispath()) + unit;
 
         // Runs after the "待定" choice, so source model "3" always shows the frozen amount, even for
         // a pending batch order.
         if (order.getSourceModel().equals("3")) {
-            baseText = DecimalUtils.formatAmount(order.getInfoFrozen()) + unit;
+            baseText = AmountFormatter.formatAmount(order.getInfoFrozen()) + unit;
     }
         return baseText;
     }
@@ -271,7 +271,7 @@ public class OrderDisplayHelper {
             if ("1".equals(order.getIsTon()) && "1".equals(order.getOrderState())) {
                 return "待定";
             } else {
-                return DecimalUtils.formatAmount(order.getFreight()) + unit;
+                return AmountFormatter.formatAmount(order.getFreight()) + unit;
             }
         }
     }

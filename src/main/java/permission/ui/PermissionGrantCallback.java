@@ -1,7 +1,7 @@
 package permission.ui;
 
-import permissions.PermissionCallback;
-import permissions.PermissionGrantListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.OnPermissionPageCallback;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * Passed to the settings page. onGranted reports all permissions with allGranted true, and
  * onDenied does nothing.
  */
-public class PermissionGrantCallback implements PermissionGrantListener {
+public class PermissionGrantCallback implements OnPermissionPageCallback {
 
     public final PermissionRequestCallback callback;
-    public final PermissionCallback permissionCallback;
+    public final OnPermissionCallback permissionCallback;
     public final List allPermissions;
 
-    public PermissionGrantCallback(final PermissionRequestCallback callback, final PermissionCallback permissionCallback, final List allPermissions) {
+    public PermissionGrantCallback(final PermissionRequestCallback callback, final OnPermissionCallback permissionCallback, final List allPermissions) {
         this.callback = callback;
         this.permissionCallback = permissionCallback;
         this.allPermissions = allPermissions;

@@ -2,9 +2,9 @@ package permission.ui;
 
 import android.content.Context;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import com.lzy.ninegrid.R;
+import com.tordaro.shipmerchant.R;
 
 import java.util.List;
 

@@ -20,24 +20,22 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import permissions.PermissionCallback;
-import permissions.PermissionHelper;
-import permissions.PermissionResultListener;
-
-import annotations.CreatesView;
-import annotations.NonNull;
-
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.OnPermissionInterceptor;
 import com.hjq.permissions.PermissionFragment;
-import com.lzy.ninegrid.R;
+import com.hjq.permissions.XXPermissions;
+import com.tordaro.shipmerchant.R;
 
 import java.util.List;
 
 /**
  * 权限结果回调实现
  */
-public final class PermissionRequestCallback implements PermissionResultListener {
+public final class PermissionRequestCallback implements OnPermissionInterceptor {
 
     /**
      * Bound to the main looper, so the delayed popup is always shown on the UI thread.
@@ -47,7 +45,7 @@ public final class PermissionRequestCallback implements PermissionResultListener
     /**
      * 权限描述文案
      */
-    @CreatesView
+    @Nullable
     public String description;
 
     /**
@@ -61,7 +59,7 @@ public final class PermissionRequestCallback implements PermissionResultListener
       this(null);
     }
 
-    public PermissionRequestCallback(@CreatesView String description) {
+    public PermissionRequestCallback(@Nullable String description) {
         this.description = description;
     }
 
@@ -70,7 +68,7 @@ public final class PermissionRequestCallback implements PermissionResultListener
     }
 
     @Override
-    public void onPermissionsGranted(@NonNull Activity activity, @NonNull List<String> requestedPermissions, @NonNull List<String> grantedPermissions, boolean allGranted, @CreatesView PermissionCallback permissionCallback) {
+    public void grantedPermissionRequest(@NonNull Activity activity, @NonNull List<String> requestedPermissions, @NonNull List<String> grantedPermissions, boolean allGranted, @Nullable OnPermissionCallback permissionCallback) {
         if (permissionCallback == null) {
             return;
         }
@@ -78,7 +76,7 @@ public final class PermissionRequestCallback implements PermissionResultListener
     }
 
     @Override
-    public void onPermissionsDenied(@NonNull Activity activity, @NonNull List<String> requestedPermissions, @NonNull List<String> deniedPermissions, boolean neverAskAgain, @CreatesView PermissionCallback permissionCallback) {
+    public void deniedPermissionRequest(@NonNull Activity activity, @NonNull List<String> requestedPermissions, @NonNull List<String> deniedPermissions, boolean neverAskAgain, @Nullable OnPermissionCallback permissionCallback) {
         // The caller is notified before any toast is shown.
         if (permissionCallback != null) {
             permissionCallback.onDenied(deniedPermissions, neverAskAgain);
@@ -114,12 +112,12 @@ public final class PermissionRequestCallback implements PermissionResultListener
     }
 
     @Override
-    public void requestPermissions(@NonNull Activity activity, @NonNull List<String> requestedPermissions, @CreatesView PermissionCallback permissionCallback) {
-        // Set before the request starts. finishRequest clears it, which suppresses the delayed
+    public void launchPermissionRequest(@NonNull Activity activity, @NonNull List<String> requestedPermissions, @Nullable OnPermissionCallback permissionCallback) {
+        // Set before the request starts. finishPermissionRequest clears it, which suppresses the delayed
         // popup if the request ends within 300 ms.
         descriptionShown = true;
         // 被拒绝的权限集合
-        List<String> deniedPermissions = PermissionHelper.getDeniedPermissions(activity, requestedPermissions);
+        List<String> deniedPermissions = XXPermissions.getDenied(activity, requestedPermissions);
         // Built only while empty. Once set, the field keeps its text, so later requests reuse the
         // first description.
         if (TextUtils.isEmpty(description)) {
@@ -131,7 +129,7 @@ public final class PermissionRequestCallback implements PermissionResultListener
         // is still ungranted; otherwise an explanatory dialog comes first.
         boolean shouldRequestPermissionsDirectly = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         for (String permission : requestedPermissions) {
-            if (PermissionHelper.isSpecialPermission(permission) && !PermissionHelper.isGranted(activity, permission)) {
+            if (XXPermissions.isSpecial(permission) && !XXPermissions.isGranted(activity, permission)) {
                 // Below Android R, an ungranted MANAGE_EXTERNAL_STORAGE does not force the dialog
                 // path.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -144,7 +142,7 @@ public final class PermissionRequestCallback implements PermissionResultListener
             }
         }
         if (shouldRequestPermissionsDirectly) {
-            PermissionFragment.c(activity, requestedPermissions, this, permissionCallback);
+            PermissionFragment.launch(activity, requestedPermissions, this, permissionCallback);
             // The description popup appears 300 ms after the system request starts, and only if
             // descriptionShown is still true then.
             mainHandler.postDelayed(() -> {
@@ -180,12 +178,12 @@ public final class PermissionRequestCallback implements PermissionResultListener
         showDescriptionPopup(activity, decorView, description);
     }
 
-    private void requestPermissionsAfterConfirm(@NonNull Activity activity, @NonNull List<String> requestedPermissions, @CreatesView PermissionCallback permissionCallback, DialogInterface dialog, int which) {
+    private void requestPermissionsAfterConfirm(@NonNull Activity activity, @NonNull List<String> requestedPermissions, @Nullable OnPermissionCallback permissionCallback, DialogInterface dialog, int which) {
         dialog.dismiss();
-        PermissionFragment.c(activity, requestedPermissions, this, permissionCallback);
+        PermissionFragment.launch(activity, requestedPermissions, this, permissionCallback);
     }
 
-    private static void onRationaleDenied(PermissionCallback permissionCallback, List<String> deniedPermissions, DialogInterface dialog, int which) {
+    private static void onRationaleDenied(OnPermissionCallback permissionCallback, List<String> deniedPermissions, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (permissionCallback == null) {
             return;
@@ -194,7 +192,7 @@ public final class PermissionRequestCallback implements PermissionResultListener
     }
 
     @Override
-    public void finishRequest(@NonNull Activity activity, @NonNull List<String> permissions, boolean skipRequest, @CreatesView PermissionCallback permissionCallback) {
+    public void finishPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, boolean skipRequest, @Nullable OnPermissionCallback permissionCallback) {
         // The flag is cleared before dismissing, so a still-pending delayed show also does
         // nothing.
         descriptionShown = false;
@@ -211,11 +209,11 @@ public final class PermissionRequestCallback implements PermissionResultListener
         descriptionPopup.dismiss();
     }
 
-    private void onGotoSettingsConfirmed(Activity activity, List<String> deniedPermissions, PermissionCallback permissionCallback, List<String> allPermissions, DialogInterface dialog, int which) {
+    private void onGotoSettingsConfirmed(Activity activity, List<String> deniedPermissions, OnPermissionCallback permissionCallback, List<String> allPermissions, DialogInterface dialog, int which) {
         dialog.dismiss();
         // Returning from settings reports every requested permission as granted through
         // PermissionGrantCallback.
-        PermissionHelper.startSettingsPage(activity, deniedPermissions, new PermissionGrantCallback(this, permissionCallback, allPermissions));
+        XXPermissions.startPermissionActivity(activity, deniedPermissions, new PermissionGrantCallback(this, permissionCallback, allPermissions));
     }
     @NonNull
     private String getBackgroundOptionLabel(Context context) {
@@ -233,7 +231,7 @@ public final class PermissionRequestCallback implements PermissionResultListener
         return backgroundOptionLabel;
     }
 
-    private void showSettingsDialog(Activity activity, List<String> allPermissions, List<String> deniedPermissions, PermissionCallback permissionCallback) {
+    private void showSettingsDialog(Activity activity, List<String> allPermissions, List<String> deniedPermissions, OnPermissionCallback permissionCallback) {
         // Returns quietly when the activity is null or going away.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.entity.UpdateAppEvent;
@@ -21,12 +21,11 @@ import java.util.Date;
 import adapter.ItemAdapter;
 import adapter.ItemListener;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import eventbus.Subscribe;
 
 /**
  * 基础ListFragment父类封装
@@ -127,8 +126,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
         // From here on, results append rather than replace until refreshFirstPage sets firstPage
         // again.
         markNotFirstLoad();
-        refreshLayout.L();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (adapter.getCount() > 0) {
             emptyLayout.setErrorType(4);
             refreshLayout.setVisibility(View.VISIBLE);
@@ -148,43 +147,43 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
      * 加载失败
      */
     public void onLoadFailed() {
-        refreshLayout.L();
-        refreshLayout.f();
-        refreshLayout.b(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(true);
     }
 
     /**
      * 数据加载返回
      */
     public void onDataLoaded(Collection<T> data) {
-        // Null is treated as an empty page after b(true). When firstPage is true this clears the
+        // Null is treated as an empty page after setNoMoreData(true). When firstPage is true this clears the
         // list; otherwise nothing is appended.
         if (data == null) {
-            refreshLayout.L();
-            refreshLayout.f();
-            refreshLayout.b(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
             data = new ArrayList<>();
         }
         if (firstPage) {
             firstPage = false;
             adapter.setData(data);
-            refreshLayout.L();
-            refreshLayout.b(false);
-            // With pageSize 10, a first page of 10 items leaves b(false) in effect, while 7 items
-            // call b(true).
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
+            // With pageSize 10, a first page of 10 items leaves setNoMoreData(false) in effect, while
+            // 7 items call setNoMoreData(true).
             if (data.size() < pageSize) {
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             adapter.addData(data);
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             if (data.size() < pageSize) {
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
-        // Covers both branches, so an empty result always ends with b(true).
+        // Covers both branches, so an empty result always ends with setNoMoreData(true).
         if (data.isEmpty() || data.size() < pageSize) {
-            refreshLayout.b(true);
+            refreshLayout.setNoMoreData(true);
         }
         // Decided from the adapter's total count rather than this batch, so an empty later page
         // still shows the list.
@@ -241,7 +240,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
         listView.setAdapter(adapter);
         // Both listeners post the load 600 ms later on the refresh layout's own view, so it runs
         // on the main thread.
-        refreshLayout.x(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -252,7 +251,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
                 }, 600);
             }
         });
-        refreshLayout.o(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -268,7 +267,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
         // Starts from the initial state, page 1 with firstPage true, so the first result replaces
         // the adapter contents.
         loadData();
@@ -291,7 +290,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.ui.BaseFragment;
@@ -23,8 +23,8 @@ import java.util.Collection;
 
 import adapter.ItemAdapter;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 基础RecyclerFragment父类封装: 带SmartRefreshLayout下拉刷新, EmptyView显示, RecyclerView
@@ -128,15 +128,15 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
      */
     public void onDataLoaded(Collection<T> data) {
         // data goes to the adapter as received, with no null check and no page-size check, so
-        // b(true) is never called here.
+        // setNoMoreData(true) is never called here.
         if (firstLoad) {
             firstLoad = false;
             adapter.setData(data);
-            refreshLayout.L();
-            refreshLayout.b(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
             adapter.addData(data);
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
         // Based on the adapter's total, so an empty later page keeps the list visible.
         if (adapter.getCount() > 0) {
@@ -187,7 +187,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
         emptyLayout.setOnLayoutClickListener(this);
         // Both listeners post the reload 2000 ms later on the refresh layout's view, so it runs on
         // the main thread.
-        refreshLayout.x(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -198,7 +198,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
                 }, 2000);
             }
         });
-        refreshLayout.o(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -209,9 +209,9 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
                 }, 2000);
             }
         });
-        refreshLayout.z();
+        refreshLayout.autoRefresh();
         adapter.setOnItemClickListener(this);
-        // In both branches z() is posted so it runs after setupView returns. With shouldShowEmpty,
+        // In both branches autoRefresh() is posted so it runs after setupView returns. With shouldShowEmpty,
         // the refresh layout stays GONE behind state 2 until onDataLoaded finds items.
         if (shouldShowEmpty()) {
             emptyLayout.setErrorType(2);
@@ -219,7 +219,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.z();
+                    refreshLayout.autoRefresh();
                 }
             });
         } else {
@@ -228,14 +228,14 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.z();
+                    refreshLayout.autoRefresh();
                 }
             });
         }
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new androidx.recyclerview.widget.k_2(getContext(), 16);
+        return new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
@@ -261,8 +261,8 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
      * Server messages and errors both reach onLoadFailed after the base handling.
      */
     @Override
-    public void onMessage(String message) {
-        super.onMessage(message);
+    public void showError(String message) {
+        super.showError(message);
         onLoadFailed();
     }
 

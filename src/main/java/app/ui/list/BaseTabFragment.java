@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,7 +72,7 @@ public abstract class BaseTabFragment extends BaseFragment {
     /**
      * currentFragment stays null until the pager first calls setPrimaryItem.
      */
-    public class TabPagerAdapter extends o_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public TabItem[] tabs;
         public Fragment currentFragment;
 
@@ -83,7 +83,7 @@ public abstract class BaseTabFragment extends BaseFragment {
 
         // 创建指定位置的页面Fragment
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             new StringBuilder().append("requestData:[").append(position).append("]");
             // Each page is a new instance built from the tab's class name and args, so the class
             // needs a public no-argument constructor. args may be null.

@@ -18,7 +18,7 @@ public abstract class ListViewFragment<T> extends BaseListFragment<T> implements
         ListView listView = this.listView;
         if (listView != null) {
             listView.setSelection(0);
-            refreshLayout.z();
+            refreshLayout.autoRefresh();
             refreshFirstPage();
         }
     }

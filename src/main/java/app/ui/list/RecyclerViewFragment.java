@@ -18,7 +18,7 @@ public abstract class RecyclerViewFragment<T> extends BaseRecyclerFragment<T> im
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null && !firstLoad) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.z();
+            refreshLayout.autoRefresh();
             refreshData();
         }
     }

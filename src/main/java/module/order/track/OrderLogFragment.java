@@ -7,11 +7,11 @@ import com.github.vipulasri.timelineview.TimelineView;
 import com.tordaro.shipmerchant.R;
 import api.ApiUrls;
 import api.AppKeys;
-import com.tordaro.shipmerchant.app.ui.adapter.ItemAdapter;
-import com.tordaro.shipmerchant.app.ui.adapter.ViewHolder;
-import com.tordaro.shipmerchant.app.ui.list.BaseListFragment;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
+import app.ui.list.BaseListFragment;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
-import com.tordaro.shipmerchant.common.data.network.ResponseCallback;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.ResourceUtils;
 import com.tordaro.shipmerchant.module.order.entity.WaybillLog;
@@ -48,7 +48,7 @@ public class OrderLogFragment extends BaseListFragment<WaybillLog> {
         OkHttpUtils.post().params(CommonParams.addCommonParams(param))
                 .url(ApiUrls.waybillModificationLogListUrl)
                 .build()
-                .execute(new ResponseCallback<CommonResponse<List<WaybillLog>>>(this) {
+                .execute(new UpdateCallback<CommonResponse<List<WaybillLog>>>(this) {
 
                     @Override
                     public void onResponse(CommonResponse<List<WaybillLog>> response, int id) {
@@ -92,8 +92,8 @@ public class OrderLogFragment extends BaseListFragment<WaybillLog> {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.github.vipulasri.timelineview.TimelineView;
 import com.tordaro.shipmerchant.R;
 import api.ApiUrls;
 import api.AppKeys;
-import com.tordaro.shipmerchant.app.ui.adapter.ItemAdapter;
-import com.tordaro.shipmerchant.app.ui.adapter.ViewHolder;
-import com.tordaro.shipmerchant.app.ui.list.BaseListFragment;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
+import app.ui.list.BaseListFragment;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
-import com.tordaro.shipmerchant.common.data.network.ResponseCallback;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.ResourceUtils;
@@ -59,7 +59,7 @@ public class WaybillTimelineFragment extends BaseListFragment<WaybillLog> {
         OkHttpUtils.post().params(CommonParams.addCommonParams(param))
                 .url(ApiUrls.orderLogsUrl)
                 .build()
-                .execute(new ResponseCallback<CommonResponse<LogsData>>(this) {
+                .execute(new UpdateCallback<CommonResponse<LogsData>>(this) {
 
                     @Override
                     public void onResponse(CommonResponse<LogsData> response, int id) {
@@ -130,8 +130,8 @@ public class WaybillTimelineFragment extends BaseListFragment<WaybillLog> {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class WaybillTimelineFragment extends BaseListFragment<WaybillLog> {
                             for (int i = 0; i < list.size(); i++) {
                                 if (!TextUtils.isEmpty(list.get(i))) {
                                     ImageInfo info = new ImageInfo();
-                                    info.l((String) list.get(i));
-                                    info.g((String) list.get(i));
+                                    info.setThumbnailUrl((String) list.get(i));
+                                    info.setBigImageUrl((String) list.get(i));
                                     imageInfo.add(info);
                                 }
                             }
@@ -249,7 +249,7 @@ public class WaybillTimelineFragment extends BaseListFragment<WaybillLog> {
                                 bundle.putParcelableArrayList("IMAGE_INFO", imageInfo);
                                 ActivityNavigator.startActivity(getActivity(), ImagePreviewActivity.class, bundle);
                             } else {
-                                getBaseActivity().showMessage("暂无磅单信息，请联系客服处理", 1);
+                                getBaseActivity().showToastWithDuration("暂无磅单信息，请联系客服处理", 1);
                             }
                         }
                     });

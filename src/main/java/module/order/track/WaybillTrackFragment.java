@@ -59,12 +59,12 @@ public class WaybillTrackFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         if (getArguments() != null && getArguments().containsKey("orderId")) {
             orderId = getArguments().getString("orderId");
         }
@@ -139,8 +139,8 @@ public class WaybillTrackFragment extends BaseFragment {
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initAdditional() {
+        super.initAdditional();
         this.loadOrderId();
     }
 

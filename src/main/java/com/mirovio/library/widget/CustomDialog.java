@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.mirovio.library.R;
 
@@ -40,7 +40,7 @@ public class CustomDialog extends Dialog {
      * setCanceledOnTouchOutside(true) is called later.
      */
     @Override
-    public boolean onTouchEvent(@o0_2 MotionEvent event) {
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
         return true;
     }
 

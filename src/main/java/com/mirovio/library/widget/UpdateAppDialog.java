@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.mirovio.library.R;
 
@@ -93,7 +93,7 @@ public class UpdateAppDialog extends Dialog implements
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, @o0_2 KeyEvent event) {
+    public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         // Back is reported as unhandled and never reaches the base class, so pressing Back does
         // not close this dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -8,7 +8,7 @@ import com.tordaro.shipmerchant.common.data.network.LoginEvent;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.encrypt.RSAManager;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
-import com.tordaro.shipmerchant.common.utils.ParamUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.module.goods.entity.GoodsTypeLabelData;
 import com.tordaro.shipmerchant.module.goods.entity.GoodsTypeList;
@@ -22,11 +22,13 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import api.ApiUrls;
 import api.AppKeys;
 import crypto.CryptoUtils;
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 import app.prefs.PrefStore;
 import app.store.DatabaseManager;
 
@@ -53,7 +55,7 @@ public class MerchantApi {
     public static void getSubscribeStatus(String label, final ResultCallback<SubscribeStatus> callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("wechatAuthorizationCode", label);
-        OkHttpUtils.post().url(ApiUrls.wechatBindLoginAccountUrl).params(ParamUtils.addCommonParams(map)).build()
+        OkHttpUtils.post().url(ApiUrls.wechatBindLoginAccountUrl).params(CommonParams.addCommonParams(map)).build()
                 .execute(new UpdateCallback<CommonResponse<SubscribeStatus>>() {
                     @Override
                     public void onResponse(CommonResponse<SubscribeStatus> res, int i) {
@@ -84,7 +86,7 @@ public class MerchantApi {
         }
         map.put("auth", secretData);
         map.put("validateCode", "");
-        OkHttpUtils.post().url(ApiUrls.loginUrl).params(ParamUtils.addCommonParams(map)).build()
+        OkHttpUtils.post().url(ApiUrls.loginUrl).params(CommonParams.addCommonParams(map)).build()
                 .execute(new UpdateCallback<CommonResponse<String>>() {
                     @Override
                     public void onResponse(CommonResponse<String> res, int i) {
@@ -110,9 +112,9 @@ public class MerchantApi {
                         // If parsing gives null, only the login screen is opened and the callback
                         // gets neither onSuccess nor onFail.
                         if (userInfo != null) {
-                            CrashReport.f0(account);
+                            CrashReport.setUserId(account);
                             // The decrypted JSON is kept whole under loginInfoMmkvKey.
-                            MMKV.v().D(AppKeys.loginInfoMmkvKey, data);
+                            MMKV.defaultMMKV().encode(AppKeys.loginInfoMmkvKey, data);
                             // Here the account name itself is the preference key.
                             PrefStore.storeString(account, "0");
 
@@ -127,9 +129,9 @@ public class MerchantApi {
 
                             LoginBean loginBean = new LoginBean(userInfo.getUserName(), userInfo.getUserId(), userInfo.getMerchantId(), "", userInfo.getRoleNum(), userInfo.getPhone(), userInfo.getRole());
                             MvpApp.userDatabase.saveLoginBean(loginBean);
-                            // A LoginEvent goes to zb.c_2 before onSuccess; loginByPassword has no
+                            // A LoginEvent goes to EventBus before onSuccess; loginByPassword has no
                             // such step.
-                            zb.c_2.f().q(new LoginEvent());
+                            EventBus.getDefault().post(new LoginEvent());
                             callback.onSuccess(userInfo);
                         } else {
                             ((MvpApp) MvpApp.getApplication()).startLoginActivity();
@@ -157,7 +159,7 @@ public class MerchantApi {
             e.printStackTrace();
         }
         map.put("auth", secretData);
-        OkHttpUtils.post().url(ApiUrls.wechatLoginUrl).params(ParamUtils.addCommonParams(map)).build()
+        OkHttpUtils.post().url(ApiUrls.wechatLoginUrl).params(CommonParams.addCommonParams(map)).build()
                 .execute(new UpdateCallback<CommonResponse<Object>>(blockFactory,context) {
                     @Override
                     public void onResponse(CommonResponse<Object> res, int i) {
@@ -175,8 +177,8 @@ public class MerchantApi {
                         if (userInfo != null) {
                             // The user name comes from the server reply, not from the account
                             // argument.
-                            CrashReport.f0(userInfo.getUserName());
-                            MMKV.v().D(AppKeys.loginInfoMmkvKey, data);
+                            CrashReport.setUserId(userInfo.getUserName());
+                            MMKV.defaultMMKV().encode(AppKeys.loginInfoMmkvKey, data);
                             PrefStore.storeString(userInfo.getUserName(), "0");
 
                             PrefStore.setRoleNum(userInfo.getRoleNum());
@@ -227,7 +229,7 @@ public class MerchantApi {
 
     // 获取货主信息
     public static void getMerchantInfo(final MerchantInfoCallback callback) {
-        OkHttpUtils.post().url(ApiUrls.merchantInfoUrl).params(ParamUtils.createCommonParams()).build()
+        OkHttpUtils.post().url(ApiUrls.merchantInfoUrl).params(CommonParams.createCommonParams()).build()
                 .execute(new UpdateCallback<CommonResponse<MerchantInfo>>() {
                     @Override
                     public void onResponse(CommonResponse<MerchantInfo> res, int i) {
@@ -260,7 +262,7 @@ public class MerchantApi {
      * through unchecked.
      */
     public static void getAccountInfo(ResultCallback<Object> callback) {
-        OkHttpUtils.post().url(ApiUrls.wechatCancelRelateAccountUrl).params(ParamUtils.createCommonParams()).build()
+        OkHttpUtils.post().url(ApiUrls.wechatCancelRelateAccountUrl).params(CommonParams.createCommonParams()).build()
                 .execute(new UpdateCallback<CommonResponse<Object>>() {
                     @Override
                     public void onResponse(CommonResponse<Object> res, int i) {
@@ -274,9 +276,9 @@ public class MerchantApi {
                 });
     }
 
-    public static void updateInfo(HashMap<String, String> map, final ResultCallback<Object> callback) {
+    public static void updateInfo(Map<String, String> map, final ResultCallback<Object> callback) {
         // The caller's map gets the common parameters added before sending.
-        OkHttpUtils.post().url(ApiUrls.wechatRelateAccountUrl).params(ParamUtils.addCommonParams(map)).build()
+        OkHttpUtils.post().url(ApiUrls.wechatRelateAccountUrl).params(CommonParams.addCommonParams(map)).build()
                 .execute(new UpdateCallback<CommonResponse<Object>>() {
                     @Override
                     public void onResponse(CommonResponse<Object> res, int i) {
@@ -293,7 +295,7 @@ public class MerchantApi {
     public static void submitForm(HashMap<String, String> map, final ResultCallback<Object> callback) {
         // The caller's map gets the common parameters added before sending; the reply is passed
         // through unchecked.
-        OkHttpUtils.post().url(ApiUrls.wechatConfirmBindUrl).params(ParamUtils.addCommonParams(map)).build()
+        OkHttpUtils.post().url(ApiUrls.wechatConfirmBindUrl).params(CommonParams.addCommonParams(map)).build()
                 .execute(new UpdateCallback<CommonResponse<Object>>() {
                     @Override
                     public void onResponse(CommonResponse<Object> res, int i) {
@@ -310,7 +312,7 @@ public class MerchantApi {
     // 获取货物类型列表
     public static void getGoodsTypeList(final ResultCallback<GoodsTypeList> callback) {
         // The reply is passed through whatever its status; the caller must check it.
-        OkHttpUtils.post().url(ApiUrls.sourceTypeListUrl).params(ParamUtils.createCommonParams()).build()
+        OkHttpUtils.post().url(ApiUrls.sourceTypeListUrl).params(CommonParams.createCommonParams()).build()
                 .execute(new UpdateCallback<CommonResponse<GoodsTypeList>>() {
                     @Override
                     public void onResponse(CommonResponse<GoodsTypeList> response, int i) {
@@ -326,7 +328,7 @@ public class MerchantApi {
 
     // 获取货物类型标签信息
     public static void getGoodsInfo(final ResultCallback<GoodsTypeLabelData> callback) {
-        OkHttpUtils.post().url(ApiUrls.goodsTypeLabelInfosUrl).params(ParamUtils.createCommonParams()).build()
+        OkHttpUtils.post().url(ApiUrls.goodsTypeLabelInfosUrl).params(CommonParams.createCommonParams()).build()
                 .execute(new UpdateCallback<CommonResponse<GoodsTypeLabelData>>() {
                     @Override
                     public void onResponse(CommonResponse<GoodsTypeLabelData> res, int i) {
@@ -345,7 +347,7 @@ public class MerchantApi {
         // labelId is sent as given; no check for null or empty.
         HashMap<String, String> map = new HashMap<>();
         map.put("labelId", label);
-        OkHttpUtils.post().url(ApiUrls.deleteGoodsTypeLabelInfoUrl).params(ParamUtils.addCommonParams(map)).build()
+        OkHttpUtils.post().url(ApiUrls.deleteGoodsTypeLabelInfoUrl).params(CommonParams.addCommonParams(map)).build()
                 .execute(new UpdateCallback<CommonResponse<Object>>() {
                     @Override
                     public void onResponse(CommonResponse<Object> res, int i) {
@@ -363,7 +365,7 @@ public class MerchantApi {
     public static void addLabel(String label, final ResultCallback<Object> callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("labelContent", label);
-        OkHttpUtils.post().url(ApiUrls.addGoodsTypeLabelInfoUrl).params(ParamUtils.addCommonParams(map)).build()
+        OkHttpUtils.post().url(ApiUrls.addGoodsTypeLabelInfoUrl).params(CommonParams.addCommonParams(map)).build()
                 .execute(new UpdateCallback<CommonResponse<Object>>() {
                     @Override
                     public void onResponse(CommonResponse<Object> res, int i) {

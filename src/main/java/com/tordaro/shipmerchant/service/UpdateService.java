@@ -15,7 +15,7 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.app.MvpApp;
 import com.tordaro.shipmerchant.common.entity.BaseEvent;
 import com.tordaro.shipmerchant.common.entity.EventType;
-import com.tordaro.shipmerchant.common.utils.NetworkUtils2;
+import com.tordaro.shipmerchant.common.utils.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -144,7 +144,7 @@ public class UpdateService extends IntentService {
 
     public final void startDownload(String url) {
 
-        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showDownloadNotification(DOWNLOAD_PROGRESS);
             try {
                 this.downloadApk(url);

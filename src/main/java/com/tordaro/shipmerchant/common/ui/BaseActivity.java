@@ -82,8 +82,6 @@ import callback.DialogCallback;
 
 import mvp.MvpView;
 
-import registry.ActivityRegistry;
-
 /**
  * Base for every screen: it forwards fragment navigation to the Fragmentation delegate, shows
  * loading and message dialogs, tracks network state and closes itself on EventBus CLOSE events.
@@ -575,7 +573,7 @@ public abstract class BaseActivity extends SupportActivity
     this.context = this;
     unbinder = ButterKnife.bind(this);
     this.fragmentDelegate.onCreate(savedInstanceState);
-    ActivityRegistry.getInstance().register(this);
+    ActivityStack.getInstance().register(this);
     // The weak reference lets pending messages outlive the activity without keeping it in memory.
     handler = new BaseActivity.WeakHandler<>(this);
     loadingDialog = new UserProgressDialog(this);
@@ -595,7 +593,7 @@ public abstract class BaseActivity extends SupportActivity
     // Dismiss before destroy so the dialog's window does not leak.
     this.dismissLoading();
     this.fragmentDelegate.onDestroy();
-    ActivityRegistry.getInstance().unregister(this);
+    ActivityStack.getInstance().unregister(this);
     this.hideKeyboard();
     // Registration happens in onResume, so it is undone here and not in onPause.
     if (EventBus.getDefault().isRegistered(this)) {

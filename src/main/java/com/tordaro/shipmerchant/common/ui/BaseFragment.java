@@ -11,29 +11,31 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b1_2;
-import c.d0_2;
-import c.j0_2;
-import c.q0_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.tordaro.shipmerchant.common.entity.BaseEvent;
 
-import listener.ItemListener;
+import adapter.ItemListener;
+import app.prefs.PrefStore;
 
-import e9.g_2;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import zb.l_2;
 
 
 @SuppressWarnings("unused")
-public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemListener, e9.e_2, View.OnClickListener {
+public abstract class BaseFragment extends SupportFragment implements LoadingDialog, ItemListener, ISupportFragment, View.OnClickListener {
     public RequestManager glideRequestManager;
 
     /**
@@ -61,13 +63,13 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
      * 公共方法
      * =================================================================================================
      */
-    public <T extends View> T findView(@d0_2 int viewId) {
+    public <T extends View> T findView(@IdRes int viewId) {
         // Valid only after onCreateView has set rootView; calling it earlier throws
         // NullPointerException.
         return rootView.findViewById(viewId);
     }
 
-    public <T extends View> T findViewIn(View parent, @d0_2 int id) {
+    public <T extends View> T findViewIn(View parent, @IdRes int id) {
         return parent.findViewById(id);
     }
 
@@ -95,7 +97,7 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
      * 子类重写的方法
      * =================================================================================================
      */
-    public abstract @j0_2
+    public abstract @LayoutRes
     int getLayoutId();
 
     public void initArguments(Bundle bundle) {
@@ -110,7 +112,19 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
     public void restoreState(Bundle savedInstanceState) {
     }
 
-    public abstract void initViews(View rootView);
+    /**
+     * Runs once, on the first onCreateView: binds the views, then sets them up.
+     */
+    public void initViews(View rootView) {
+        bindViews(rootView);
+        setupView();
+    }
+
+    public void bindViews(View rootView) {
+    }
+
+    public void setupView() {
+    }
 
     /**
      * handler回调函数
@@ -140,7 +154,7 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler = new FragmentHandler(this);
         setHasOptionsMenu(false);
@@ -180,8 +194,8 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
         super.onStart();
         // Paired with the removal in onDestroy, not onStop, so events still arrive while the
         // fragment is stopped.
-        if (!zb.c_2.f().o(this))
-            zb.c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -191,8 +205,8 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
 
     @Override
     public void onDestroy() {
-        if (zb.c_2.f().o(this))
-            zb.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -218,14 +232,14 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         onEvent(event);
     }
 
     @Override
     public void showLoading() {
-        // isVisible is true between s() and q(), so loading calls outside that window are ignored.
+        // isVisible is true between onSupportVisible() and onSupportInvisible(), so loading calls outside that window are ignored.
         if (activity != null && isVisible) {
             activity.showLoading();
         }
@@ -254,7 +268,7 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
     }
 
     @Override
-    public void showErrorById(@b1_2 int msgId) {
+    public void showErrorById(@StringRes int msgId) {
         if (activity != null) {
             activity.showErrorById(msgId);
         }
@@ -273,11 +287,16 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
     }
 
     @Override
-    public void q(){
-        super.q();
+    public void onSupportInvisible(){
+        super.onSupportInvisible();
         if (isVisible) {
             isVisible = false;
         }
+    }
+
+    // 判断用户是否已登录
+    public boolean checkLogin() {
+        return PrefStore.isLoggedIn();
     }
 
     // 判断用户的实名认证状态
@@ -317,8 +336,8 @@ public abstract class BaseFragment extends g_2 implements LoadingDialog, ItemLis
     public void lazyLoad() {}
 
     @Override
-    public void s() {
-        super.s();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         isVisible = true;
         // 根据loadEveryTime判断是否每次可见都请求数据
         if (!loadEveryTime) {

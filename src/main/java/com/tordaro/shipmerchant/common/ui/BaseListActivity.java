@@ -99,7 +99,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ItemLi
     }
     if (this.isRefreshing) {
       this.isRefreshing = false;
-      this.adapter.replaceData(datas);
+      this.adapter.setData(datas);
       this.refreshLayout.finishRefresh();
       // A refresh clears the no-more flag first, so a fresh short page sets it again below.
       this.refreshLayout.setNoMoreData(false);
@@ -108,7 +108,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ItemLi
         this.refreshLayout.setNoMoreData(true);
       }
     } else {
-      this.adapter.appendData(datas);
+      this.adapter.addData(datas);
       this.refreshLayout.finishLoadMore();
       if (datas.size() < pageSize) {
         this.refreshLayout.setNoMoreData(true);
@@ -160,6 +160,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ItemLi
     // data into it.
     this.adapter = this.createAdapter();
     this.listView.setAdapter(this.adapter);
+    this.listView.setOnItemClickListener(this);
     this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -8,9 +8,9 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.widget.empty.EmptyLayout;
@@ -76,7 +76,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
     public abstract ItemAdapter<T> createAdapter();
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new k_2(this, 16);
+        return new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
@@ -120,7 +120,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
                 }, 2000);
             }
         });
-        refreshLayout.z();
+        refreshLayout.autoRefresh();
         adapter.setOnItemClickListener(this);
         // With the empty view enabled, the list starts hidden behind errorLayout type 2, and
         // showItems shows it once rows exist. Otherwise the list is visible at once with type 4.
@@ -130,7 +130,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.z();
+                    refreshLayout.autoRefresh();
                 }
             }); // loading refresh
         } else {
@@ -139,7 +139,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.z();
+                    refreshLayout.autoRefresh();
                 }
             });
         }
@@ -203,12 +203,12 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
     public void showItems(Collection<T> items) {
         if (refreshing) {
             refreshing = false;
-            adapter.setItems(items);
-            refreshLayout.L();
-            refreshLayout.b(false);
+            adapter.setData(items);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
-            adapter.addItems(items);
-            refreshLayout.f();
+            adapter.addData(items);
+            refreshLayout.finishLoadMore();
         }
         if (adapter.getCount() > 0) {
             errorLayout.setErrorType(4);

@@ -20,7 +20,7 @@ import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.module.receivingorder.entity.ReloadDataEvent;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import zb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
             }
 
             @Override
-            public void onInputChanged() {
+            public void onInputIncomplete() {
 
             }
         });
@@ -216,7 +216,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
                             // this screen. Any other state only shows the info text.
                             if ("1".equals(commonbase.getState())) {
                                 showToast(commonbase.getInfo());
-                                c_2.f().q(new ReloadDataEvent());
+                                EventBus.getDefault().post(new ReloadDataEvent());
                                 finish();
                             } else {
                                 showToast(commonbase.getInfo());
@@ -251,7 +251,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
                             Commonbase commonbase = response.getData();
                             if ("1".equals(commonbase.getState())) {
                                 showToast(commonbase.getInfo());
-                                c_2.f().q(new ReloadDataEvent());
+                                EventBus.getDefault().post(new ReloadDataEvent());
                                 finish();
                             } else {
                                 showToast(commonbase.getInfo());

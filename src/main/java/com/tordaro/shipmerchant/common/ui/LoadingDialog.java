@@ -1,6 +1,6 @@
 package com.tordaro.shipmerchant.common.ui;
 
-import c.b1_2;
+import androidx.annotation.StringRes;
 
 /**
  * 带显示进度条的对话框
@@ -43,7 +43,7 @@ public interface LoadingDialog {
      * 显示详细异常信息
      * @param msgId 错误信息
      */
-    void showErrorById(@b1_2 int msgId);
+    void showErrorById(@StringRes int msgId);
     /**
      * 显示错误信息
      * @param msg 错误信息

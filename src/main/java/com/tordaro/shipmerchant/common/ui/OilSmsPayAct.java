@@ -93,7 +93,7 @@ public class OilSmsPayAct extends BaseActivity {
             }
 
             @Override
-            public void onInputChanged() {
+            public void onInputIncomplete() {
 
             }
         });

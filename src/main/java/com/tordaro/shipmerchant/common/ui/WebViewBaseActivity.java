@@ -19,18 +19,19 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NavUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-
-import c.b1_2;
-import c.d0_2;
-import c.j0_2;
-import c.o0_2;
-import c.q0_2;
-import c.v_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -48,25 +49,26 @@ import com.tordaro.shipmerchant.widget.dialog.UserProgressDialog;
 import com.mirovio.library.widget.CustomDialog;
 
 import app.store.DatabaseManager;
-import listener.ItemListener;
-
-import e9.i_2;
+import adapter.ItemListener;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportActivity;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
+import me.yokeyword.fragmentation.SupportHelper;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import z.n_2;
-
-import zb.l_2;
 
 @SuppressWarnings("unused")
 public abstract class WebViewBaseActivity extends AppCompatActivity implements
         LoadingDialog, View.OnClickListener, BaseFragment.ActionCallback,
-        NetBroadcastReceiver.NetStateListener, ItemListener, e9.d_2 {
+        NetBroadcastReceiver.NetworkListener, ItemListener, ISupportActivity {
     public Context context;
     public UserProgressDialog loadingDialog;
     public RequestManager glideRequestManager;
@@ -81,11 +83,11 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
      * Each onCreate overwrites this, so it refers to the most recently created instance of any
      * subclass.
      */
-    public static NetBroadcastReceiver.NetStateListener netStateListener;
+    public static NetBroadcastReceiver.NetworkListener netStateListener;
 
     public ActivityHandler handler;
 
-    public final e9.f_2 fragmentDelegate = new e9.f_2(this);
+    public final SupportActivityDelegate fragmentDelegate = new SupportActivityDelegate(this);
 
     /**
      * 0x111 is 273 and 0x222 is 546.
@@ -120,14 +122,14 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
      * =================================================================================================
      */
     @SuppressWarnings("unchecked")
-    public <T extends View> T findView(@d0_2 int viewId) {
+    public <T extends View> T findView(@IdRes int viewId) {
         // Unchecked cast: a wrong T fails with ClassCastException where the caller assigns the
         // result.
         return (T) super.findViewById(viewId);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T findViewIn(View parent, @d0_2 int id) {
+    public <T extends View> T findViewIn(View parent, @IdRes int id) {
         return (T) parent.findViewById(id);
     }
 
@@ -135,7 +137,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
      * 子类实现
      * =================================================================================================
      */
-    public abstract @j0_2
+    public abstract @LayoutRes
     int getLayoutId();
 
     public void initAdditional() {
@@ -147,7 +149,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
      */
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps the screen on while this activity's window is visible.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
@@ -160,7 +162,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
         // 初始化ButterKnife
         unbinder = ButterKnife.bind(this);
         // 初始化Fragmentation
-        fragmentDelegate.q(savedInstanceState);
+        fragmentDelegate.onCreate(savedInstanceState);
         // Created before initViews so that initAdditional can already post to it.
         handler = new ActivityHandler(this);
         loadingDialog = new UserProgressDialog(this);
@@ -193,15 +195,15 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    @c.i_2
+    @CallSuper
     public void onStart() {
         super.onStart();
     }
 
     @Override
-    public void onPostCreate(@q0_2 Bundle savedInstanceState) {
+    public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        fragmentDelegate.t(savedInstanceState);
+        fragmentDelegate.onPostCreate(savedInstanceState);
         // 设置Activity标题
         if (!isChild()) {
             // Passes getTitleText, so a subclass can override that method to control the toolbar
@@ -225,7 +227,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
         setSupportActionBar(toolbar);
 
         if (titleView != null) {
-            getSupportActionBar().d0(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         if (!TextUtils.isEmpty(getTitleText())) {
@@ -248,9 +250,9 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
             });
         }
 
-        getSupportActionBar().Y(false);
-        // The left text is hidden when n_2.d(this) gives a null or empty string.
-        if (leftTextView == null || TextUtils.isEmpty(n_2.d(this))) {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        // The left text is hidden when NavUtils.getParentActivityName(this) gives a null or empty string.
+        if (leftTextView == null || TextUtils.isEmpty(NavUtils.getParentActivityName(this))) {
             if (leftTextView != null) {
                 leftTextView.setVisibility(View.GONE);
             }
@@ -261,7 +263,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
      * 判断当前网络状况
      */
     public boolean refreshNetworkState() {
-        networkState = NetworkUtils.getNetworkState(this);
+        networkState = NetworkUtils.getNetworkType(this);
         return isNetworkAvailable();
     }
 
@@ -372,10 +374,10 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
         super.onResume();
 
         isResumed = true;
-        // The o(this) check keeps v(this) from running again on each resume. onDestroy reverses it
-        // with A(this).
-        if (!zb.c_2.f().o(this))
-            zb.c_2.f().v(this);
+        // The isRegistered check keeps register from running again on each resume. onDestroy
+        // reverses it with unregister.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -391,10 +393,10 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
         // Teardown runs before super.onDestroy so the views and dialog still exist while they are
         // released.
         dismissLoading();
-        fragmentDelegate.s();
+        fragmentDelegate.onDestroy();
         hideKeyboard();
-        if (zb.c_2.f().o(this)) {
-            zb.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -419,7 +421,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         // Delivered on the main thread. CLOSE events are handled here, and every other type goes
         // to onOtherEvent.
@@ -503,7 +505,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showErrorById(@b1_2 int msgId) {
+    public void showErrorById(@StringRes int msgId) {
         showError(getString(msgId));
     }
 
@@ -559,7 +561,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
     /**
      * 设置标题
      */
-    public void setTitleText(@b1_2 int titleId) {
+    public void setTitleText(@StringRes int titleId) {
         if (titleView != null) {
             titleView.setText(titleId);
         }
@@ -609,7 +611,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The delegate sees the event first. When it returns true, the views never receive it.
-        return fragmentDelegate.d(ev) || super.dispatchTouchEvent(ev);
+        return fragmentDelegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -628,80 +630,80 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
      * =================================================================================================
      */
 
-    public <T extends e9.e_2> T findFragment(Class<T> fragmentClass) {
-        return i_2.b(getSupportFragmentManager(), fragmentClass);
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
     }
 
-    public e9.e_2 getTopFragment() {
-        return i_2.j(getSupportFragmentManager());
+    public ISupportFragment getTopFragment() {
+        return SupportHelper.getTopFragment(getSupportFragmentManager());
     }
 
-    public void loadMultiFragment(int containerId, int showPosition, e9.e_2... toFragments) {
-        fragmentDelegate.k(containerId, showPosition, toFragments);
+    public void loadMultiFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
+        fragmentDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
-    public void loadRootFragment(int containerId, @o0_2 e9.e_2 toFragment) {
-        fragmentDelegate.l(containerId, toFragment);
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
+        fragmentDelegate.loadRootFragment(containerId, toFragment);
     }
 
-    public void loadRootFragment(int containerId, e9.e_2 toFragment, boolean addToBackStack, boolean allowAnim) {
-        fragmentDelegate.m(containerId, toFragment, addToBackStack, allowAnim);
+    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnim) {
+        fragmentDelegate.loadRootFragment(containerId, toFragment, addToBackStack, allowAnim);
     }
 
     /**
      * 用来弹出指定fragment
      */
-    public void popToChild(e9.e_2 toFragment) {
-        fragmentDelegate.I(toFragment);
+    public void popToChild(ISupportFragment toFragment) {
+        fragmentDelegate.startWithPop(toFragment);
     }
 
-    public void showHideFragment(e9.e_2 showFragment) {
-        fragmentDelegate.D(showFragment);
+    public void showHideFragment(ISupportFragment showFragment) {
+        fragmentDelegate.showHideFragment(showFragment);
     }
 
-    public void showHideFragment(e9.e_2 showFragment, e9.e_2 hideFragment) {
-        fragmentDelegate.E(showFragment, hideFragment);
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        fragmentDelegate.showHideFragment(showFragment, hideFragment);
     }
 
-    public void start(e9.e_2 toFragment) {
-        fragmentDelegate.F(toFragment);
+    public void start(ISupportFragment toFragment) {
+        fragmentDelegate.start(toFragment);
     }
 
-    public void start(e9.e_2 toFragment, int flag) {
-        fragmentDelegate.G(toFragment, flag);
+    public void start(ISupportFragment toFragment, int flag) {
+        fragmentDelegate.start(toFragment, flag);
     }
 
-    public void startForResult(e9.e_2 toFragment, int requestCode) {
-        fragmentDelegate.H(toFragment, requestCode);
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
+        fragmentDelegate.startForResult(toFragment, requestCode);
     }
 
-    public void startWithPopTo(e9.e_2 toFragment, Class<?> target, boolean includeTargetFragment) {
-        fragmentDelegate.J(toFragment, target, includeTargetFragment);
-    }
-
-    @Override
-    public void g(FragmentAnimator fragmentAnimator) {
-        fragmentDelegate.B(fragmentAnimator);
+    public void startWithPopTo(ISupportFragment toFragment, Class<?> target, boolean includeTargetFragment) {
+        fragmentDelegate.startWithPopTo(toFragment, target, includeTargetFragment);
     }
 
     @Override
-    public FragmentAnimator d() {
-        return fragmentDelegate.r();
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        fragmentDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @Override
-    public FragmentAnimator h() {
-        return fragmentDelegate.g();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return fragmentDelegate.onCreateFragmentAnimator();
     }
 
     @Override
-    public e9.f_2 e() {
+    public FragmentAnimator getFragmentAnimator() {
+        return fragmentDelegate.getFragmentAnimator();
+    }
+
+    @Override
+    public SupportActivityDelegate getSupportDelegate() {
         return fragmentDelegate;
     }
 
     @Override
-    public e9.b_2 f() {
-        return fragmentDelegate.e();
+    public ExtraTransaction extraTransaction() {
+        return fragmentDelegate.extraTransaction();
     }
 
     /**
@@ -709,42 +711,42 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
      */
     @Override
     public final void onBackPressed() {
-        fragmentDelegate.o();
+        fragmentDelegate.onBackPressed();
     }
 
     public void popTo(Class<?> target, boolean includeTargetFragment) {
-        fragmentDelegate.v(target, includeTargetFragment);
+        fragmentDelegate.popTo(target, includeTargetFragment);
     }
 
     public void popTo(Class<?> target, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        fragmentDelegate.w(target, includeTargetFragment, afterPopTransactionRunnable);
+        fragmentDelegate.popTo(target, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     public void pop() {
-        fragmentDelegate.u();
+        fragmentDelegate.pop();
     }
 
     @Override
-    public void c() {
-        fragmentDelegate.p();
+    public void onBackPressedSupport() {
+        fragmentDelegate.onBackPressedSupport();
     }
 
     public void popToWithActionAndFlags(Class<?> target, boolean includeTargetFragment, final Runnable runnable,
                                         int popAnim) {
-        fragmentDelegate.x(target, includeTargetFragment, runnable, popAnim);
+        fragmentDelegate.popTo(target, includeTargetFragment, runnable, popAnim);
     }
 
-    public void startWithPop(e9.e_2 toFragment, boolean pop) {
-        fragmentDelegate.z(toFragment, pop);
+    public void startWithPop(ISupportFragment toFragment, boolean pop) {
+        fragmentDelegate.replaceFragment(toFragment, pop);
     }
 
     @Override
     public void post(final Runnable runnable) {
-        fragmentDelegate.y(runnable);
+        fragmentDelegate.post(runnable);
     }
 
-    public void setContainerId(@v_2 int containerId) {
-        fragmentDelegate.A(containerId);
+    public void setContainerId(@DrawableRes int containerId) {
+        fragmentDelegate.setDefaultFragmentBackground(containerId);
     }
 
     @Override

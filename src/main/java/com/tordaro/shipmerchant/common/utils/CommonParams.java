@@ -7,6 +7,7 @@ import com.tencent.mmkv.MMKV;
 import api.AppKeys;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -20,7 +21,7 @@ public class CommonParams {
      * Writes into the given map, overwriting same-named keys, and returns that map. Its keys must
      * stay in step with createCommonParams.
      */
-    public static HashMap<String, String> addCommonParams(HashMap<String, String> params) {
+    public static <M extends Map<String, String>> M addCommonParams(M params) {
         params.put("interfaceVer", "2");
         params.put("appver", "" + AppUtil.getVersionCode(MvpApp.getApplication()));
         params.put("splant", "Android");

@@ -1,14 +1,16 @@
 package com.tordaro.shipmerchant.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.d0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.tordaro.shipmerchant.R;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * <p>
@@ -44,69 +46,80 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        // Each method returns before touching Glide when the context fails ActivityCompatHelper's
+        // Each method returns before touching Glide when the context fails assertValidRequest's
         // check, so no request is started for it.
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
+        if (!assertValidRequest(context)) {
             return;
         }
-        Glide.F(context).p(url).p1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
-    @Override
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
+        if (!assertValidRequest(context)) {
             return;
         }
-        Glide.F(context)
-                .p(url)
-                .w0(maxWidth, maxHeight)
-                .p1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
     @Override
-    public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        if (!assertValidRequest(context)) {
             return;
         }
         // Album covers are requested at 180x180 with default_icon as the placeholder.
-        Glide.F(context)
-                .t()
-                .p(url)
-                .w0(180, 180)
-                .H0(0.5f)
-                .Q0(new n_2(), new d0_2(8))
-                .x0(R.mipmap.default_icon)
-                .p1(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.mipmap.default_icon)
+                .into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
+        if (!assertValidRequest(context)) {
             return;
         }
         // Grid cells are requested at 200x200 with default_icon as the placeholder.
-        Glide.F(context)
-                .p(url)
-                .w0(200, 200)
-                .j()
-                .x0(R.mipmap.default_icon)
-                .p1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.mipmap.default_icon)
+                .into(imageView);
     }
 
-    @Override
     public void pauseRequests(Context context) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
+        if (!assertValidRequest(context)) {
             return;
         }
-        Glide.F(context).S();
+        Glide.with(context).pauseRequests();
     }
 
-    @Override
     public void resumeRequests(Context context) {
-        if (!ActivityCompatHelper.assertValidRequest(context)) {
+        if (!assertValidRequest(context)) {
             return;
         }
-        Glide.F(context).U();
+        Glide.with(context).resumeRequests();
     }
 
+    /** Long pictures are shown in imageView like any other; longImageView is not used. */
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        loadImage(context, url, imageView);
+    }
+
+    /** False for an activity that is finishing or destroyed, where Glide must not start. */
+    private static boolean assertValidRequest(Context context) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
 }

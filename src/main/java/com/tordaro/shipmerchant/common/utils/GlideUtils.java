@@ -4,28 +4,31 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class GlideUtils {
-  public static void loadImage(com.bumptech.glide.j_2 glide, ImageView imageView, String imagePath) {
+  public static void loadImage(RequestManager glide, ImageView imageView, String imagePath) {
     loadImageWithPlaceholder(glide, imageView, imagePath, 0);
   }
 
   public static void loadImageWithPlaceholder(
-      com.bumptech.glide.j_2 glide, ImageView imageView, String imagePath, int defaultImage) {
+      RequestManager glide, ImageView imageView, String imagePath, int defaultImage) {
     // defaultImage is passed as both placeholder and size.
     loadImageWithSize(glide, imageView, imagePath, defaultImage, defaultImage);
   }
 
   public static void loadImageWithSize(
-      com.bumptech.glide.j_2 glide, ImageView imageView, String imagePath, int defaultImage, int size) {
+      RequestManager glide, ImageView imageView, String imagePath, int defaultImage, int size) {
     loadImageInternal(
         glide, imageView, imagePath, defaultImage, size, imageView instanceof CircleImageView);
   }
 
   public static void loadImageInternal(
-      com.bumptech.glide.j_2 glide,
+      RequestManager glide,
       ImageView imageView,
       String imagePath,
       int defaultImage,
@@ -39,29 +42,29 @@ public class GlideUtils {
       // Branch depends on the view's runtime type; the two option sets differ only in their first
       // call.
       if (imageView instanceof CircleImageView) {
-        com.bumptech.glide.request.h_2 requestOptions =
-            new com.bumptech.glide.request.h_2()
-                .m()
-                .x0(defaultImage)
-                .x(size)
-                .z0(Priority.HIGH)
-                .r(com.bumptech.glide.load.engine.h_2.d);
+        RequestOptions requestOptions =
+            new RequestOptions()
+                .dontAnimate()
+                .placeholder(defaultImage)
+                .override(size)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         glide
-            .p(imagePath)
-            .c(requestOptions)
-            .p1(imageView);
+            .load(imagePath)
+            .apply(requestOptions)
+            .into(imageView);
       } else {
-        com.bumptech.glide.request.h_2 requestOptions =
-            new com.bumptech.glide.request.h_2()
-                .j()
-                .x0(defaultImage)
-                .x(size)
-                .z0(Priority.HIGH)
-                .r(com.bumptech.glide.load.engine.h_2.d);
+        RequestOptions requestOptions =
+            new RequestOptions()
+                .centerCrop()
+                .placeholder(defaultImage)
+                .override(size)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         glide
-            .p(imagePath)
-            .c(requestOptions)
-            .p1(imageView);
+            .load(imagePath)
+            .apply(requestOptions)
+            .into(imageView);
       }
     }
   }

@@ -17,6 +17,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
@@ -24,12 +27,16 @@ import com.tordaro.shipmerchant.R;
 import com.mirovio.library.utils.PermissionsConstant;
 import com.mirovio.library.utils.system.AppUtil;
 import com.mirovio.library.widget.toaster.ToasterUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import permission.ui.PermissionRequestCallback;
 
 /**
  * Static helpers that start system screens, read package info and run permission requests; the
@@ -103,34 +110,34 @@ public class SystemIntentUtils {
         }
     }
 
-    public static void requestCameraPermission(@c.o0_2 Context context, @c.q0_2 b4.g_2 permissionCallback) {
-        // The a override opens this app's details settings before passing the lists on; b passes
+    public static void requestCameraPermission(@NonNull Context context, @Nullable OnPermissionCallback permissionCallback) {
+        // The onDenied override opens this app's details settings before passing the lists on; onGranted passes
         // them through unchanged.
-        b4.q0_2.b0(context).r(PermissionsConstant.PERMISSIONS_CAMERA).g(new p4.g_2()).t(new b4.g_2() {
+        XXPermissions.with(context).permission(PermissionsConstant.PERMISSIONS_CAMERA).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
-            public void b(@c.o0_2 List<String> list, boolean isAllGranted) {
-                permissionCallback.b(list, isAllGranted);
+            public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
+                permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
-            public void a(@c.o0_2 List<String> list, boolean isAllGranted) {
+            public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
-                permissionCallback.a(list, isAllGranted);
+                permissionCallback.onDenied(list, isAllGranted);
             }
         });
     }
 
-    public static void requestImagePermission(@c.o0_2 Context context, @c.q0_2 b4.g_2 permissionCallback) {
-        b4.q0_2.b0(context).r(getReadMediaPermissions(context)).g(new p4.g_2()).t(new b4.g_2() {
+    public static void requestImagePermission(@NonNull Context context, @Nullable OnPermissionCallback permissionCallback) {
+        XXPermissions.with(context).permission(getReadMediaPermissions(context)).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
-            public void b(@c.o0_2 List<String> list, boolean isAllGranted) {
-                permissionCallback.b(list, isAllGranted);
+            public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
+                permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
-            public void a(@c.o0_2 List<String> list, boolean isAllGranted) {
+            public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
-                permissionCallback.a(list, isAllGranted);
+                permissionCallback.onDenied(list, isAllGranted);
             }
         });
     }
@@ -166,7 +173,7 @@ public class SystemIntentUtils {
             // If the temp file cannot be created, no camera is launched and no result ever arrives
             // for requestCode.
             if (imageFile != null) {
-                MMKV.defaultMMKV().D("media.file.path", imageFile.toString());
+                MMKV.defaultMMKV().encode("media.file.path", imageFile.toString());
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // getUriForFile throws IllegalArgumentException unless the authority and the
                 // file's directory match a FileProvider declared for this app.
@@ -176,7 +183,7 @@ public class SystemIntentUtils {
             }
         } else {
             File file = new File(FileUtils.getDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
-            MMKV.defaultMMKV().D("media.file.path", file.toString());
+            MMKV.defaultMMKV().encode("media.file.path", file.toString());
             //参数2:fileprovider
             cameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imageFileUri = FileProvider.getUriForFile(activity, "com.tordaro.shipmerchant.fileprovider", file);
@@ -201,7 +208,7 @@ public class SystemIntentUtils {
                 e.printStackTrace();
             }
             if (imageFile != null) {
-                MMKV.defaultMMKV().D("media.file.path", imageFile.toString());
+                MMKV.defaultMMKV().encode("media.file.path", imageFile.toString());
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 imageFileUri = FileProvider.getUriForFile(fragment.getActivity(), "com.tordaro.shipmerchant.fileprovider", imageFile);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
@@ -209,7 +216,7 @@ public class SystemIntentUtils {
             }
         } else {
             File file = new File(FileUtils.getDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
-            MMKV.defaultMMKV().D("media.file.path", file.toString());
+            MMKV.defaultMMKV().encode("media.file.path", file.toString());
             //参数2:fileprovider
             cameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imageFileUri = FileProvider.getUriForFile(fragment.getActivity(), "com.tordaro.shipmerchant.fileprovider", file);
@@ -358,7 +365,7 @@ public class SystemIntentUtils {
     public static List<String> filterDeniedPermissions(Context context, String[] permissions) {
         List<String> deniedPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            int permissionCheck = a0.e_2.a(context, permission);
+            int permissionCheck = ContextCompat.checkSelfPermission(context, permission);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permission);
             }
@@ -387,18 +394,18 @@ public class SystemIntentUtils {
         return isReadMediaImagesRequired(context) ? PermissionsConstant.PERMISSIONS_READ_MEDIA_IMAGES : PermissionsConstant.PERMISSIONS_EXTERNAL_READ;
     }
 
-    public static void requestWriteStoragePermission(@c.o0_2 Context context, @c.q0_2 b4.g_2 permissionCallback) {
+    public static void requestWriteStoragePermission(@NonNull Context context, @Nullable OnPermissionCallback permissionCallback) {
         final String[] PERMISSIONS_STORAGE = PermissionsConstant.PERMISSIONS_EXTERNAL_WRITE;
-        b4.q0_2.b0(context).r(PERMISSIONS_STORAGE).g(new p4.g_2()).t(new b4.g_2() {
+        XXPermissions.with(context).permission(PERMISSIONS_STORAGE).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
-            public void b(@c.o0_2 List<String> list, boolean isAllGranted) {
-                permissionCallback.b(list, isAllGranted);
+            public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
+                permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
-            public void a(@c.o0_2 List<String> list, boolean isAllGranted) {
+            public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
-                permissionCallback.a(list, isAllGranted);
+                permissionCallback.onDenied(list, isAllGranted);
             }
         });
     }
@@ -440,34 +447,34 @@ public class SystemIntentUtils {
     }
 
 
-    public static void requestLocationPermission(@c.o0_2 Context context, @c.q0_2 b4.g_2 permissionCallback) {
-        // Unlike the other request helpers, the a path shows the location description toast and
-        // never forwards to permissionCallback, so callers only hear back through b.
-        b4.q0_2.b0(context).p(Manifest.permission.ACCESS_COARSE_LOCATION).p(Manifest.permission.ACCESS_FINE_LOCATION).g(new p4.g_2()).t(new b4.g_2() {
+    public static void requestLocationPermission(@NonNull Context context, @Nullable OnPermissionCallback permissionCallback) {
+        // Unlike the other request helpers, the onDenied path shows the location description toast and
+        // never forwards to permissionCallback, so callers only hear back through onGranted.
+        XXPermissions.with(context).permission(Manifest.permission.ACCESS_COARSE_LOCATION).permission(Manifest.permission.ACCESS_FINE_LOCATION).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
-            public void b(@c.o0_2 List<String> list, boolean isAllGranted) {
-                permissionCallback.b(list, isAllGranted);
+            public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
+                permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
-            public void a(@c.o0_2 List<String> list, boolean isAllGranted) {
+            public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
                 ToasterUtils.show(getLocationPermissionDesc(context));
             }
         });
     }
 
-    public static void requestCallPermission(@c.o0_2 Context context, @c.q0_2 b4.g_2 permissionCallback) {
-        b4.q0_2.b0(context).p(Manifest.permission.CALL_PHONE).g(new p4.g_2()).t(new b4.g_2() {
+    public static void requestCallPermission(@NonNull Context context, @Nullable OnPermissionCallback permissionCallback) {
+        XXPermissions.with(context).permission(Manifest.permission.CALL_PHONE).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
-            public void b(@c.o0_2 List<String> list, boolean isAllGranted) {
-                permissionCallback.b(list, isAllGranted);
+            public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
+                permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
-            public void a(@c.o0_2 List<String> list, boolean isAllGranted) {
+            public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
-                permissionCallback.a(list, isAllGranted);
+                permissionCallback.onDenied(list, isAllGranted);
             }
         });
     }

@@ -115,12 +115,12 @@ public class InviteShipToAcceptAct extends BaseActivity {
                     @Override
                     public void onResponse(CommonResponse<DriverInfo> response, int id) {
                         response.toString();
-                        // The ship is stored and shown only when this check passes and isAvailable
+                        // The ship is stored and shown only when this check passes and isStateOk
                         // holds. Otherwise the views keep their layout text and driverInfo stays
                         // null.
                         if (!response.isSecretOk()) {
                             DriverInfo driverInfo = response.getData();
-                            if (driverInfo.isAvailable()) {
+                            if (driverInfo.isStateOk()) {
                                 // The field is set before showing because showShipInfo and both
                                 // click handlers read it.
                                 InviteShipToAcceptAct.this.driverInfo = driverInfo;

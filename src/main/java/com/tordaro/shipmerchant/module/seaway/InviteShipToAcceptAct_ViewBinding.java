@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.Inject;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.widget.LinesEditView;
@@ -27,13 +27,13 @@ public class InviteShipToAcceptAct_ViewBinding implements Unbinder {
 
   public View commitView;
 
-  @Inject
+  @UiThread
   public InviteShipToAcceptAct_ViewBinding(InviteShipToAcceptAct target) {
     // With no source view given, all lookups search the activity's whole decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public InviteShipToAcceptAct_ViewBinding(final InviteShipToAcceptAct target, View source) {
     this.target = target;
 

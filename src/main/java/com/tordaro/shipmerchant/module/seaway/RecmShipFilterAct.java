@@ -31,8 +31,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edits a ShipFilter passed in by the caller. On confirm it posts the filter as JSON on the
@@ -137,7 +137,7 @@ public class RecmShipFilterAct extends BaseActivity {
         updateFilterViews();
     }
 
-    @OnClick(R.id.rl_sorttype_view)
+    @OnClick(R.id.rl_sort_type)
     public void onrlSorttypeViewClicked() {
         // Every picker handler first saves the typed range. updateFilterViews, which runs after a
         // pick, rewrites both range boxes from shipFilter, so unsaved typing would be lost.

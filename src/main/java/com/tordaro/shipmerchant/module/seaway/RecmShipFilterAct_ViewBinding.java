@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -41,12 +41,12 @@ public class RecmShipFilterAct_ViewBinding implements Unbinder {
      * Looks views up under the window's decor view, so the activity's content view must be set
      * before this runs.
      */
-    @g1_2
+    @UiThread
     public RecmShipFilterAct_ViewBinding(RecmShipFilterAct target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public RecmShipFilterAct_ViewBinding(final RecmShipFilterAct target, View source) {
         this.target = target;
 
@@ -123,7 +123,7 @@ public class RecmShipFilterAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RecmShipFilterAct target = this.target;
         // A second call fails here because the first call clears target.

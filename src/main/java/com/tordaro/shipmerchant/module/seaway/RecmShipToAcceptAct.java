@@ -20,8 +20,8 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.Commonbase;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
@@ -416,9 +416,9 @@ public class RecmShipToAcceptAct extends BaseActivity {
         tvShipType.setText(driverInfo.getShipTypeName());
         tvShipMis.setText(driverInfo.getMmsi());
         tvRefB.setText(driverInfo.getReferenceCarryBWithUnit());
-        h_2 options = h_2.d1(com.tordaro.shipmerchant.R.mipmap.default_empty)
-                .x0(com.tordaro.shipmerchant.R.mipmap.default_empty);
-        b_2.F(context).p(driverInfo.getShipOnSiteUrl()).c(options).p1(ivShipImage);
+        RequestOptions options = RequestOptions.errorOf(com.tordaro.shipmerchant.R.mipmap.default_empty)
+                .placeholder(com.tordaro.shipmerchant.R.mipmap.default_empty);
+        Glide.with(context).load(driverInfo.getShipOnSiteUrl()).apply(options).into(ivShipImage);
         etRemark.setContentText(driverInfo.getRemark());
         tvLoadAddress.setText(acceptOrder.getLoadAddress());
         tvUnloadAddress.setText(acceptOrder.getUnloadAddress());

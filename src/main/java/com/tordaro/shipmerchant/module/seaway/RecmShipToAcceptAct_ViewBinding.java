@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.RequiresSuperCall;
-import annotation.RunsOnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.widget.LinesEditView;
@@ -40,14 +40,14 @@ public class RecmShipToAcceptAct_ViewBinding implements Unbinder {
 
   public View addView;
 
-  @RunsOnUiThread
+  @UiThread
   public RecmShipToAcceptAct_ViewBinding(RecmShipToAcceptAct target) {
     // This binds against the window's decor view, so the activity's content view must already be
     // set, or every required lookup below fails.
     this(target, target.getWindow().getDecorView());
   }
 
-  @RunsOnUiThread
+  @UiThread
   public RecmShipToAcceptAct_ViewBinding(final RecmShipToAcceptAct target, View source) {
     this.target = target;
 
@@ -157,7 +157,7 @@ public class RecmShipToAcceptAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     // A local copy keeps the target's fields reachable after this.target is cleared on the next
     // lines.

@@ -28,7 +28,7 @@ import com.tordaro.shipmerchant.common.entity.EventType;
 import com.tordaro.shipmerchant.common.ui.BaseListActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.common.utils.UnicodeStringUtils;
 import com.tordaro.shipmerchant.module.goods.others.PickerDialog;
 import com.tordaro.shipmerchant.module.main.entity.GoodSource;
@@ -47,8 +47,8 @@ import api.ShipDictionary;
 
 import app.store.RegionRepository;
 
-import listadapter.ItemAdapter;
-import listadapter.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * FileName: RecmdShipListAct
@@ -70,11 +70,11 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
 
     @BindView(R.id.error_layout)
     EmptyLayout errorLayout;
-    @BindView(R.id.tv_carType)
+    @BindView(R.id.rl_car_type)
     HddDropDownLayout tvCarType;
-    @BindView(R.id.tv_curLocation)
+    @BindView(R.id.rl_cur_location)
     HddDropDownLayout tvCurLocation;
-    @BindView(R.id.tv_sortType)
+    @BindView(R.id.rl_sort_type)
     HddDropDownLayout tvSortType;
     @BindView(R.id.tv_filter)
     HddDropDownLayout tvFilter;
@@ -89,27 +89,27 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
     TextView tvUnloadAddress;
     @BindView(R.id.tv_source)
     TextView tvSource;
-    @BindView(R.id.tv_ShipType)
+    @BindView(R.id.tv_ship_type)
     TextView tvShipType;
-    @BindView(R.id.tv_monthlyType)
+    @BindView(R.id.tv_monthly_type)
     TextView tvMonthlyType;
-    @BindView(R.id.tv_xjType)
+    @BindView(R.id.tv_xj_type)
     TextView tvXjType;
     @BindView(R.id.tv_weight)
     TextView tvWeight;
-    @BindView(R.id.tv_publicType)
+    @BindView(R.id.tv_public_type)
     TextView tvPublicType;
-    @BindView(R.id.tv_unpublicType)
+    @BindView(R.id.tv_unpublic_type)
     TextView tvUnpublicType;
-    @BindView(R.id.tv_loadTime)
+    @BindView(R.id.tv_load_time)
     TextView tvLoadTime;
-    @BindView(R.id.tv_freeDays)
+    @BindView(R.id.tv_free_days)
     TextView tvFreeDays;
     @BindView(R.id.tv_pricer)
     TextView tvPricer;
-    @BindView(R.id.tv_canPrepay)
+    @BindView(R.id.tv_can_prepay)
     TextView tvCanPrepay;
-    @BindView(R.id.tv_batchType)
+    @BindView(R.id.iv_batch_type)
     TextView tvBatchType;
 
     public GoodSource goodSource;
@@ -265,7 +265,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
                         if (!response.isSecretOk()) {
                             try {
                                 ShipSourceList data = response.getData();
-                                if (data.isValid()) {
+                                if (data.isStateOk()) {
                                     // The server's reqSeq is kept in the filter and sent with the
                                     // next page request. Every filter change sets it back to null
                                     // so that a new query starts fresh instead of continuing the
@@ -534,9 +534,9 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
         tvPricer.setText(goodSource.getShipType());
         // Freight type "2" is priced per ship. Every other type is priced per the cargo's unit.
         if ("2".equals(goodSource.getFreightType())) {
-            tvPricer.setText(DecimalUtils.formatAmount(goodSource.getPrice()) + "元/船");
+            tvPricer.setText(AmountFormatter.formatAmount(goodSource.getPrice()) + "元/船");
         } else {
-            tvPricer.setText(DecimalUtils.formatAmount(goodSource.getPrice()) + "元/" + goodSource.getUnit());
+            tvPricer.setText(AmountFormatter.formatAmount(goodSource.getPrice()) + "元/" + goodSource.getUnit());
         }
 
         // Each tag adds a leading space. With both flags set the text is " 电议 可预付", and with
@@ -574,7 +574,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
         }
     }
 
-    @OnClick(R.id.tv_carType)
+    @OnClick(R.id.rl_car_type)
     public void onrl_car_typeViewClicked(HddDropDownLayout locationDropDown) {
         highlightDropDown(locationDropDown);
         // The chosen Chinese ship-type name comes back as a RecmdShip_FilterShipTypes event.
@@ -583,7 +583,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
         dialog.show(getSupportFragmentManager(), "CBLXDialog");
     }
 
-    @OnClick(R.id.tv_curLocation)
+    @OnClick(R.id.rl_cur_location)
     public void onrlCurLocationClicked(HddDropDownLayout locationDropDown) {
         highlightDropDown(locationDropDown);
         if (pickerView != null) {
@@ -596,7 +596,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
         }
     }
 
-    @OnClick(R.id.tv_sortType)
+    @OnClick(R.id.rl_sort_type)
     public void onrlSorttypeViewClicked(HddDropDownLayout locationDropDown) {
         highlightDropDown(locationDropDown);
         PickerDialog dialog = new PickerDialog(ShipDictionary.nearbyOrderOptions(), ShipDictionary.nearbyOrderCodeToName(filter.getSort()), EventType.RecmdShip_FilterShipSortTypes, "请选择排序方式");

@@ -78,8 +78,8 @@ public class ShipBaseInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initAdditional() {
+        super.initAdditional();
         Bundle bundle = getArguments();
         if (bundle != null) {
             // With no bundle or no "shipId" key, shipId stays null and the request goes out
@@ -90,7 +90,7 @@ public class ShipBaseInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initViews(View rootView) {
 
     }
 
@@ -104,9 +104,9 @@ public class ShipBaseInfoFragment extends BaseFragment {
 
         ImageInfo info = new ImageInfo();
 
-        info.l(driverInfo.getShipOnSiteUrl());
+        info.setThumbnailUrl(driverInfo.getShipOnSiteUrl());
 
-        info.g(UriUtils.toUri(driverInfo.getShipOnSiteUrl()));
+        info.setBigImageUrl(UriUtils.toUri(driverInfo.getShipOnSiteUrl()));
 
         imageInfo.add(info);
 
@@ -143,13 +143,13 @@ public class ShipBaseInfoFragment extends BaseFragment {
                                 // Only status "1" renders and stores the info. Any other status
                                 // shows the server message as a toast and leaves driverInfo as it
                                 // was, so previewImage stays a no-op. Null data does nothing.
-                                if ("1".equals(driverInfo.getStatus())) {
+                                if ("1".equals(driverInfo.getState())) {
                                     showInfo(ShipBaseInfoFragment.this, driverInfo);
                                     // previewImage reads this field, so the image becomes
                                     // previewable only after a successful load.
                                     setDriverInfo(ShipBaseInfoFragment.this, driverInfo);
                                 } else {
-                                    getBaseActivity().showToast(driverInfo.getMessage());
+                                    getBaseActivity().showToast(driverInfo.getInfo());
                                 }
                             }
                         }
@@ -175,8 +175,8 @@ public class ShipBaseInfoFragment extends BaseFragment {
     private void renderDriverInfo(DriverInfo driverInfo) {
         // The null check covers direct calls; the callback only passes non-null info.
         if (driverInfo == null) return;
-        RequestOptions options = RequestOptions.d1(R.mipmap.default_empty).x0(R.mipmap.default_empty);
-        Glide.with(getBaseActivity()).r(options).load(driverInfo.getShipOnSiteUrl()).into(ivShipImage);
+        RequestOptions options = RequestOptions.errorOf(R.mipmap.default_empty).placeholder(R.mipmap.default_empty);
+        Glide.with(getBaseActivity()).applyDefaultRequestOptions(options).load(driverInfo.getShipOnSiteUrl()).into(ivShipImage);
         // Units are appended as text: a count of 12 shows "12单", and a length of 98.5 shows
         // "98.5米".
         tvOrderAmount.setText(driverInfo.getCompleteTotalCount() + "单");
@@ -185,7 +185,7 @@ public class ShipBaseInfoFragment extends BaseFragment {
         tvDrivingTower.setText(driverInfo.getDrivingTower());
         tvCarType.setText(ShipDictionary.shipTypeCodeToName(driverInfo.getShipType()));
         tvCarLenght.setText(driverInfo.getShipLength() + "米");
-        tvCk.setText(driverInfo.getReferenceCarryCWithUnit() + "米");
+        tvCk.setText(driverInfo.getShipWidth() + "米");
         tvCs.setText(driverInfo.getDraft() + "米");
         // A and B are shown exactly as returned, with no unit appended here.
         tvA.setText(driverInfo.getReferenceCarryAWithUnit());

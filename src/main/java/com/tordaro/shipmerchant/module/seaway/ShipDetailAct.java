@@ -54,7 +54,7 @@ public class ShipDetailAct extends BaseActivity {
         bundle.putString("shipId", shipId);
         bundle.putString("mmis", mmis);
         ShipInfoPagerFragment detailFragment = new ShipInfoPagerFragment(bundle);
-        getSupportFragmentManager().r().g(R.id.fl_container, detailFragment).r();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, detailFragment).commit();
     }
 
     @Override

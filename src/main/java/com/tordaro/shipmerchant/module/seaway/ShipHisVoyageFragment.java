@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import list.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import adapter.ItemAdapter;
 import adapter.ViewHolder;
@@ -44,7 +44,7 @@ public class ShipHisVoyageFragment extends BaseListFragment<ShipHisVoyage> {
 
         PostFormBuilder gsonRequest = OkHttpUtils.post().url(ApiUrls.shipFootmarkListUrl);
         gsonRequest.params(CommonParams.addCommonParams(params)).build().
-                execute(new UpdateCallback<CommonResponse<ShipHisVoyageList>>(this, getHostContext()) {
+                execute(new UpdateCallback<CommonResponse<ShipHisVoyageList>>(this, getContext()) {
                     @Override
                     public void onResponse(CommonResponse<ShipHisVoyageList> response, int id) {
                         response.toString();
@@ -66,14 +66,14 @@ public class ShipHisVoyageFragment extends BaseListFragment<ShipHisVoyage> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                         if (e instanceof SocketTimeoutException) {
 
                         }
-                        // finishLoad() runs on every error, whether or not refreshLayout is still
+                        // onLoadFinished() runs on every error, whether or not refreshLayout is still
                         // present.
-                        finishLoad();
+                        onLoadFinished();
                     }
                 });
 
@@ -85,8 +85,8 @@ public class ShipHisVoyageFragment extends BaseListFragment<ShipHisVoyage> {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments(Bundle arguments) {
+        super.initArguments(arguments);
         Bundle bundle = getArguments();
         if (bundle != null) {
             shipId = bundle.getString("shipId"); // 获取传递来的船舶ID
@@ -94,16 +94,16 @@ public class ShipHisVoyageFragment extends BaseListFragment<ShipHisVoyage> {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
-        refreshLayout.C(false);
-        refreshLayout.i0(false);
+    public void initViews(View view) {
+        super.initViews(view);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void setupView() {
+        super.setupView();
 
     }
 
@@ -115,8 +115,8 @@ public class ShipHisVoyageFragment extends BaseListFragment<ShipHisVoyage> {
 
 
     @Override
-    public void onLoadFinish() {
-        super.onLoadFinish();
+    public void onLoadFinished() {
+        super.onLoadFinished();
 
     }
 

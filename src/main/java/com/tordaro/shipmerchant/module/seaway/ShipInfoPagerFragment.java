@@ -58,19 +58,19 @@ public class ShipInfoPagerFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initAdditional() {
+        super.initAdditional();
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         toolbarTitle.setText("船舶详情");
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

@@ -43,8 +43,8 @@ import api.ShipDictionary;
 
 import app.store.RegionRepository;
 
-import listadapter.ItemAdapter;
-import listadapter.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class ShipRecmListAct extends BaseListActivity<ShipSource> {
                                 ShipSourceList data = response.getData();
                                 // The reqSeq from each successful response is kept for the next
                                 // page request. It is cleared whenever the filter changes.
-                                if (data.isSuccess()) {
+                                if (data.isStateOk()) {
                                     filter.setReqSeq(data.getReqSeq());
                                     onDataLoaded(data.getList());
                                 }
@@ -304,7 +304,7 @@ public class ShipRecmListAct extends BaseListActivity<ShipSource> {
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             ShipSource item = (ShipSource) adapter.getItem(selectedPosition);
             item.setInviteState("1");
-            adapter.refreshData();
+            adapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.Inject;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.module.seaway.view.HddDropDownLayout;
@@ -30,13 +30,13 @@ public class ShipRecmListAct_ViewBinding implements Unbinder {
 
   public View viewFilter;
 
-  @Inject
+  @UiThread
   public ShipRecmListAct_ViewBinding(ShipRecmListAct target) {
     // Without an explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public ShipRecmListAct_ViewBinding(final ShipRecmListAct target, View source) {
     this.target = target;
 

@@ -52,12 +52,12 @@ public class ShipTrackFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
     }
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments(Bundle arguments) {
+        super.initArguments(arguments);
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // With no arguments, shipMmis keeps its field default and the page route is loaded without
         // a ship key.
         Bundle bundle = getArguments();
@@ -118,8 +118,8 @@ public class ShipTrackFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void lazyLoad() {
+        super.lazyLoad();
     }
 
     /**

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -16,7 +16,7 @@ import com.tordaro.shipmerchant.R;
  */
 public class ShipTrackFragment_ViewBinding implements Unbinder {
   public ShipTrackFragment target;
-  @Inject
+  @UiThread
   public ShipTrackFragment_ViewBinding(ShipTrackFragment target, View source) {
     this.target = target;
     // Throws if the layout has no R.id.mapView view of type WebView, so a layout change fails at

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.entity.BaseEvent;
@@ -22,7 +22,7 @@ import com.tordaro.shipmerchant.common.entity.EventType;
 
 import java.text.NumberFormat;
 
-import zb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Progress dialog with two layouts chosen by style. Until onCreate builds the views, setters store
@@ -256,7 +256,7 @@ public class CustomProgressDialog extends AlertDialog {
                 public void onClick(View v) {
                     // 发送取消下载事件
                     BaseEvent b = new BaseEvent(EventType.CancelDownload);
-                    c_2.f().q(b);
+                    EventBus.getDefault().post(b);
                 }
             });
             // Applies a title stored by setDialogTitle before creation. The circle layout has no
@@ -378,7 +378,7 @@ public class CustomProgressDialog extends AlertDialog {
     }
 
     @Override
-    public boolean onTouchEvent(@o0_2 MotionEvent event) {
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
         // Consumes every touch, so the default touch handling never runs and a tap never closes
         // the dialog.
         return true;

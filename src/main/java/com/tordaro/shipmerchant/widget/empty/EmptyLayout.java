@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.v_2;
+import androidx.annotation.DrawableRes;
 
 import com.tordaro.shipmerchant.R;
 
@@ -214,7 +214,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
     /**
      * Any exception is swallowed and the previous image stays.
      */
-    public void setErrorImag(@v_2 int imgResource) {
+    public void setErrorImag(@DrawableRes int imgResource) {
         try {
             Drawable drawable = context.getDrawable(imgResource);
             errorImage.setImageDrawable(drawable);

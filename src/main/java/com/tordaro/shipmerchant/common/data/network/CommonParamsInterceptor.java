@@ -36,7 +36,7 @@ public class CommonParamsInterceptor implements Interceptor {
                         .addEncodedQueryParameter("device", AppUtil.getImei(MvpApp.getApplication()))
                         .addEncodedQueryParameter("venderId", "2020")
                         .addEncodedQueryParameter("appId", "20202021")
-                        .addEncodedQueryParameter("curPatchVersion", MMKV.v().s(AppKeys.patchVersionName, "000"))
+                        .addEncodedQueryParameter("curPatchVersion", MMKV.defaultMMKV().decodeString(AppKeys.patchVersionName, "000"))
                         .build();
 
                 request = request.newBuilder().url(httpUrl).build();
@@ -57,7 +57,7 @@ public class CommonParamsInterceptor implements Interceptor {
                             .add("device", AppUtil.getImei(MvpApp.getApplication()))
                             .add("venderId", "2020")
                             .add("appId", "20202021")
-                            .add("curPatchVersion", MMKV.v().s(AppKeys.patchVersionName, "000"))
+                            .add("curPatchVersion", MMKV.defaultMMKV().decodeString(AppKeys.patchVersionName, "000"))
                     ;
 
                     request = request.newBuilder().post(bodyBuilder.build()).build();

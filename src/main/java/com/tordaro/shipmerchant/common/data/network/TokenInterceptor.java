@@ -73,7 +73,7 @@ public class TokenInterceptor implements Interceptor {
                     }
                 }
             });
-            TokenRefresher.getInstance().enqueue2(pc);
+            TokenRefresher.getInstance().enqueue(pc);
             throw new IOException("Token 已失效，正在刷新...");
 
         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b4.q0_2;
+import com.hjq.permissions.XXPermissions;
 
 import butterknife.BindView;
 
@@ -47,13 +47,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.x1_2;
+import kotlin.Unit;
 
-import n5.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
-import permission.PermissionNames;
+import permission.ui.PermissionRequestCallback;
 
 /**
  * 添加地址
@@ -67,7 +67,7 @@ public class AddAddressAct extends BaseActivity {
     EditText etAddressProvinceCityTown;
     @BindView(R.id.et_address_detail)
     EditText etAddressDetail;
-    @BindView(R.id.LinearLayout_provinceCity)
+    @BindView(R.id.ll_province_city)
     LinearLayout llProvinceCity;
     @BindView(R.id.et_linkman)
     EditText etLinkman;
@@ -75,7 +75,7 @@ public class AddAddressAct extends BaseActivity {
     TextView tvAddressProvinceCity;
     @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView(R.id.LinearLayout_provinceCityTown)
+    @BindView(R.id.ll_province_city_town)
     LinearLayout llProvinceCityTown;
 
     public boolean addMode = true;
@@ -117,7 +117,7 @@ public class AddAddressAct extends BaseActivity {
     public void initToolbar() {
         super.initToolbar();
         //保存
-        i_2.c(findViewById(R.id.btn_save))
+        RxView.clicks(findViewById(R.id.btn_save))
                 .subscribe(clickEvent -> onSaveClick(clickEvent));
         etLinkman.addTextChangedListener(new TextWatcher() {
             @Override
@@ -164,7 +164,7 @@ public class AddAddressAct extends BaseActivity {
     private void setupLocationTagListener() {
         // Tapping the name tag starts the permission flow. When it succeeds, the map page opens
         // with request code 100.
-        i_2.c(findViewById(R.id.et_name_tag))
+        RxView.clicks(findViewById(R.id.et_name_tag))
                 .subscribe(this::requestLocationPermission);
     }
 
@@ -259,33 +259,33 @@ public class AddAddressAct extends BaseActivity {
     /**
      * 保存按钮点击
      */
-    public final void onSaveClick(x1_2 clickEvent) throws Throwable {
+    public final void onSaveClick(Unit clickEvent) throws Throwable {
         submitAddress();
     }
 
-    public final void requestLocationPermission(x1_2 clickEvent) throws Throwable {
+    public final void requestLocationPermission(Unit clickEvent) throws Throwable {
         // Both coarse and fine location are requested only when system location is on.
         if (SystemIntentUtils.isLocationEnabled(context)) {
-            q0_2.b0(context)
-                    .p(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .p(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .g(new PermissionNames())
-                    .t(new LocationPermissionCallback(this));
+            XXPermissions.with(context)
+                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .interceptor(new PermissionRequestCallback())
+                    .request(new LocationPermissionCallback(this));
 
 
         } else {
             // With location services off, a dialog offers to open the system location settings.
             // Cancel does nothing.
-            AlertDialog alertDialog = new AlertDialog.Builder(this).K("提示")
-                    .n("新增地址需要开启Gps定位服务")
-                    .C("开启", (dialog, which) -> {
+            AlertDialog alertDialog = new AlertDialog.Builder(this).setTitle("提示")
+                    .setMessage("新增地址需要开启Gps定位服务")
+                    .setPositiveButton("开启", (dialog, which) -> {
                         SystemIntentUtils.openLocationSettings(context);
                     })
-                    .s("取消", (dialog, which) -> {
-                    }).a();
+                    .setNegativeButton("取消", (dialog, which) -> {
+                    }).create();
             alertDialog.show();
-            alertDialog.f(AlertDialog.BUTTON_POSITIVE).setTextColor(0xff00a3ff);
-            alertDialog.f(AlertDialog.BUTTON_NEGATIVE).setTextColor(0xffff004f);
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(0xff00a3ff);
+            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(0xffff004f);
         }
     }
 

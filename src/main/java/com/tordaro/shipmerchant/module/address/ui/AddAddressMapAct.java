@@ -49,7 +49,7 @@ import com.tordaro.shipmerchant.common.data.db.model.Region;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
-import com.tordaro.shipmerchant.common.utils.ParamUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.module.address.entity.Address;
 import com.tordaro.shipmerchant.module.address.entity.AddressResult;
@@ -68,9 +68,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.x1_2;
+import kotlin.Unit;
 
-import n5.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -165,7 +165,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
     }
 
 
-    private void showPicker(x1_2 event) throws Throwable {
+    private void showPicker(Unit event) throws Throwable {
         if (optionsPicker != null) {
             optionsPicker.show();
         }
@@ -301,11 +301,11 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
             initCityPicker();
         }
 
-        i_2.c(findViewById(R.id.tv_current_city)).subscribe(clickEvent -> showPicker(clickEvent));
+        RxView.clicks(findViewById(R.id.tv_current_city)).subscribe(clickEvent -> showPicker(clickEvent));
 
-        i_2.c(findViewById(R.id.tv_address_mode)).subscribe(clickEvent -> onAddressModeClick(clickEvent));
+        RxView.clicks(findViewById(R.id.tv_address_mode)).subscribe(clickEvent -> onAddressModeClick(clickEvent));
 
-        i_2.c(findViewById(R.id.tv_bottom)).subscribe(clickEvent -> onBottomClick(clickEvent));
+        RxView.clicks(findViewById(R.id.tv_bottom)).subscribe(clickEvent -> onBottomClick(clickEvent));
 
         // The initial search runs only for an address passed in. Otherwise searching starts from
         // the location fix.
@@ -315,11 +315,11 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
         }
     }
 
-    public final void onAddressModeClick(x1_2 event) throws Throwable {
+    public final void onAddressModeClick(Unit event) throws Throwable {
         toggleAddressMode();
     }
 
-    public final void onBottomClick(x1_2 event) throws Throwable {
+    public final void onBottomClick(Unit event) throws Throwable {
         toggleAddressMode();
     }
 
@@ -354,8 +354,8 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
                 // In custom mode the area is kept only if it is a county listed under the selected
                 // province and city. Otherwise it is set to "".
                 if (addressMode.equals("2")) { // 如果是自定义地址
-                    String countyName = matchCounty(selectedAddress.getArea());
-                    selectedAddress.setArea(countyName);
+                    String countyName = matchCounty(selectedAddress.getCounty());
+                    selectedAddress.setCounty(countyName);
                 }
                 bundle.putSerializable("address", selectedAddress);
 
@@ -573,12 +573,12 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
             params.put("keyword", keyword);
         }
 
-        OkHttpUtils.post().url(ApiUrls.ADDRESS_SEARCH_URL).params(ParamUtils.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<AddressSearchList>>(this) {
+        OkHttpUtils.post().url(ApiUrls.ADDRESS_SEARCH_URL).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<AddressSearchList>>(this) {
 
             @Override
             public void onBefore(Request request, int id) {
                 if (loadingView != null) {
-                    loadingView.show();
+                    loadingView.showLoading();
                 }
                 super.onBefore(request, id);
 
@@ -694,9 +694,9 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
 
             addressResult.setProvince(item.getProvinceName());//省信息
             addressResult.setCity(item.getCityName());    //城市信息
-            addressResult.setArea(item.getAdName());  //城区信息
-            addressResult.setTitle(item.getTitle()); //poi名称
-            addressResult.setSnippet(item.getSnippet());//详细信息
+            addressResult.setCounty(item.getAdName());  //城区信息
+            addressResult.setShortAddress(item.getTitle()); //poi名称
+            addressResult.setDetailAddress(item.getSnippet());//详细信息
             addressResult.setLongitude(item.getLatLonPoint().getLongitude());
             addressResult.setLatitude(item.getLatLonPoint().getLatitude());
             addressResults.add(addressResult);

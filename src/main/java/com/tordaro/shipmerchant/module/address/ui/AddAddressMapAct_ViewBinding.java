@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -20,12 +20,12 @@ public class AddAddressMapAct_ViewBinding implements Unbinder {
 
   public View sureButtonView;
 
-  @g1_2
+  @UiThread
   public AddAddressMapAct_ViewBinding(AddAddressMapAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public AddAddressMapAct_ViewBinding(final AddAddressMapAct target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class AddAddressMapAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddAddressMapAct target = this.target;
     // A second unbind throws instead of failing silently.

@@ -215,7 +215,6 @@ public class AddressManagerAct extends BaseListActivity<Address> {
                 }
             }
             adapter.notifyDataSetChanged();
-            adapter.refreshViews();
         } else {
             rightTextView.setTag("1");
             rightTextView.setText("编辑");
@@ -226,7 +225,6 @@ public class AddressManagerAct extends BaseListActivity<Address> {
                 }
             }
             adapter.notifyDataSetChanged();
-            adapter.refreshViews();
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b4.g_2;
+import com.hjq.permissions.OnPermissionCallback;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
@@ -14,7 +14,7 @@ import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 
 import java.util.List;
 
-public class LocationPermissionCallback implements g_2 {
+public class LocationPermissionCallback implements OnPermissionCallback {
 
     public final AddAddressAct act;
 
@@ -24,7 +24,7 @@ public class LocationPermissionCallback implements g_2 {
 
     // Permission refused: open the app's settings page and explain why it is needed
     @Override
-    public void a(@o0_2 List<String> permissions, boolean always) {
+    public void onDenied(@NonNull List<String> permissions, boolean always) {
         // Opens this app's system details page so the user can grant location by hand.
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", act.getPackageName(), null));
@@ -34,7 +34,7 @@ public class LocationPermissionCallback implements g_2 {
 
     // Permission granted: open the map page only once every requested permission is granted
     @Override
-    public void b(@o0_2 List<String> permissions, boolean all) {
+    public void onGranted(@NonNull List<String> permissions, boolean all) {
         // Stops unless every requested permission was granted.
         if (!all) {
             return;

@@ -7,21 +7,21 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.Inject;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
 public class BankCardManagerAct_ViewBinding implements Unbinder {
   public BankCardManagerAct target;
 
-  @Inject
+  @UiThread
   public BankCardManagerAct_ViewBinding(BankCardManagerAct target) {
     // With no source view given, the bound ids are looked up in the activity's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public BankCardManagerAct_ViewBinding(BankCardManagerAct target, View source) {
     this.target = target;
 

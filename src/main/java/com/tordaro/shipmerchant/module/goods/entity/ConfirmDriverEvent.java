@@ -43,6 +43,13 @@ public class ConfirmDriverEvent implements Serializable {
     }
 
     /**
+     * ConfirmDriverAct posts the waybill-receive id in the driverId slot of the three-argument form.
+     */
+    public String getWaybillReceiveId() {
+        return driverId;
+    }
+
+    /**
      * All three fields are public and may be changed after the event is constructed.
      */
     public boolean checked;

@@ -1,6 +1,6 @@
 package com.tordaro.shipmerchant.module.goods.entity;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -126,7 +126,7 @@ public class ServerCompany implements Serializable {
         this.taxRateStr = taxRateStr;
     }
 
-    @o0_2
+    @NonNull
     @Override
     public String toString() {
         // Writes every field as JSON under its own name. Because plain Gson uses the same names,

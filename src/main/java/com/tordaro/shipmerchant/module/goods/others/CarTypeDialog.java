@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.module.goods.entity.CarTypeEvent;
@@ -24,7 +24,7 @@ import com.tordaro.shipmerchant.module.goods.entity.CarTypeEvent;
 import java.util.ArrayList;
 
 import androidx.fragment.app.DialogFragment;
-import zb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CarTypeDialog extends DialogFragment {
 
@@ -128,14 +128,14 @@ public class CarTypeDialog extends DialogFragment {
                 if (tabs.get(i).seleced && !initializing) {
                     // Only the tab at select can still be selected here, so reading select instead
                     // of i gives the same tab.
-                    c_2.f().q(new CarTypeEvent(tabs.get(select).getVal(), tabs.get(select).textView.getText().toString()));
+                    EventBus.getDefault().post(new CarTypeEvent(tabs.get(select).getVal(), tabs.get(select).textView.getText().toString()));
                     break;
                 } else {
                     // The empty event is sent only once, after the last tab is checked, and only
                     // when no tab stayed selected. An empty tab list sends nothing.
                     if (i == tabs.size() - 1) {
                         if (!initializing) {
-                            c_2.f().q(new CarTypeEvent());
+                            EventBus.getDefault().post(new CarTypeEvent());
                         }
                     }
                 }
@@ -154,7 +154,7 @@ public class CarTypeDialog extends DialogFragment {
     }
 
 
-    @q0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Requested here, before the inflated view is attached to the dialog.

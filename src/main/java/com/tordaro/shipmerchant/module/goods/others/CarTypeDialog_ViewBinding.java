@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -37,7 +37,7 @@ public class CarTypeDialog_ViewBinding implements Unbinder {
 
     public View viewQt;
 
-    @g1_2
+    @UiThread
     public CarTypeDialog_ViewBinding(final CarTypeDialog target, View source) {
         this.target = target;
 
@@ -147,7 +147,7 @@ public class CarTypeDialog_ViewBinding implements Unbinder {
     }
 
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         CarTypeDialog target = this.target;

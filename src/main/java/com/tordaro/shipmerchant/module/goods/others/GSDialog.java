@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 
 import androidx.fragment.app.DialogFragment;
-import zb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GSDialog extends DialogFragment {
     public Unbinder unbinder;
@@ -29,7 +29,7 @@ public class GSDialog extends DialogFragment {
     @BindView(R.id.tv_two)
     TextView tvTwo;
 
-    @q0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same bottom-sheet window setup as CarTypeDialog: full width, content height, transparent
@@ -55,13 +55,13 @@ public class GSDialog extends DialogFragment {
     public void ontv_oneClicked(View view) {
         // The event is sent before dismiss so the choice is delivered even though the dialog
         // closes. val is the code and unit the shown text.
-        c_2.f().q(new GSEvent("1", "1柜"));
+        EventBus.getDefault().post(new GSEvent("1", "1柜"));
         dismiss();
     }
 
     @OnClick(R.id.tv_two)
     public void ontv_twoClicked(View view) {
-        c_2.f().q(new GSEvent("2", "2柜"));
+        EventBus.getDefault().post(new GSEvent("2", "2柜"));
         dismiss();
     }
 

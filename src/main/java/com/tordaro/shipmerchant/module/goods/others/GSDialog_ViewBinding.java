@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -19,7 +19,7 @@ public class GSDialog_ViewBinding implements Unbinder {
 
     public View viewTwo;
 
-    @g1_2
+    @UiThread
     public GSDialog_ViewBinding(final GSDialog target, View source) {
         this.target = target;
 
@@ -47,7 +47,7 @@ public class GSDialog_ViewBinding implements Unbinder {
     }
 
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         GSDialog target = this.target;

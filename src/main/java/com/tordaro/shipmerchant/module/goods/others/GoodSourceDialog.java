@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.CreatesView;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.module.goods.entity.SourceTypeEvent;
@@ -29,65 +29,65 @@ import java.util.HashMap;
 public class GoodSourceDialog extends DialogFragment {
     @BindView(R.id.tv1)
     TextView tv1;
-    @BindView(R.id.tv2)
+    @BindView(R.id.tv_2)
     TextView tv2;
-    @BindView(R.id.tv3)
+    @BindView(R.id.tv_3)
     TextView tv3;
-    @BindView(R.id.tv4)
+    @BindView(R.id.tv_4)
     TextView tv4;
-    @BindView(R.id.tv5)
+    @BindView(R.id.tv_5)
     TextView tv5;
-    @BindView(R.id.tv6)
+    @BindView(R.id.tv_6)
     TextView tv6;
-    @BindView(R.id.tv7)
+    @BindView(R.id.tv_7)
     TextView tv7;
-    @BindView(R.id.tv8)
+    @BindView(R.id.tv_8)
     TextView tv8;
-    @BindView(R.id.tv9)
+    @BindView(R.id.tv_9)
     TextView tv9;
-    @BindView(R.id.tv10)
+    @BindView(R.id.tv_10)
     TextView tv10;
-    @BindView(R.id.tv11)
+    @BindView(R.id.tv_11)
     TextView tv11;
-    @BindView(R.id.tv12)
+    @BindView(R.id.tv_12)
     TextView tv12;
-    @BindView(R.id.tv13)
+    @BindView(R.id.tv_13)
     TextView tv13;
-    @BindView(R.id.tv14)
+    @BindView(R.id.tv_14)
     TextView tv14;
-    @BindView(R.id.tv15)
+    @BindView(R.id.tv_15)
     TextView tv15;
-    @BindView(R.id.tv16)
+    @BindView(R.id.tv_16)
     TextView tv16;
-    @BindView(R.id.tv17)
+    @BindView(R.id.tv_17)
     TextView tv17;
-    @BindView(R.id.tv18)
+    @BindView(R.id.tv_18)
     TextView tv18;
-    @BindView(R.id.tv19)
+    @BindView(R.id.tv_19)
     TextView tv19;
-    @BindView(R.id.tv20)
+    @BindView(R.id.tv_20)
     TextView tv20;
-    @BindView(R.id.tv21)
+    @BindView(R.id.tv_21)
     TextView tv21;
-    @BindView(R.id.tv22)
+    @BindView(R.id.tv_22)
     TextView tv22;
-    @BindView(R.id.tv23)
+    @BindView(R.id.tv_23)
     TextView tv23;
-    @BindView(R.id.tv24)
+    @BindView(R.id.tv_24)
     TextView tv24;
-    @BindView(R.id.tv25)
+    @BindView(R.id.tv_25)
     TextView tv25;
-    @BindView(R.id.tv26)
+    @BindView(R.id.tv_26)
     TextView tv26;
-    @BindView(R.id.tv27)
+    @BindView(R.id.tv_27)
     TextView tv27;
-    @BindView(R.id.tv28)
+    @BindView(R.id.tv_28)
     TextView tv28;
-    @BindView(R.id.tv30)
+    @BindView(R.id.tv_30)
     TextView tv30;
-    @BindView(R.id.tv31)
+    @BindView(R.id.tv_31)
     TextView tv31;
-    @BindView(R.id.tv32)
+    @BindView(R.id.tv_32)
     TextView tv32;
     public Unbinder unbinder;
     public ArrayList<MenuTab> menuTabs;
@@ -101,7 +101,7 @@ public class GoodSourceDialog extends DialogFragment {
         tabValues = new HashMap<>();
     }
 
-    @CreatesView
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -207,12 +207,12 @@ public class GoodSourceDialog extends DialogFragment {
             if (menuTab.seleced && !initializing) {
                 // The event carries the list position as a string, not the number in the view id;
                 // tv30 reports "28".
-                zb.c_2.f().q(new SourceTypeEvent(String.valueOf(i), menuTab.textView.getText().toString()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SourceTypeEvent(String.valueOf(i), menuTab.textView.getText().toString()));
                 break;
             }
 
             if (i == menuTabs.size() - 1 && !initializing) {
-                zb.c_2.f().q(new SourceTypeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SourceTypeEvent());
             }
         }
         // Any call after the first selection closes the dialog, whether it set or cleared a tab.
@@ -230,137 +230,137 @@ public class GoodSourceDialog extends DialogFragment {
         selectTab(0);
     }
 
-    @OnClick(R.id.tv2)
+    @OnClick(R.id.tv_2)
     public void ontv_2ViewClicked() {
         selectTab(1);
     }
 
-    @OnClick(R.id.tv3)
+    @OnClick(R.id.tv_3)
     public void ontv_3ViewClicked() {
         selectTab(2);
     }
 
-    @OnClick(R.id.tv4)
+    @OnClick(R.id.tv_4)
     public void ontv_4ViewClicked() {
         selectTab(3);
     }
 
-    @OnClick(R.id.tv5)
+    @OnClick(R.id.tv_5)
     public void ontv_5ViewClicked() {
         selectTab(4);
     }
 
-    @OnClick(R.id.tv6)
+    @OnClick(R.id.tv_6)
     public void ontv_6ViewClicked() {
         selectTab(5);
     }
 
-    @OnClick(R.id.tv7)
+    @OnClick(R.id.tv_7)
     public void ontv_7ViewClicked() {
         selectTab(6);
     }
 
-    @OnClick(R.id.tv8)
+    @OnClick(R.id.tv_8)
     public void ontv_8ViewClicked() {
         selectTab(7);
     }
 
-    @OnClick(R.id.tv9)
+    @OnClick(R.id.tv_9)
     public void ontv_9ViewClicked() {
         selectTab(8);
     }
 
-    @OnClick(R.id.tv10)
+    @OnClick(R.id.tv_10)
     public void ontv_10ViewClicked() {
         selectTab(9);
     }
 
-    @OnClick(R.id.tv11)
+    @OnClick(R.id.tv_11)
     public void ontv_11ViewClicked() {
         selectTab(10);
     }
 
-    @OnClick(R.id.tv12)
+    @OnClick(R.id.tv_12)
     public void ontv_12ViewClicked() {
         selectTab(11);
     }
 
-    @OnClick(R.id.tv13)
+    @OnClick(R.id.tv_13)
     public void ontv_13ViewClicked() {
         selectTab(12);
     }
 
-    @OnClick(R.id.tv14)
+    @OnClick(R.id.tv_14)
     public void ontv_14ViewClicked() {
         selectTab(13);
     }
 
-    @OnClick(R.id.tv15)
+    @OnClick(R.id.tv_15)
     public void ontv_15ViewClicked() {
         selectTab(14);
     }
 
-    @OnClick(R.id.tv16)
+    @OnClick(R.id.tv_16)
     public void ontv_16ViewClicked() {
         selectTab(15);
     }
 
-    @OnClick(R.id.tv17)
+    @OnClick(R.id.tv_17)
     public void ontv_17ViewClicked() {
         selectTab(16);
     }
 
-    @OnClick(R.id.tv18)
+    @OnClick(R.id.tv_18)
     public void ontv_181ViewClicked() {
         selectTab(17);
     }
 
-    @OnClick(R.id.tv19)
+    @OnClick(R.id.tv_19)
     public void ontv_19ViewClicked() {
         selectTab(18);
     }
 
-    @OnClick(R.id.tv20)
+    @OnClick(R.id.tv_20)
     public void ontv_20ViewClicked() {
         selectTab(19);
     }
 
-    @OnClick(R.id.tv21)
+    @OnClick(R.id.tv_21)
     public void ontv_21ViewClicked() {
         selectTab(20);
     }
 
-    @OnClick(R.id.tv22)
+    @OnClick(R.id.tv_22)
     public void ontv_22ViewClicked() {
         selectTab(21);
     }
 
-    @OnClick(R.id.tv23)
+    @OnClick(R.id.tv_23)
     public void ontv_23ViewClicked() {
         selectTab(22);
     }
 
-    @OnClick(R.id.tv24)
+    @OnClick(R.id.tv_24)
     public void ontv_24ViewClicked() {
         selectTab(23);
     }
 
-    @OnClick(R.id.tv25)
+    @OnClick(R.id.tv_25)
     public void ontv_25ViewClicked() {
         selectTab(24);
     }
 
-    @OnClick(R.id.tv26)
+    @OnClick(R.id.tv_26)
     public void ontv_26ViewClicked() {
         selectTab(25);
     }
 
-    @OnClick(R.id.tv27)
+    @OnClick(R.id.tv_27)
     public void ontv_27ViewClicked() {
         selectTab(26);
     }
 
-    @OnClick(R.id.tv28)
+    @OnClick(R.id.tv_28)
     public void ontv_28ViewClicked() {
         selectTab(27);
     }
@@ -368,17 +368,17 @@ public class GoodSourceDialog extends DialogFragment {
     /**
      * Position 28, not 29, because tv29 has no tab.
      */
-    @OnClick(R.id.tv30)
+    @OnClick(R.id.tv_30)
     public void ontv_30ViewClicked() {
         selectTab(28);
     }
 
-    @OnClick(R.id.tv31)
+    @OnClick(R.id.tv_31)
     public void ontv_31ViewClicked() {
         selectTab(29);
     }
 
-    @OnClick(R.id.tv32)
+    @OnClick(R.id.tv_32)
     public void ontv_32ViewClicked() {
         selectTab(30);
     }

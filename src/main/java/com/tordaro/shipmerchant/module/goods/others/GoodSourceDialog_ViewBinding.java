@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -60,7 +60,7 @@ public class GoodSourceDialog_ViewBinding implements Unbinder {
     public View tv32View;
     public View closeView;
 
-    @g1_2
+    @UiThread
     public GoodSourceDialog_ViewBinding(final GoodSourceDialog target, View source) {
         this.target = target;
 
@@ -367,7 +367,7 @@ public class GoodSourceDialog_ViewBinding implements Unbinder {
      * dialog.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Reading and clearing target first makes a repeated call throw instead of running the
         // cleanup twice.

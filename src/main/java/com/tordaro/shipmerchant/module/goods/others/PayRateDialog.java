@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.CreatesView;
+import androidx.annotation.Nullable;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.tordaro.shipmerchant.R;
 
-import listener.ItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class PayRateDialog extends DialogFragment implements View.OnClickListene
         }
     }
 
-    @CreatesView
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -97,7 +97,7 @@ public class PayRateDialog extends DialogFragment implements View.OnClickListene
         rateOptions.add("100%");
         wheelView.setAdapter(new ArrayWheelAdapter<String>(rateOptions));
         // Updates selectedRate only while the wheel is scrolled. Until then it stays null.
-        wheelView.setOnItemSelectedListener(new ItemSelectedListener() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 selectedRate = rateOptions.get(index);

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
@@ -21,8 +21,8 @@ import com.tordaro.shipmerchant.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.b_2;
-import zb.c_2;
+import com.contrarywind.listener.OnItemSelectedListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <pre>
@@ -46,14 +46,14 @@ public class PayRotaDialog extends DialogFragment implements View.OnClickListene
             // entry.
             selected = items.get(wheelView.getCurrentItem());
             // PayRotaEvent gets the label text, not the ratio.
-            c_2.f().q(new PayRotaEvent(selected));
+            EventBus.getDefault().post(new PayRotaEvent(selected));
             dismiss();
         } else if (R.id.tv_cancel == id) {
             dismiss();
         }
     }
 
-    @q0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup arg1,
                              Bundle arg2) {
@@ -93,7 +93,7 @@ public class PayRotaDialog extends DialogFragment implements View.OnClickListene
         items.add("100%");
         wheelView.setAdapter(new ArrayWheelAdapter<>(items));
 
-        wheelView.setOnItemSelectedListener(new b_2() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Tracks scrolling only; confirm overwrites it from the wheel position.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
@@ -25,8 +25,8 @@ import com.tordaro.shipmerchant.common.entity.EventType;
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.b_2;
-import zb.c_2;
+import com.contrarywind.listener.OnItemSelectedListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <pre>
@@ -73,14 +73,14 @@ public class PickerDialog extends DialogFragment implements View.OnClickListener
             // Reads the wheel position instead of selected, which stays null until the user
             // scrolls, so confirming without scrolling gives the first entry or the default.
             selected = items.get(wheelView.getCurrentItem());
-            c_2.f().q(new BaseEvent(eventType, selected));
+            EventBus.getDefault().post(new BaseEvent(eventType, selected));
             dismiss();
         } else if (R.id.tv_cancel == view.getId()) {
             dismiss();
         }
     }
 
-    @q0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup arg1,
                              Bundle arg2) {
@@ -118,7 +118,7 @@ public class PickerDialog extends DialogFragment implements View.OnClickListener
                 wheelView.setCurrentItem(defaultIndex);
             }
         }
-        wheelView.setOnItemSelectedListener(new b_2() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 selected = items.get(index);

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.CreatesView;
+import androidx.annotation.Nullable;
 import app.prefs.PrefStore;
-import zb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.tordaro.shipmerchant.R;
 
@@ -52,17 +52,17 @@ public class PolicyDialogFragment extends DialogFragment implements View.OnClick
         // Each button posts a PolicyEvent (1 accept, 0 decline) and stores the same flag before
         // dismissing.
         if (v.equals(sureButton)) {
-            c_2.f().q(new PolicyEvent(1));
+            EventBus.getDefault().post(new PolicyEvent(1));
             PrefStore.setFirstInApp("1");
             dismiss();
         } else if (v.equals(cancelButton)) {
-            c_2.f().q(new PolicyEvent(0));
+            EventBus.getDefault().post(new PolicyEvent(0));
             PrefStore.setFirstInApp("0");
             dismiss();
         }
     }
 
-    @CreatesView
+    @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

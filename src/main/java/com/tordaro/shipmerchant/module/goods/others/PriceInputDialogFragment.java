@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.CreatesView;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
@@ -171,7 +171,7 @@ public class PriceInputDialogFragment extends DialogFragment implements View.OnC
         }
     }
 
-    @CreatesView
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

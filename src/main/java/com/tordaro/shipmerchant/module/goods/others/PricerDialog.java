@@ -19,12 +19,12 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.CreatesView;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.suke.widget.SwitchButton;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 //价格选择
 public class PricerDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
@@ -161,7 +161,7 @@ public class PricerDialog extends androidx.fragment.app.DialogFragment implement
                         selectedUnit = unit;
                         selectedUnitName = "件";
                     }
-                    EventDispatcher.getInstance().post(new PricerEvent(price, selectedUnit, selectedUnitName, contact));
+                    EventBus.getDefault().post(new PricerEvent(price, selectedUnit, selectedUnitName, contact));
 
                 } else {
                     // An empty selectedUnit means per-ship pricing. The name is forced to "船"
@@ -169,7 +169,7 @@ public class PricerDialog extends androidx.fragment.app.DialogFragment implement
                     if (TextUtils.isEmpty(selectedUnit)) {
                         selectedUnitName = "船";
                     }
-                    EventDispatcher.getInstance().post(new PricerEvent(price, selectedUnit, selectedUnitName, contact));
+                    EventBus.getDefault().post(new PricerEvent(price, selectedUnit, selectedUnitName, contact));
                 }
                 // Hide the keyboard first, while the input is still attached to the dialog window.
                 hideKeyboard();
@@ -183,7 +183,7 @@ public class PricerDialog extends androidx.fragment.app.DialogFragment implement
     }
 
     @Override
-    @CreatesView
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reads the arguments, picks the layout by isTon, then restores the price, the bargain
         // switch and the unit selection.

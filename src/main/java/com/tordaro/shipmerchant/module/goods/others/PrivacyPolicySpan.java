@@ -2,7 +2,7 @@ package com.tordaro.shipmerchant.module.goods.others;
 
 import android.view.View;
 
-import com.tordaro.shipmerchant.common.utils.BillOpener;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 
 public class PrivacyPolicySpan extends PolicyDialogFragment.PolicySpan {
     public final PolicyDialogFragment fragment;
@@ -16,6 +16,6 @@ public class PrivacyPolicySpan extends PolicyDialogFragment.PolicySpan {
     @Override
     public void onClick(View widget) {
         // Needs an attached fragment for its context.
-        BillOpener.openWebPage(fragment.getContext(), "https://policy.example/static/PrivacyPolicy.html", "《隐私政策》", "");
+        ActivityNavigator.openWebPage(fragment.getContext(), "https://policy.example/static/PrivacyPolicy.html", "《隐私政策》", "");
     }
 }

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import annotations.CreatesView;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import zb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for picking ship types. The choice is kept as two lists, one of codes and one of names.
@@ -350,7 +350,7 @@ public class ShipTypeDialog extends DialogFragment implements
 
             // The event carries codes, names and custom text. The keyboard is hidden before
             // dismiss, while the input still has a window token.
-            c_2.f().q(new ShipTypeEvent(typeCodesText, typeNamesText, customShipType));
+            EventBus.getDefault().post(new ShipTypeEvent(typeCodesText, typeNamesText, customShipType));
             hideKeyboard();
             dismiss();
 
@@ -361,7 +361,7 @@ public class ShipTypeDialog extends DialogFragment implements
     }
 
     @Override
-    @CreatesView
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -22,12 +22,12 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import annotation.CreatesView;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -422,7 +422,7 @@ public class ShipTypeDialog2 extends DialogFragment implements View.OnClickListe
         }
     }
 
-    @CreatesView
+    @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
@@ -21,8 +21,8 @@ import com.tordaro.shipmerchant.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.b_2;
-import zb.c_2;
+import com.contrarywind.listener.OnItemSelectedListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <pre>
@@ -47,14 +47,14 @@ public class ShippingLineDialog extends DialogFragment implements View.OnClickLi
             selected = items.get(wheelView.getCurrentItem());
             // GSCompanyEvent gets the whole label with code and name, such as "MSK 马士基", not the
             // code alone.
-            c_2.f().q(new GSCompanyEvent(selected));
+            EventBus.getDefault().post(new GSCompanyEvent(selected));
             dismiss();
         } else if (R.id.tv_cancel == view.getId()) {
             dismiss();
         }
     }
 
-    @q0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup arg1,
                              Bundle arg2) {
@@ -147,7 +147,7 @@ public class ShippingLineDialog extends DialogFragment implements View.OnClickLi
         items.add("ONE 海洋网联");
         wheelView.setAdapter(new ArrayWheelAdapter<>(items));
 
-        wheelView.setOnItemSelectedListener(new b_2() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Tracks the scroll position only; confirm reads the wheel directly.

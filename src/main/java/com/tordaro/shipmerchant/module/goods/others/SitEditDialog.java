@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.CreatesView;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for editing the detail address. Confirm posts a SitEditEvent and also ends the hosting
@@ -117,7 +117,7 @@ public class SitEditDialog extends DialogFragment implements View.OnClickListene
         }
     }
 
-    @CreatesView
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

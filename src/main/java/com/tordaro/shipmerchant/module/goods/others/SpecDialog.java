@@ -22,14 +22,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.utils.DecimalInputWatcher;
 import com.tordaro.shipmerchant.common.utils.DecimalRangeInputFilter;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 
-import zb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <pre>
@@ -109,9 +109,9 @@ public class SpecDialog extends DialogFragment implements View.OnClickListener {
             // shows a toast and keeps the dialog open.
             if (TextUtils.isEmpty(text)) {
                 if ("1".equals(mode)) {
-                    ToastUtils.d(getActivity(), "请先输入剩余数量", 1);
+                    ToastUtils.show(getActivity(), "请先输入剩余数量", 1);
                 } else {
-                    ToastUtils.d(getActivity(), "请先输入货物数量", 1);
+                    ToastUtils.show(getActivity(), "请先输入货物数量", 1);
                 }
                 return;
             } else {
@@ -119,9 +119,9 @@ public class SpecDialog extends DialogFragment implements View.OnClickListener {
                     // Any numeric zero is caught, so "0", "0.0" and "0." are all refused.
                     if (Double.valueOf(text) == 0.0d) {
                         if ("1".equals(mode)) {
-                            ToastUtils.d(getActivity(), "剩余数量应大于0", 1);
+                            ToastUtils.show(getActivity(), "剩余数量应大于0", 1);
                         } else {
-                            ToastUtils.d(getActivity(), "货物数量应大于0", 1);
+                            ToastUtils.show(getActivity(), "货物数量应大于0", 1);
                         }
                         return;
                     }
@@ -131,12 +131,12 @@ public class SpecDialog extends DialogFragment implements View.OnClickListener {
             // Text that does not parse as a number skips the zero check and reaches this step
             // unchanged.
             if (TextUtils.isEmpty(unitCode)) {
-                ToastUtils.d(getActivity(), "请先选择货物单位", 1);
+                ToastUtils.show(getActivity(), "请先选择货物单位", 1);
                 return;
             }
 
             // 发送事件
-            c_2.f().q(new GuiGeEvent(text, unitCode, unitName));
+            EventBus.getDefault().post(new GuiGeEvent(text, unitCode, unitName));
             hideKeyboard();
             dismiss();
 
@@ -177,7 +177,7 @@ public class SpecDialog extends DialogFragment implements View.OnClickListener {
         selectedTv.setBackgroundResource(R.drawable.tv_select_dialog_border);
     }
 
-    @q0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup arg1,
                              Bundle arg2) {

@@ -17,8 +17,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.tordaro.shipmerchant.R;
 
-import h4.a_2;
-import h4.d_2;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public class StringListDialog extends DialogFragment implements View.OnClickList
      */
     public ListView listView;
     public ArrayList<String> dataList;
-    public a_2<String> adapter;
+    public ItemAdapter<String> adapter;
     public String textColor = "#333333";
     public String titleText = "";
 
@@ -101,12 +101,12 @@ public class StringListDialog extends DialogFragment implements View.OnClickList
         return view;
     }
 
-    private a_2<String> createAdapter() {
-        return new a_2<String>(R.layout.item_order_warning) {
+    private ItemAdapter<String> createAdapter() {
+        return new ItemAdapter<String>(R.layout.item_order_warning) {
             @Override
-            public void h(d_2 holder, String item, int position) {
+            public void convert(ViewHolder holder, String item, int position) {
                 // Each row shows its string in R.id.tv_text using textColor.
-                TextView textView = (TextView) holder.c(R.id.tv_text);
+                TextView textView = (TextView) holder.getView(R.id.tv_text);
                 textView.setText(item);
                 textView.setTextColor(Color.parseColor(textColor));
             }
@@ -118,6 +118,6 @@ public class StringListDialog extends DialogFragment implements View.OnClickList
         if (items == null) {
             items = new ArrayList<>();
         }
-        adapter.k(items);
+        adapter.setData(new ArrayList<>(items));
     }
 }

@@ -2,7 +2,7 @@ package com.tordaro.shipmerchant.module.goods.others;
 
 import android.view.View;
 
-import com.tordaro.shipmerchant.common.utils.BillOpener;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 
 public class UserAgreementSpan extends PolicyDialogFragment.PolicySpan {
     public final PolicyDialogFragment fragment;
@@ -16,6 +16,6 @@ public class UserAgreementSpan extends PolicyDialogFragment.PolicySpan {
     @Override
     public void onClick( View widget) {
         // Needs an attached fragment for its context.
-        BillOpener.openWebPage(fragment.getContext(), "http://policy.example/static/userprotocol.html", "《示例平台用户服务协议》", "");
+        ActivityNavigator.openWebPage(fragment.getContext(), "http://policy.example/static/userprotocol.html", "《示例平台用户服务协议》", "");
     }
 }

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n5.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
@@ -52,7 +52,7 @@ public class CaptainDetailAct extends BaseActivity {
     TextView toolbarTitle;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.imgV_right)
+    @BindView(R.id.imgv_right)
     ImageView imgvRight;
     @BindView(R.id.tv_right)
     TextView tvRight;
@@ -88,15 +88,15 @@ public class CaptainDetailAct extends BaseActivity {
     @SuppressLint("CheckResult")
     private void bindPhoneClick() {
         // 点击姓名时申请拨号权限，再弹出呼叫对话框
-        i_2.c(findViewById(R.id.tv_name))
-                .subscribe(unit -> SystemIntentUtils.requestCallPermission(getContext(), new b4.PermissionCallback() {
+        RxView.clicks(findViewById(R.id.tv_name))
+                .subscribe(unit -> SystemIntentUtils.requestCallPermission(getContext(), new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void onGranted(@o0_2 List<String> permissions, boolean all) {
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                         showToast(SystemIntentUtils.getCallPermissionDesc(getContext()));
                     }
 
                     @Override
-                    public void onDenied(@o0_2 List<String> permissions, boolean never) {
+                    public void onDenied(@NonNull List<String> permissions, boolean never) {
                         if (!never) {
                             return;
                         }
@@ -258,7 +258,7 @@ public class CaptainDetailAct extends BaseActivity {
     public void showDriverInfo(DriverInfo data) {
         if (data != null) {
             // The same my_photo resource is passed to both options.
-            RequestOptions options = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
+            RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
             Glide.with(this).load(data.getHeadUrl()).apply(options).into(ivHead);
 
             tvName.setText(data.getName());

@@ -22,8 +22,8 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import api.ApiUrls;
 import api.AppKeys;
 
-import h4.ItemAdapter;
-import h4.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -134,7 +134,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                 holder.setText(R.id.tv_end, goodSource.getEndCity());
                 DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
                 holder.setText(R.id.tv_load_time, goodSource.getLoadingDateShort() + "装货");
-                holder.setText(R.id.tv_shipType, goodSource.getShipTypeCode());
+                holder.setText(R.id.tv_shipType, goodSource.getShipType());
                 holder.setText(R.id.tv_ship_type, goodSource.getShipType());
                 holder.setText(R.id.tv_loadAddress, goodSource.getLoadAddress());
                 holder.setText(R.id.tv_unloadAddress, goodSource.getUnloadAddress());
@@ -196,7 +196,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                     public void onError(Call call, Exception e, int id) {
                         // On the error path only refreshLayout is touched.
                         if (null != refreshLayout) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -247,7 +247,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (null != refreshLayout)
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.tordaro.shipmerchant.module.goods.ui;
 
-import a0.e_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import api.ApiUrls;
 import api.AppKeys;
 
-import h4.a_2;
+import adapter.ItemAdapter;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class ChooseShipAct extends BaseListActivity<SourceAppointRecord> {
     }
 
     @Override
-    public a_2 createAdapter() {
+    public ItemAdapter createAdapter() {
         return new ShipRecordAdapter(this, R.layout.item_choose_ship);
     }
 
@@ -242,9 +242,9 @@ public class ChooseShipAct extends BaseListActivity<SourceAppointRecord> {
         // starts at ascending, and later clicks alternate 1, 2, 1.
         if (TextUtils.isEmpty(timeSort)) {
             stateSort = null;
-            tvDispatchStateTitle.setTextColor(e_2.e(this, R.color.color_999999));
+            tvDispatchStateTitle.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
             ivStateArrow.setImageResource(R.mipmap.double_arrow);
-            tvDispatchDateTitle.setTextColor(e_2.e(this, R.color.color_333333));
+            tvDispatchDateTitle.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         }
         if (!TextUtils.isEmpty(timeSort) && timeSort.equals(sortAscending)) {
             timeSort = sortDescending;
@@ -265,9 +265,9 @@ public class ChooseShipAct extends BaseListActivity<SourceAppointRecord> {
         // stateSort between 1 and 2.
         if (TextUtils.isEmpty(stateSort)) {
             timeSort = null;
-            tvDispatchDateTitle.setTextColor(e_2.e(this, R.color.color_999999));
+            tvDispatchDateTitle.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
             ivDateArrow.setImageResource(R.mipmap.double_arrow);
-            tvDispatchStateTitle.setTextColor(e_2.e(this, R.color.color_333333));
+            tvDispatchStateTitle.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         }
         if (!TextUtils.isEmpty(stateSort) && stateSort.equals(sortAscending)) {
             stateSort = sortDescending;

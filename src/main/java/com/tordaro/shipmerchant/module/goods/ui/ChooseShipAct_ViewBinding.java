@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -25,13 +25,13 @@ public class ChooseShipAct_ViewBinding implements Unbinder {
     public View dispatchStateView;
     public View searchView;
 
-    @g1_2
+    @UiThread
     public ChooseShipAct_ViewBinding(ChooseShipAct target) {
         // Uses the window's decor view as the root, so it must run after the content view is set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public ChooseShipAct_ViewBinding(final ChooseShipAct target, View source) {
         this.target = target;
 
@@ -95,7 +95,7 @@ public class ChooseShipAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChooseShipAct target = this.target;
         // A second unbind throws, because target is cleared on the first call.

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.tordaro.shipmerchant.module.goods.entity.ConfirmDriverEvent;
 import com.tordaro.shipmerchant.module.goods.entity.Ship;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Only a click that leaves the box checked has an effect; unchecking is ignored.

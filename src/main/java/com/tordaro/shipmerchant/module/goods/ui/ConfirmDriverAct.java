@@ -71,8 +71,8 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
             @Override
             public void convert(ViewHolder holder, final AcceptDriver driver, int position) {
                 RequestOptions options = RequestOptions
-                        .d1(R.mipmap.my_photo)
-                        .x0(R.mipmap.my_photo);
+                        .errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
 
                 Glide.with(ConfirmDriverAct.this.context)
                         .load(driver.getImageUrl())
@@ -96,7 +96,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                 cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        EventBus.f().q(new ConfirmDriverEvent(isChecked,driver.getWaybillReceiveId(),driver.getShipId()));
+                        EventBus.getDefault().post(new ConfirmDriverEvent(isChecked,driver.getWaybillReceiveId(),driver.getShipId()));
                     }
                 });
             }
@@ -152,7 +152,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                         // the screen closes. Any other state only shows the server's info text and
                         // keeps the current selection.
                         if ("1".equals(commonbase.state)) {
-                            EventBus.f().q(new UpdateGoodsEvent());
+                            EventBus.getDefault().post(new UpdateGoodsEvent());
                             showToast(commonbase.getInfo());
                             finish();
                         } else {

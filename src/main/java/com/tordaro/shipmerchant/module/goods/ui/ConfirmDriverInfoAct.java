@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +92,7 @@ public class ConfirmDriverInfoAct extends BaseActivity {
     private void checkCallPermission() {
         // Opens the call dialog only when every requested permission is granted, callNumber is
         // already set by fillDriverInfo, and checkIdentityAuth passes.
-        SystemIntentUtils.requestCallPermission(getContext(), new PermissionCallback() {
+        SystemIntentUtils.requestCallPermission(getContext(), new OnPermissionCallback() {
             @Override
             public void onDenied(@NonNull List<String> permissions, boolean never) {
                 //必要权限被拒绝
@@ -153,8 +153,8 @@ public class ConfirmDriverInfoAct extends BaseActivity {
         String headUrl = headImageUrl.equals("") ? data.getHeadUrl() : headImageUrl;
         String name = driverName.equals("") ? data.getName() : driverName;
         RequestOptions options = RequestOptions
-                .d1(R.mipmap.my_photo)
-                .x0(R.mipmap.my_photo);
+                .errorOf(R.mipmap.my_photo)
+                .placeholder(R.mipmap.my_photo);
 
         Glide.with(this)
                 .load(headUrl)
@@ -271,7 +271,7 @@ public class ConfirmDriverInfoAct extends BaseActivity {
 
     @OnClick(R.id.tv_name)
     public void callPhone() {
-        SystemIntentUtils.requestCallPermission(getContext(), new PermissionCallback() {
+        SystemIntentUtils.requestCallPermission(getContext(), new OnPermissionCallback() {
             @Override
             public void onDenied(@NonNull List<String> permissions, boolean never) {
                 //必要权限被拒绝

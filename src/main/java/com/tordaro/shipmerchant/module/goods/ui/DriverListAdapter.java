@@ -15,7 +15,7 @@ import adapter.ViewHolder;
 
 import kotlin.Unit;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * List rows for SelectDriverAct. The checked state comes from the activity's selectedPosition, not

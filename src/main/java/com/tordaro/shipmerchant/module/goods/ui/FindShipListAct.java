@@ -21,7 +21,7 @@ import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.widget.CustomDialog;
 
 import api.ApiUrls;
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -58,8 +58,8 @@ public class FindShipListAct extends BaseListActivity<Ship> {
         // Reads sourceId, which is only set in initAdditional. With no sourceId the unpaged
         // endpoint is used, so both refresh-layout switches are turned off.
         if (sourceId == null || TextUtils.isEmpty(sourceId)) {
-            refreshLayout.i0(false);
-            refreshLayout.C(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.app.MerchantApi;
@@ -37,9 +37,9 @@ import com.tordaro.shipmerchant.module.goods.entity.GoodsTypeList;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 
-import dialog.DialogCallback;
-import recycler.ItemAdapter;
-import recycler.ViewHolder;
+import callback.DialogCallback;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class GoodSortChooseAct extends BaseActivity {
     LinearLayout llCustomLabel;
     @BindView(R.id.ll_labels)
     LinearLayout llLabels;
-    @BindView(R.id.hs_scroll_view)
+    @BindView(R.id.hs_scrollView)
     HorizontalScrollView hsScrollView;
 
     private final ArrayList<GoodsType> goodsTypes = new ArrayList<>();
@@ -101,7 +101,7 @@ public class GoodSortChooseAct extends BaseActivity {
         }
 
         @Override
-        public void getItemOffsets(@o0_2 Rect outRect, @o0_2 View view, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             outRect.top = spacing;
             outRect.left = spacing;
         }
@@ -234,7 +234,7 @@ public class GoodSortChooseAct extends BaseActivity {
                         goodsTypes.addAll(response.getData().getList());
                     }
                     restoreSelection();
-                    goodsTypeAdapter.setItems(goodsTypes);
+                    goodsTypeAdapter.setData(goodsTypes);
                 } else {
                     showToast(response.getMessage());
                 }
@@ -391,9 +391,9 @@ public class GoodSortChooseAct extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.tv_label_add)
+    @OnClick(R.id.ll_add_label)
     public void onAddLabelClicked() {
-        CustomDialog.z2(new OnBindView<CustomDialog>(R.layout.custom_dialogx_layout_add_label) {
+        CustomDialog.show(new OnBindView<CustomDialog>(R.layout.custom_dialogx_layout_add_label) {
             @Override
             public void onBind(CustomDialog dialog, View rootView) {
                 EditText editText = rootView
@@ -415,20 +415,20 @@ public class GoodSortChooseAct extends BaseActivity {
                                     return;
                                 }
                                 submitNewLabel(string);
-                                dialog.i1();
+                                dialog.dismiss();
                             }
                         });
                 rootView.findViewById(R.id.negativeButton).setOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.i1();
+                                dialog.dismiss();
                             }
                         });
             }
-        }).w2(
+        }).setWidth(
                 (int) getResources().getDimension(R.dimen.dp_350)
-        ).p2(
+        ).setMaskColor(
                 getResources().getColor(R.color.dialog_mask)
         );
     }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -30,14 +30,14 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
 
   public View addLabelView;
 
-  @g1_2
+  @UiThread
   public GoodSortChooseAct_ViewBinding(GoodSortChooseAct target) {
     // Looking views up from the window's decor view reaches anything in the activity's content, so
     // the layout has to be set before this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public GoodSortChooseAct_ViewBinding(final GoodSortChooseAct target, View source) {
     this.target = target;
 
@@ -75,7 +75,7 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GoodSortChooseAct target = this.target;
     // A second unbind throws instead of passing silently.

@@ -27,9 +27,9 @@ import com.tordaro.shipmerchant.common.data.network.Commonbase;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.AmountFormatter;
-import com.tordaro.shipmerchant.common.utils.BillOpener;
-import com.tordaro.shipmerchant.common.utils.FreightFormatter;
-import com.tordaro.shipmerchant.common.utils.ParamUtils;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
+import com.tordaro.shipmerchant.common.utils.PermilleUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.UnitFormatter;
 import com.tordaro.shipmerchant.module.address.ui.LocationMapAct;
 import com.tordaro.shipmerchant.module.goods.entity.GoodSourceDetail;
@@ -45,7 +45,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 货源详情
@@ -58,7 +58,7 @@ public class GoodsDetailAct extends BaseActivity {
     @OnClick(R.id.btn_share)
     public void onClickShare() {
         // Reads sourceDetail, which stays null until loadDetail gets a response that carries data.
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("sourceId", this.sourceDetail.getSourceId());
         map.put("address", buildAddressSummary());
         map.put("detail", buildDetailSummary());
@@ -72,8 +72,8 @@ public class GoodsDetailAct extends BaseActivity {
      * UnitFormatter.ellipsize with a limit of 13.
      */
     public final String buildAddressSummary() {
-        String start = this.sourceDetail.getLoadCy() + "·" + this.sourceDetail.getLoadAddressShort();
-        String end = this.sourceDetail.getUnloadCy() + "·" + this.sourceDetail.getUnloadAddressShort();
+        String start = this.sourceDetail.getLoadCy() + "·" + this.sourceDetail.getLoadaddressShort();
+        String end = this.sourceDetail.getUnloadCy() + "·" + this.sourceDetail.getUnloadaddressShort();
 
         start = UnitFormatter.ellipsize(start, 13);
         end = UnitFormatter.ellipsize(end, 13);
@@ -93,7 +93,7 @@ public class GoodsDetailAct extends BaseActivity {
         } else {
             detail = detail + "|" + this.sourceDetail.getSize() + this.sourceDetail.getUnitName();
         }
-        detail = detail + "|" + this.sourceDetail.getLoadTime();
+        detail = detail + "|" + this.sourceDetail.getLoadingDateText();
         if (!TextUtils.isEmpty(sourceDetail.getRemark())) {
             detail = detail + "|" + UnitFormatter.ellipsize(this.sourceDetail.getRemark(), 15);
         }
@@ -117,7 +117,7 @@ public class GoodsDetailAct extends BaseActivity {
 
     }
 
-    @BindView(R.id.tv_frame_purpose)//车型标题
+    @BindView(R.id.tv_car_type_tag)//车型标题
             TextView tvCarTypeTag;
     @BindView(R.id.tv_fwgs_tag)//公司类型
             TextView tv_fwgsTag;
@@ -152,7 +152,7 @@ public class GoodsDetailAct extends BaseActivity {
             TextView tvGoods;
     @BindView(R.id.tv_dispatch)//发货总价
             TextView tvDispatch;
-    @BindView(R.id.tvdispatch_tag)//总价标题
+    @BindView(R.id.tv_dispatch_tag)//总价标题
             TextView tvdispatch_tag;
     @BindView(R.id.tv_fee)//运费
             TextView tvFee;
@@ -170,9 +170,9 @@ public class GoodsDetailAct extends BaseActivity {
             TextView tvStartAddress;
     @BindView(R.id.tv_end_address)//目的地详细地址
             TextView tvEndAddress;
-    @BindView(R.id.tv_startLink)//起始地联系人
+    @BindView(R.id.tv_start_link)//起始地联系人
             TextView tvStartLink;
-    @BindView(R.id.tv_endLink)//目的地联系人
+    @BindView(R.id.tv_end_link)//目的地联系人
             TextView tvEndLink;
     @BindView(R.id.tv_remark)//备注
             TextView tvRemark;
@@ -361,7 +361,7 @@ public class GoodsDetailAct extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.changeCloseStateUrl)
-                .params(ParamUtils.addCommonParams(map))
+                .params(CommonParams.addCommonParams(map))
                 .build()
                 .execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
 
@@ -382,7 +382,7 @@ public class GoodsDetailAct extends BaseActivity {
                             // to zb.c_2.f().q and the screen finishes; any other state only shows
                             // the info text.
                             if (dfh != null && "1".equals(dfh.getState())) {
-                                zb.c_2.f().q(new UpdateGoodsEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateGoodsEvent());
                                 finish();
                             }
                         }
@@ -403,7 +403,7 @@ public class GoodsDetailAct extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.deleteGoodSourceUrl)
-                .params(ParamUtils.addCommonParams(map))
+                .params(CommonParams.addCommonParams(map))
                 .build()
                 .execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
 
@@ -421,7 +421,7 @@ public class GoodsDetailAct extends BaseActivity {
                             // Same success rule as closeSource: only state "1" passes the event on
                             // and closes the screen.
                             if (dfh != null && "1".equals(dfh.getState())) {
-                                zb.c_2.f().q(new UpdateGoodsEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateGoodsEvent());
                                 finish();
                             }
                         }
@@ -442,7 +442,7 @@ public class GoodsDetailAct extends BaseActivity {
         // The confirm screen receives only the sourceId; it does not receive the loaded detail.
         Bundle b = new Bundle();
         b.putString("sourceId", sourceId);
-        BillOpener.openActivity(context, ConfirmDriverAct.class, b);
+        ActivityNavigator.startActivity(context, ConfirmDriverAct.class, b);
     }
 
     //查看装货地图
@@ -454,7 +454,7 @@ public class GoodsDetailAct extends BaseActivity {
         b.putString("type", "1");
         b.putString("latitude", sourceDetail.getLoadLatitude());
         b.putString("longitude", sourceDetail.getLoadLongitude());
-        BillOpener.openActivity(context, LocationMapAct.class, b);
+        ActivityNavigator.startActivity(context, LocationMapAct.class, b);
     }
 
     //查看卸货地图
@@ -464,13 +464,13 @@ public class GoodsDetailAct extends BaseActivity {
         b.putString("type", "3");
         b.putString("latitude", sourceDetail.getUnloadLatitude());
         b.putString("longitude", sourceDetail.getUnloadLongitude());
-        BillOpener.openActivity(context, LocationMapAct.class, b);
+        ActivityNavigator.startActivity(context, LocationMapAct.class, b);
     }
 
     /**
      * Each UpdateGoodsEvent refetches the detail, which also rebuilds the popup menu.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
         loadDetail();
     }
@@ -490,7 +490,7 @@ public class GoodsDetailAct extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.sourceByMerchantUrl)
-                .params(ParamUtils.addCommonParams(map))
+                .params(CommonParams.addCommonParams(map))
                 .build()
                 .execute(new UpdateCallback<CommonResponse<GoodSourceDetail>>(this) {
                     @Override
@@ -606,7 +606,7 @@ public class GoodsDetailAct extends BaseActivity {
             }
             tvFee.setText(fee);
             //装货时间
-            tvLoadTime.setText(sourceDetail.getLoadTime());
+            tvLoadTime.setText(sourceDetail.getLoadingDateText());
             //车辆情况
             tvCarType.setText(sourceDetail.getLoadCapacityText());
             tvStartAddress.setText(sourceDetail.getStartLoc());
@@ -616,7 +616,7 @@ public class GoodsDetailAct extends BaseActivity {
             tvRemark.setText(sourceDetail.getRemark());
             tvLoadDraft.setText("吃水深度：" + sourceDetail.getLoadDraftText());
             tvUnloadDraft.setText("吃水深度：" + sourceDetail.getUnloadDraftText());
-            tvRule.setText(FreightFormatter.formatLossDescription(sourceDetail.toleratePercentage, sourceDetail.getSurplusSize(), sourceDetail.getUnitName(), sourceDetail.getToleratePrice(), "0", sourceDetail.getIsMonthly()));
+            tvRule.setText(PermilleUtils.formatLossDescription(sourceDetail.toleratePercentage, sourceDetail.getSurplusSize(), sourceDetail.getUnitName(), sourceDetail.getToleratePrice(), "0", sourceDetail.getIsMonthly()));
             if ("1".equals(sourceDetail.getHasRule())) {
                 rlRule.setVisibility(View.VISIBLE);
             } else {

@@ -63,7 +63,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 功能描述：发布货源
@@ -143,7 +143,7 @@ public class GoodsIssueAct extends BaseActivity {
 
     @BindView(R.id.iv_dangerous)
     ImageView ivDangerous;
-    @BindView(R.id.iv_carType_arrow)
+    @BindView(R.id.iv_car_type_arrow)
     ImageView ivCarTypeArrow;
     @BindView(R.id.tv_car_type)
     TextView tvCarType;
@@ -164,9 +164,9 @@ public class GoodsIssueAct extends BaseActivity {
 
     @BindView(R.id.tv_unit_flag)
     TextView tvUnitFlag;
-    @BindView(R.id.tv_carType_title)
+    @BindView(R.id.tv_cartype_title)
     TextView tvCartypeTitle;
-    @BindView(R.id.tv_addTime_title)
+    @BindView(R.id.tv_flag)
     TextView tvFlag;
     @BindView(R.id.tv_load_flag)
     TextView tvLoadFlag;
@@ -784,7 +784,7 @@ public class GoodsIssueAct extends BaseActivity {
                     // These keys keep copied settings that this screen does not show. They stay
                     // stored until initToolbar removes them again.
                     PrefStore.putString("goods_loadRatio", dr.getLoadRatio());
-                    PrefStore.putString("goods_carSum", dr.getCarCount());
+                    PrefStore.putString("goods_carSum", dr.getCarSum());
 
                     PrefStore.putString("goods_sbZdgx", dr.getIsAutoUpdateGood());
                     PrefStore.putString("goods_sbZdqrsj", dr.getIsAutoChoiceDriver());
@@ -811,7 +811,7 @@ public class GoodsIssueAct extends BaseActivity {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pricerEventBus(PricerEvent event) {
         // priceInput is kept apart from price only to prefill the price dialog. A copied source
         // sets price but not priceInput, so the dialog then opens without a prefilled price.
@@ -841,7 +841,7 @@ public class GoodsIssueAct extends BaseActivity {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void guigeEventBus(GuiGeEvent event) {
         size = event.getVal();
         unit = event.getUnit();
@@ -859,7 +859,7 @@ public class GoodsIssueAct extends BaseActivity {
         tvStandard.setText(event.getVal() + event.getUnitFlag());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCBLXEvent(CBLXEvent event) {
         // Each ship category name maps to a fixed code; codes 7 and 11 are not used. A name
         // outside the list leaves shipCategory at its previous value while the label still
@@ -897,7 +897,7 @@ public class GoodsIssueAct extends BaseActivity {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ShipTypeEventBus(ShipTypeEvent event) {
         shipType = event.getCarType();
         shipName = event.getCarTypeName();
@@ -1027,7 +1027,7 @@ public class GoodsIssueAct extends BaseActivity {
     /**
      * The chosen tolerance days replace the current value and are shown next to the date.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeekEvent(WeekEvent event) {
         toleranceDays = event.getVal();
         tvAddTime.setText(toleranceDays);

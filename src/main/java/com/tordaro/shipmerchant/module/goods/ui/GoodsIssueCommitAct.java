@@ -79,9 +79,9 @@ public class GoodsIssueCommitAct extends BaseActivity {
     TextView tvRemarkFlag;
     @BindView(R.id.et_remark)
     LinesEditView etRemark;
-    @BindView(R.id.rl_prePay)
+    @BindView(R.id.rl_pre_pay)
     RelativeLayout rlPrePay;
-    @BindView(R.id.sb_prePay)
+    @BindView(R.id.sb_pre_pay)
     SwitchButton sbPrePay;
     @BindView(R.id.sb_kaipiao)
     SwitchButton sbKaipiao;
@@ -89,9 +89,9 @@ public class GoodsIssueCommitAct extends BaseActivity {
     RelativeLayout rlKaipiao;
     @BindView(R.id.btn_commit)
     Button btnCommit;
-    @BindView(R.id.sb_isPublic)
+    @BindView(R.id.sb_is_public)
     SwitchButton sbIsPublic;
-    @BindView(R.id.sb_isPush)
+    @BindView(R.id.sb_goods_publish)
     SwitchButton sb_goods_push;
     @BindView(R.id.sb_zdqrsj)
     SwitchButton sbZdqrsj;
@@ -111,7 +111,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
     RelativeLayout rlZhfk;
     @BindView(R.id.rl_xhfk)
     RelativeLayout rlXhfk;
-    @BindView(R.id.tvyf_tag)
+    @BindView(R.id.tv_yf_tag)
     TextView tvyf_tag;
     @BindView(R.id.rl_zdqrsj)
     RelativeLayout rlZdqrsj;
@@ -151,7 +151,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
      * Saves the current choices so the next issue restores them; prepay is always saved as "1".
      */
     @Override
-    public void popCurrentFragment() {
+    public void onBackPressedSupport() {
         if (!TextUtils.isEmpty(loadRatio)) {
             PrefStore.putString("goods_loadRatio", loadRatio);
         }
@@ -160,11 +160,11 @@ public class GoodsIssueCommitAct extends BaseActivity {
 
         PrefStore.putString("goods_sbKaipiao", sbKaipiao.isChecked() ? "1" : "0");
         PrefStore.putString("goods_cbHydt", sbIsPublic.isChecked() ? "1" : "0");
-        super.popCurrentFragment();
+        super.onBackPressedSupport();
     }
 
     /**
-     * Same saving as popCurrentFragment, for the toolbar back action.
+     * Same saving as onBackPressedSupport, for the toolbar back action.
      */
     @Override
     public void clickLeftTextView(View view) {
@@ -203,7 +203,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
         builder.create().show();
     }
 
-    @OnClick(R.id.iv_zdqr)
+    @OnClick(R.id.tv_zdqr_tip)
     public void onZDQRTipClicked() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setMessage("船东接单后即生成运单，无需货主确认。");
@@ -216,7 +216,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
         builder.create().show();
     }
 
-    @OnClick(R.id.iv_isPush_tip)
+    @OnClick(R.id.tv_goods_push)
     public void onPushClicked() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setMessage("开启智能推送，平台会免费为您匹配合适的船舶！");

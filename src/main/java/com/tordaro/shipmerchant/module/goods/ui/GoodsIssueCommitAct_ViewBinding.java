@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.widget.LinesEditView;
@@ -41,14 +41,14 @@ public class GoodsIssueCommitAct_ViewBinding implements Unbinder {
 
   public View rlFwgsView;
 
-  @Inject
+  @UiThread
   public GoodsIssueCommitAct_ViewBinding(GoodsIssueCommitAct target) {
     // The window's decor view is the search root, so the activity's content view must already be
     // set before this runs. Otherwise the required lookups below throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public GoodsIssueCommitAct_ViewBinding(final GoodsIssueCommitAct target, View source) {
     this.target = target;
 

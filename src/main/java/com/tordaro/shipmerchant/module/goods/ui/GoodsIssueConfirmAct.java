@@ -134,9 +134,9 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     TextView tvFwgs;
     @BindView(R.id.rl_fwgs)
     RelativeLayout rlFwgs;
-    @BindView(R.id.tv_zdqr_si)
+    @BindView(R.id.tv_zdqrsi)
     TextView tvZdqrsi;
-    @BindView(R.id.rl_zdqr_si)
+    @BindView(R.id.rl_zdqrsi)
     RelativeLayout rlZdqrsi;
     @BindView(R.id.rl_goods_info)
     RelativeLayout rlGoodsInfo;

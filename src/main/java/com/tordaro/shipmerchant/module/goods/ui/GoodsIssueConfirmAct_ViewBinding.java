@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.BindingConstructor;
-import annotations.BindingRelease;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -26,14 +26,14 @@ public class GoodsIssueConfirmAct_ViewBinding implements Unbinder {
 
     public View btnCommitView;
 
-    @BindingConstructor
+    @UiThread
     public GoodsIssueConfirmAct_ViewBinding(GoodsIssueConfirmAct goodsIssueConfirmAct) {
         // Uses the window's decor view as the search root, so the activity's content view must
         // already be set. Otherwise every required lookup below finds nothing and throws.
         this(goodsIssueConfirmAct, goodsIssueConfirmAct.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public GoodsIssueConfirmAct_ViewBinding(final GoodsIssueConfirmAct goodsIssueConfirmAct, View view) {
         // target is kept only so unbind() can clear the same activity's fields later.
         this.target = goodsIssueConfirmAct;
@@ -100,7 +100,7 @@ public class GoodsIssueConfirmAct_ViewBinding implements Unbinder {
     }
 
     @Override // butterknife.Unbinder
-    @BindingRelease
+    @CallSuper
     public void unbind() {
         GoodsIssueConfirmAct goodsIssueConfirmAct = this.target;
         // A second unbind() throws instead of silently doing nothing.

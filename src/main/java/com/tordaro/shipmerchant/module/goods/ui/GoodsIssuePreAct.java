@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import app.store.DatabaseManager;
 
 import com.tordaro.shipmerchant.R;
-import com.tordaro.shipmerchant.R2;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.module.user.entity.MerchantInfo;
@@ -28,22 +27,22 @@ import com.tordaro.shipmerchant.module.user.entity.MerchantInfo;
  * GoodsIssueAct with "sourceModel" and "isMonthly" extras.
  */
 public class GoodsIssuePreAct extends BaseActivity {
-    @BindView(R2.id.imgv_right)
+    @BindView(R.id.imgv_right)
     ImageView imgvRight;
     public MerchantInfo merchantInfo;
-    @BindView(R2.id.btn_now)
+    @BindView(R.id.btn_now)
     Button btnNow;
-    @BindView(R2.id.btn_mon)
+    @BindView(R.id.btn_mon)
     Button btnMon;
-    @BindView(R2.id.btn_next)
+    @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView(R2.id.cb_juzhong)
+    @BindView(R.id.cb_juzhong)
     CheckBox mCb;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R2.id.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
     /**
      * settlementMode is "" until a mode is picked, "0" via btn_now and "1" via btn_mon. It is
@@ -53,7 +52,7 @@ public class GoodsIssuePreAct extends BaseActivity {
     public String monthlyFlag = "";
     public String xianjiePublish = "";
 
-    @OnClick({R2.id.btn_mon})
+    @OnClick({R.id.btn_mon})
     public void onbtn_monViewClicked() {
         this.btnMon.setBackgroundResource(R.drawable.blue_btn_select);
         this.btnMon.setTextColor(Color.parseColor("#FFFFFF"));
@@ -62,7 +61,7 @@ public class GoodsIssuePreAct extends BaseActivity {
         this.settlementMode = "1";
     }
 
-    @OnClick({R2.id.btn_next})
+    @OnClick({R.id.btn_next})
     public void onbtn_nextViewClicked() {
         // Next is refused until a mode has been chosen.
         if ("".equals(this.settlementMode)) {
@@ -98,7 +97,7 @@ public class GoodsIssuePreAct extends BaseActivity {
         ActivityNavigator.startActivity(this, GoodsIssueAct.class, bundle);
     }
 
-    @OnClick({R2.id.btn_now})
+    @OnClick({R.id.btn_now})
     public void onbtn_nowViewClicked() {
         this.btnNow.setBackgroundResource(R.drawable.blue_btn_select);
         this.btnNow.setTextColor(Color.parseColor("#FFFFFF"));

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.BindingConstructor;
-import annotations.BindingRelease;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -31,14 +31,14 @@ public class GoodsIssuePreAct_ViewBinding implements Unbinder {
 
     public View btnNextView;
 
-    @BindingConstructor
+    @UiThread
     public GoodsIssuePreAct_ViewBinding(GoodsIssuePreAct goodsIssuePreAct) {
         // The decor view is the search root, so the content view must be set before this
         // constructor runs, or the required lookups throw.
         this(goodsIssuePreAct, goodsIssuePreAct.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public GoodsIssuePreAct_ViewBinding(final GoodsIssuePreAct goodsIssuePreAct, View view) {
         this.target = goodsIssuePreAct;
         goodsIssuePreAct.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
@@ -81,7 +81,7 @@ public class GoodsIssuePreAct_ViewBinding implements Unbinder {
     }
 
     @Override // butterknife.Unbinder
-    @BindingRelease
+    @CallSuper
     public void unbind() {
         GoodsIssuePreAct goodsIssuePreAct = this.target;
         // A second unbind() throws rather than clearing again.

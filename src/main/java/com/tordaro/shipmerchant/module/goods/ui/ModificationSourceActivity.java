@@ -16,7 +16,7 @@ import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.Commonbase;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
-import com.tordaro.shipmerchant.common.utils.ParamUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.module.goods.entity.AllServerCompany;
 import com.tordaro.shipmerchant.module.goods.entity.ServerCompany;
 import com.tordaro.shipmerchant.module.goods.entity.UpdateGoodsEvent;
@@ -152,7 +152,7 @@ public class ModificationSourceActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.merchantCarrierAndServiceInfoUrl)
-                .params(ParamUtils.createCommonParams())
+                .params(CommonParams.createCommonParams())
                 .build()
                 .execute(new UpdateCallback<CommonResponse<AllServerCompany>>(this) {
                     @Override
@@ -243,7 +243,7 @@ public class ModificationSourceActivity extends BaseActivity {
 
             // Agents get no company row. For everyone else a placeholder company is shown until
             // loadServerCompanies replaces it.
-            final boolean isAgent = DatabaseManager.getInstance().queryMerchantInfo().getIsAgent() == 1;
+            final boolean isAgent = DatabaseManager.getInstance().queryMerchantInfo().getIsCarrierCompany() == 1;
             if (isAgent) {
                 rlFwgs.setVisibility(View.GONE);
             } else {
@@ -374,7 +374,7 @@ public class ModificationSourceActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.updateMerGoodSourceUrl)
-                .params(ParamUtils.addCommonParams(params))
+                .params(CommonParams.addCommonParams(params))
                 .build()
                 .execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
                     @Override
@@ -384,7 +384,7 @@ public class ModificationSourceActivity extends BaseActivity {
                         // text and keeps the screen open.
                         if ("1".equals(data.state)) {
                             showToast("修改成功");
-                            EventBus.getDefault().q(new UpdateGoodsEvent());
+                            EventBus.getDefault().post(new UpdateGoodsEvent());
                             finish();
                         } else {
                             showToast(data.getInfo());

@@ -67,7 +67,7 @@ public class SearchDriverAct extends BaseActivity {
     public void initAdditional() {
         super.initAdditional();
         // This has to run before initToolbar, which builds the buttons from historyText.
-        historyText = kv.s("shipNameHis", "");
+        historyText = kv.decodeString("shipNameHis", "");
         // 参数传过来
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -133,7 +133,7 @@ public class SearchDriverAct extends BaseActivity {
 
     @OnClick(R.id.btn_clear)
     public void clear() {
-        kv.D("shipNameHis", "");
+        kv.encode("shipNameHis", "");
         // initAdditional runs first so that historyText is reassigned before initToolbar redraws
         // the buttons.
         initAdditional();
@@ -222,7 +222,7 @@ public class SearchDriverAct extends BaseActivity {
                 // With fewer than six entries, the new name is simply put in front of the existing
                 // string.
                 if (historyItems.length < 6) {
-                    kv.D("shipNameHis", shipName + "," + historyText);
+                    kv.encode("shipNameHis", shipName + "," + historyText);
                 } else {
                     // At six entries the oldest is dropped: items A,B,C,D,E,F and the query G give
                     // "G,A,B,C,D,E".
@@ -231,10 +231,10 @@ public class SearchDriverAct extends BaseActivity {
                     for (int i = 1; i < historyItems.length; i++) {
                         sb.append("," + historyItems[i - 1]);
                     }
-                    kv.D("shipNameHis", sb.toString());
+                    kv.encode("shipNameHis", sb.toString());
                 }
             } else {
-                kv.D("shipNameHis", shipName);
+                kv.encode("shipNameHis", shipName);
             }
         }
         Intent intent = new Intent();

@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 搜索货源信息，基本结果输入界面
@@ -401,8 +401,8 @@ public class SearchGoodsAct extends BaseActivity {
     }
 
     // The toolbar's right text acts as a clear-all button, handled by clickRightTextView.
-    tvRight.setText("清空");
-    tvRight.setVisibility(View.VISIBLE);
+    rightTextView.setText("清空");
+    rightTextView.setVisibility(View.VISIBLE);
   }
 
   @OnClick(R.id.rl_load_address)
@@ -472,7 +472,7 @@ public class SearchGoodsAct extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onCBLXEvent(BaseEvent event) {
-    String type = event.getType();
+    EventType type = event.getType();
     if (!EventType.ShipTypes.equals(type)) {
       return;
     }

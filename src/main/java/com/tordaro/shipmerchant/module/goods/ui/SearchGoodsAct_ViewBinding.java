@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -37,14 +37,14 @@ public class SearchGoodsAct_ViewBinding implements Unbinder {
   public View unloadAddressView;
   public View nextView;
 
-  @g1_2
+  @UiThread
   public SearchGoodsAct_ViewBinding(SearchGoodsAct target) {
     // Looks views up from the activity's window decor view, so this must run after the content
     // view is set; any required id missing from that tree makes the lookups below throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public SearchGoodsAct_ViewBinding(final SearchGoodsAct target, View source) {
     this.target = target;
 
@@ -160,7 +160,7 @@ public class SearchGoodsAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Read into a local so the field can be cleared before the activity's fields are nulled.
     SearchGoodsAct target = this.target;

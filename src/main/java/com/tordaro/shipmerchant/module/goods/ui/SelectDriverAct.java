@@ -40,8 +40,8 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 选择船东
@@ -132,7 +132,7 @@ public class SelectDriverAct extends BaseListActivity<Ship> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null)
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                     }
                 });
 
@@ -251,7 +251,7 @@ public class SelectDriverAct extends BaseListActivity<Ship> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null)
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                     }
 
                 });
@@ -262,7 +262,7 @@ public class SelectDriverAct extends BaseListActivity<Ship> {
      * Goes back to MainActivity instead of the previous screen, then closes this one.
      */
     @Override
-    public void popCurrentFragment() {
+    public void onBackPressedSupport() {
         ActivityNavigator.startActivity(context, MainActivity.class);
         finish();
     }

@@ -4,12 +4,12 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.module.goods.entity.Ship;
 
-import recycler.ItemAdapter;
-import recycler.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
-import kotlin.x1_2;
+import kotlin.Unit;
 
-import n5.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Binds ship rows. It keeps the activity so that call clicks can check identity and place the call
@@ -34,14 +34,14 @@ public class ShipAdapter extends ItemAdapter<Ship> {
         holder.setText(R.id.tv_end, item.getDestinationPortName());
 
         // Clicks on the call icon go to onCallClicked with the ship bound at this position.
-        i_2.c(holder.getView(R.id.iv_call)).subscribe(clickEvent -> onCallClicked(item, clickEvent));
+        RxView.clicks(holder.getView(R.id.iv_call)).subscribe(clickEvent -> onCallClicked(item, clickEvent));
     }
 
     /**
      * The permission is requested only when checkIdentityAuth passes; otherwise the click does
      * nothing here.
      */
-    private void onCallClicked(Ship item, @SuppressWarnings("unused") x1_2 clickEvent) throws Throwable {
+    private void onCallClicked(Ship item, @SuppressWarnings("unused") Unit clickEvent) throws Throwable {
         if (act.checkIdentityAuth()) {
             SystemIntentUtils.requestCallPermission(
                     act.getContext(),

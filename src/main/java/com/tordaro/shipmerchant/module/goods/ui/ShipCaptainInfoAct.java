@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,9 +38,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import permission.PermissionListener;
+import com.hjq.permissions.OnPermissionCallback;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
@@ -108,7 +108,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
      * Receives the result of the call-permission request and acts on the owner's current
      * phoneNumber.
      */
-    public class PermissionCallback implements PermissionListener {
+    public class PermissionCallback implements OnPermissionCallback {
 
         private final ShipCaptainInfoAct owner;
 
@@ -179,8 +179,8 @@ public class ShipCaptainInfoAct extends BaseActivity {
      */
     public void fillDriverInfo(DriverInfo info) {
         if (info != null) {
-            RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                    .x0(R.mipmap.my_photo);
+            RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                    .placeholder(R.mipmap.my_photo);
             Glide.with(this)
                     .load(info.getHeadUrl())
                     .apply(options)
@@ -195,7 +195,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
             // phoneNumber and mmsi are cached here for the call and map actions. Until then both
             // stay null.
             phoneNumber = info.getMobile();
-            tvCk.setText(info.getReferenceCarryCWithUnit() + "米");
+            tvCk.setText(info.getShipWidth() + "米");
             tvCs.setText(info.getDraft() + "米");
             tvA.setText(info.getReferenceCarryAWithUnit());
             tvB.setText(info.getReferenceCarryBWithUnit());

@@ -111,8 +111,8 @@ public class ShipInfoAct extends BaseActivity {
      */
     public void fillDriverInfo(DriverInfo info) {
         if (info != null) {
-            RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                    .x0(R.mipmap.my_photo);
+            RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                    .placeholder(R.mipmap.my_photo);
 
             tvCarNo.setText(info.getShipName());
             tvReceipt.setText("已完成" + info.getCompleteTotalCount() + "单");
@@ -120,7 +120,7 @@ public class ShipInfoAct extends BaseActivity {
             tvCarLenght.setText(info.getShipLength() + "米");
             // phoneNumber and mmsi are kept for later actions. mmsi feeds the map link.
             phoneNumber = info.getMobile();
-            tvCk.setText(info.getReferenceCarryCWithUnit() + "米");
+            tvCk.setText(info.getShipWidth() + "米");
             tvCs.setText(info.getDraft() + "米");
             tvA.setText(info.getReferenceCarryAWithUnit());
             tvB.setText(info.getReferenceCarryBWithUnit());

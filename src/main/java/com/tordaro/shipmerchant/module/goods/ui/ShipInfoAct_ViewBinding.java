@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -25,14 +25,14 @@ public class ShipInfoAct_ViewBinding implements Unbinder {
      */
     public View btnMapView;
 
-    @g1_2
+    @UiThread
     public ShipInfoAct_ViewBinding(ShipInfoAct target) {
         // Uses the window's decor view as the root, so the activity's content view must already be
         // set when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public ShipInfoAct_ViewBinding(final ShipInfoAct target, View source) {
         this.target = target;
 
@@ -71,7 +71,7 @@ public class ShipInfoAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Copied to a local before the field is cleared so the views below can still be reached.
         ShipInfoAct target = this.target;

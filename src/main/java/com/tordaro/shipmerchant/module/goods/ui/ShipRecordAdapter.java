@@ -1,6 +1,6 @@
 package com.tordaro.shipmerchant.module.goods.ui;
 
-import a0.e_2;
+import androidx.core.content.ContextCompat;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.module.goods.entity.SourceAppointRecord;
 
-import h4.a_2;
-import h4.d_2;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 /**
  * Rows of ChooseShipAct's assignment list. The activity reference is used for colours and for the
  * cancel request.
  */
-class ShipRecordAdapter extends a_2<SourceAppointRecord> {
+class ShipRecordAdapter extends ItemAdapter<SourceAppointRecord> {
 
     final ChooseShipAct activity;
 
@@ -27,50 +27,50 @@ class ShipRecordAdapter extends a_2<SourceAppointRecord> {
     }
 
     @Override
-    public void h(d_2 holder, SourceAppointRecord record, int position) {
+    public void convert(ViewHolder holder, SourceAppointRecord record, int position) {
 
-        LinearLayoutCompat ll_ship_owner = holder.c(R.id.ll_ship_owner);
-        LinearLayoutCompat ll_ship_captain = holder.c(R.id.ll_ship_captain);
+        LinearLayoutCompat ll_ship_owner = (LinearLayoutCompat) holder.getView(R.id.ll_ship_owner);
+        LinearLayoutCompat ll_ship_captain = (LinearLayoutCompat) holder.getView(R.id.ll_ship_captain);
         // getRoleNum() and getState() must be non-null because equals is called on them. "1" shows
         // the owner block with the ship name. Any other value shows the captain block.
         if (record.getRoleNum().equals("1")) {
             ll_ship_owner.setVisibility(View.VISIBLE);
             ll_ship_captain.setVisibility(View.GONE);
-            holder.h(R.id.tv_ship_name, record.getShipName());
+            holder.setText(R.id.tv_ship_name, record.getShipName());
         } else {
             ll_ship_owner.setVisibility(View.GONE);
             ll_ship_captain.setVisibility(View.VISIBLE);
-            holder.h(R.id.tv_ship_captain, record.getCaptainName());
+            holder.setText(R.id.tv_ship_captain, record.getCaptainName());
             // The role label is set only for "2" and "3"; other values leave tv_ship_role as it
             // was.
             if (record.getRoleNum().equals("2")) {
-                holder.h(R.id.tv_ship_role, "船队长");
+                holder.setText(R.id.tv_ship_role, "船队长");
             } else if (record.getRoleNum().equals("3")) {
-                holder.h(R.id.tv_ship_role, "船东服务方");
+                holder.setText(R.id.tv_ship_role, "船东服务方");
             }
         }
 
-        TextView tv_state = holder.c(R.id.tv_state);
+        TextView tv_state = (TextView) holder.getView(R.id.tv_state);
         tv_state.setText(record.getStateStr());
         // States "3" and "4" are greyed; every other state uses the primary colour.
         if (record.getState().equals("3") || record.getState().equals("4")) {
-            tv_state.setTextColor(e_2.e(activity, R.color.color_787878));
+            tv_state.setTextColor(ContextCompat.getColor(activity, R.color.color_787878));
         } else {
-            tv_state.setTextColor(e_2.e(activity, R.color.colorPrimary));
+            tv_state.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         }
 
-        holder.h(R.id.tv_receive_name, record.getReceiveName());
-        holder.h(R.id.tv_create_date, record.getCreateTime());
+        holder.setText(R.id.tv_receive_name, record.getReceiveName());
+        holder.setText(R.id.tv_create_date, record.getCreateTime());
 
         // Cancel is visible only for state "1". The listener is still attached on every row, and a
         // GONE view receives no clicks.
         if (record.getState().equals("1")) {
-            ((TextView) holder.c(R.id.tv_cancel_order)).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.tv_cancel_order)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) holder.c(R.id.tv_cancel_order)).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.tv_cancel_order)).setVisibility(View.GONE);
         }
 
         // 取消派单
-        ((TextView) holder.c(R.id.tv_cancel_order)).setOnClickListener(new CancelOrderListener(this, record));
+        ((TextView) holder.getView(R.id.tv_cancel_order)).setOnClickListener(new CancelOrderListener(this, record));
     }
 }

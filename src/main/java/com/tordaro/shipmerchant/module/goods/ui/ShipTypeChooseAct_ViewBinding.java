@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.i_2;
-import b.a.t0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,12 +38,12 @@ public class ShipTypeChooseAct_ViewBinding implements Unbinder {
 
   public View jycView;
 
-  @t0 public ShipTypeChooseAct_ViewBinding(ShipTypeChooseAct target) {
+  @UiThread public ShipTypeChooseAct_ViewBinding(ShipTypeChooseAct target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0 public ShipTypeChooseAct_ViewBinding(final ShipTypeChooseAct target, View source) {
+  @UiThread public ShipTypeChooseAct_ViewBinding(final ShipTypeChooseAct target, View source) {
     this.target = target;
 
     View view;
@@ -110,7 +110,7 @@ public class ShipTypeChooseAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShipTypeChooseAct target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -9,19 +9,21 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.tordaro.shipmerchant.R;
+import com.tordaro.shipmerchant.common.ui.WebViewBaseActivity;
 import com.tordaro.shipmerchant.module.html.entity.TitleEvent;
 import com.mirovio.library.widget.CustomDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 加载网址或HTML内容的网页页面，标题为空时可由TitleEvent更新。
  */
-public class WebViewPageActivity extends BaseWebViewActivity {
+public class WebViewPageActivity extends WebViewBaseActivity {
     public static final int MODE_FILE_CHOOSER = 1;
 
     public ValueCallback<Uri> uploadMessage;
@@ -55,8 +57,10 @@ public class WebViewPageActivity extends BaseWebViewActivity {
      */
     public boolean isUrl = true;
 
+    public WebView webView;
+
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.webview_page;
     }
 
@@ -71,8 +75,8 @@ public class WebViewPageActivity extends BaseWebViewActivity {
      * replaces the default with null.
      */
     @Override
-    public void readIntentExtras() {
-        super.readIntentExtras();
+    public void initAdditional() {
+        super.initAdditional();
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey(EXTRA_URL)) {
@@ -95,14 +99,15 @@ public class WebViewPageActivity extends BaseWebViewActivity {
     @Override
     public void initViews() {
         super.initViews();
-        zb.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        webView = findViewById(R.id.wv);
         if (TextUtils.isEmpty(title)) {
-            titleTextView.setText(getString(R.string.state_loading));
+            titleView.setText(getString(R.string.state_loading));
         } else {
-            titleTextView.setText(title);
+            titleView.setText(title);
         }
         loadWebContent();
-        leftView.setOnClickListener(new View.OnClickListener() {
+        leftTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleBack();
@@ -133,7 +138,7 @@ public class WebViewPageActivity extends BaseWebViewActivity {
 
     @Override
     public void onDestroy() {
-        zb.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -142,12 +147,12 @@ public class WebViewPageActivity extends BaseWebViewActivity {
      * Applies only when no title came from the extras. A non-empty initial title is never replaced
      * by an event.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTitleEvent(TitleEvent event) {
         if (event != null && !TextUtils.isEmpty(event.getTitle()) && TextUtils.isEmpty(title)) {
             String title = event.getTitle();
-            titleTextView.setText(title);
-            titleTextView.invalidate();
+            titleView.setText(title);
+            titleView.invalidate();
         }
     }
 
@@ -180,6 +185,21 @@ public class WebViewPageActivity extends BaseWebViewActivity {
         }, "APPJS");
 
         webView.setWebChromeClient(new v4.FileChooserChromeClient(this, MODE_FILE_CHOOSER, REQUEST_FILE_CHOOSER));
+    }
+
+    /**
+     * Steps back in the page history, or closes the page when there is none.
+     */
+    public void handleBack() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    public void goback() {
+        handleBack();
     }
 
    /**

@@ -74,7 +74,7 @@ public class CustomWebView extends WebView {
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // The cast relies on the bar's params being AbsoluteLayout.LayoutParams, as set in init.
-        LayoutParams lp = progressBar.getLayoutParams();
+        ViewGroup.LayoutParams lp = progressBar.getLayoutParams();
         AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) lp;
         // For example, after scrolling down 500 px the bar is moved to y = 500, which is the top
         // of the visible area.

@@ -51,6 +51,7 @@ public class GoodSource extends Commonbase implements Serializable {
     private String freightType;
     private String publicState;
     private String closeState;
+    private String openState;   // "0" when the source is closed
 
     
     private String price;
@@ -410,6 +411,10 @@ public class GoodSource extends Commonbase implements Serializable {
 
     public String getCloseState() {
         return closeState;
+    }
+
+    public String getOpenState() {
+        return openState;
     }
 
     public void setCloseState(String closeState) {

@@ -38,6 +38,7 @@ public class GoodSourceCopy extends Commonbase implements Serializable {
     public String sourceCode;
     private String sourceType;
     private String carType;
+    private String sourceDetail;
     private String carLength;
     public String toleranceDays;
     private String isMonthly;
@@ -360,10 +361,6 @@ public class GoodSourceCopy extends Commonbase implements Serializable {
         this.carType = carType;
     }
 
-    /**
-     * sourceDetail has no declaration in this class, so these accessors act on the inherited field
-     * of that name.
-     */
     public String getSourceDetail() {
         return sourceDetail;
     }

@@ -10,6 +10,8 @@ import com.tordaro.shipmerchant.module.main.entity.BannerList;
 
 import java.util.List;
 
+import api.ServerConfig;
+
 /**
  * Vertical banner adapter that shows each BannerList title and opens that banner's article page
  * when tapped.
@@ -34,7 +36,7 @@ public class ArticleBannerAdapter extends VerticalBannerAdapter<BannerList> {
             @Override
             public void onClick(View view) {
                 // Opens the article detail page
-                String url = "https://app.example/index.html#/infos/article/detail/" + data.getId();
+                String url = ServerConfig.getBaseUrl() + "/index.html#/infos/article/detail/" + data.getId();
                 // The item id is appended to the article detail route, so each banner opens its
                 // own article in a web page.
                 ActivityNavigator.openWebPage(itemView.getContext(),url,"详情","");

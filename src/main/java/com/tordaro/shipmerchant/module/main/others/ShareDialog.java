@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -43,6 +43,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+
+import api.ServerConfig;
 
 /**
  * Bottom-sheet dialog for sharing to WeChat, Moments, QQ or Qzone. All four attach the same local
@@ -118,7 +120,7 @@ public class ShareDialog extends DialogFragment {
             return;
         }
 
-        SystemIntentUtils.requestCameraPermission(getActivity(), new PermissionCallback() {
+        SystemIntentUtils.requestCameraPermission(getActivity(), new OnPermissionCallback() {
             @Override
             public void onDenied(@NonNull List<String> permissions, boolean never) {
             }
@@ -158,12 +160,12 @@ public class ShareDialog extends DialogFragment {
     public void shareToPlatform(String platName) {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle("好船帮分享");
-        sp.setTitleUrl("https://app.example/static/AppShare.html"); // 标题的超链接
+        sp.setTitleUrl(ServerConfig.getBaseUrl() + "/static/AppShare.html"); // 标题的超链接
         sp.setText("我向大家推荐【好船帮】非常好用的找船应用，安全可靠有保障");
         // Holds whatever imagePath is at the moment of the call, including null.
         sp.setImagePath(imagePath);
         sp.setSite("好船帮");
-        sp.setSiteUrl("https://app.example/static/AppShare.html");
+        sp.setSiteUrl(ServerConfig.getBaseUrl() + "/static/AppShare.html");
 
         Platform platform = ShareSDK.getPlatform(platName);
         platform.setPlatformActionListener(new PlatformActionListener() {
@@ -191,9 +193,9 @@ public class ShareDialog extends DialogFragment {
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setShareType(4);
         shareParams.setTitle("好船帮分享");
-        shareParams.setTitleUrl("https://app.example/static/AppShare.html"); // 标题的超链接
+        shareParams.setTitleUrl(ServerConfig.getBaseUrl() + "/static/AppShare.html"); // 标题的超链接
         shareParams.setText("我向大家推荐【好船帮】找货、找船就上好船帮");
-        shareParams.setUrl("https://app.example/static/AppShare.html");
+        shareParams.setUrl(ServerConfig.getBaseUrl() + "/static/AppShare.html");
         shareParams.setImagePath(imagePath);
 
         Platform platform = ShareSDK.getPlatform(platName);

@@ -31,6 +31,8 @@ import com.tordaro.shipmerchant.common.utils.ToastUtils;
 
 import java.util.HashMap;
 
+import api.ServerConfig;
+
 /**
  * Shares one goods source as a link to WeChat or Moments. It reuses the share_dialog layout with
  * the QQ and Qzone rows hidden.
@@ -71,7 +73,7 @@ public class ShareGoodsSourceDialog extends DialogFragment {
         shareParams.setShareType(4);
 
         // For example, sourceId "12" gives a link ending in "?sourceId=12".
-        String shareUrl = "https://app.example/#/source/appSourceDetail?sourceId=" + shareInfo.get("sourceId");
+        String shareUrl = ServerConfig.getBaseUrl() + "/#/source/appSourceDetail?sourceId=" + shareInfo.get("sourceId");
 
         shareParams.setTitle(shareInfo.get("address"));
         shareParams.setTitleUrl(shareUrl); // 标题的超链接

@@ -21,12 +21,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
@@ -290,7 +290,7 @@ public class ComplaintAct extends BaseActivity {
         btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestCameraPermission(context, new PermissionCallback() {
+                SystemIntentUtils.requestCameraPermission(context, new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         showToast(SystemIntentUtils.getCameraPermissionDesc(context));
@@ -314,7 +314,7 @@ public class ComplaintAct extends BaseActivity {
         btnPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestImagePermission(context, new PermissionCallback() {
+                SystemIntentUtils.requestImagePermission(context, new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         showToast(SystemIntentUtils.getGalleryPermissionDesc(context));

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -24,13 +24,13 @@ public class ComplaintAct_ViewBinding implements Unbinder {
 
     public View complaintPubView;
 
-    @Inject
+    @UiThread
     public ComplaintAct_ViewBinding(ComplaintAct target) {
         // Uses the window's decor view as the root, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Inject
+    @UiThread
     public ComplaintAct_ViewBinding(final ComplaintAct target, View source) {
         this.target = target;
 

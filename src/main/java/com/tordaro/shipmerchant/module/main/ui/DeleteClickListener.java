@@ -23,6 +23,6 @@ public class DeleteClickListener implements View.OnClickListener{
         LookDriverAct.deleteDriverBinding(adapter.lookDriverAct,driverId, driverName);
         // This refresh runs immediately, before the dialog is answered. The reload after a
         // successful delete happens in deleteDriver.
-        LookDriverAct.getRefreshAdapter(adapter.lookDriverAct).refresh();
+        LookDriverAct.getRefreshAdapter(adapter.lookDriverAct).notifyDataSetChanged();
     }
 }

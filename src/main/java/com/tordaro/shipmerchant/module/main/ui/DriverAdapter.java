@@ -12,9 +12,9 @@ import com.tordaro.shipmerchant.module.goods.entity.Ship;
 import adapter.ItemAdapter;
 import adapter.ViewHolder;
 
-import kotlin.x1_2;
+import kotlin.Unit;
 
-import n5.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Row binding for the list of linked owners. The row layout depends on driverRoleNum "1", "2" or
@@ -63,7 +63,7 @@ public class DriverAdapter extends ItemAdapter<Ship> {
         String phone = ship.getMobile();
 
         // A tap on the call icon requests the call permission using this row's number.
-        i_2.c(viewHolder.getView(R.id.img_call)).subscribe(click -> callPhone(phone, click));
+        RxView.clicks(viewHolder.getView(R.id.img_call)).subscribe(click -> callPhone(phone, click));
 
         //item点击事件
         ((RelativeLayout) viewHolder.getView(R.id.ll_driver)).setOnClickListener(
@@ -78,7 +78,7 @@ public class DriverAdapter extends ItemAdapter<Ship> {
     /**
      * The dial dialog opens only from CallPermissionListener, after the permission is granted.
      */
-    private void callPhone(final String phone, x1_2 click) throws Throwable {
+    private void callPhone(final String phone, Unit click) throws Throwable {
         SystemIntentUtils.requestCallPermission(lookDriverAct.getContext(), new CallPermissionListener(this, phone));
     }
 }

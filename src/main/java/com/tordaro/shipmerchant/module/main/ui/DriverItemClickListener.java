@@ -3,7 +3,7 @@ package com.tordaro.shipmerchant.module.main.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.tordaro.shipmerchant.common.utils.NavigateUtils;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.module.goods.entity.Ship;
 import com.tordaro.shipmerchant.module.goods.ui.CaptainDetailAct;
 import com.tordaro.shipmerchant.module.goods.ui.ConfirmDriverInfoAct;
@@ -37,13 +37,13 @@ public class DriverItemClickListener implements View.OnClickListener{
         // A null role number throws here.
         if (ship.getDriverRoleNum().equals("1")) {
             b.putString("shipId", click.getShipId());
-            NavigateUtils.openActivityWithBundle(adapter.lookDriverAct.context, ConfirmDriverInfoAct.class, b);
+            ActivityNavigator.startActivity(adapter.lookDriverAct.context, ConfirmDriverInfoAct.class, b);
         } else {
             b.putString("captainName", ((Ship) LookDriverAct.getCaptainAdapter(adapter.lookDriverAct).getItem(position)).getCaptainName());
             b.putString("shipId", click.getShipId());
             b.putString("phone", phone);
             b.putString("roleNum", ((Ship) LookDriverAct.getRoleAdapter(adapter.lookDriverAct).getItem(position)).getDriverRoleNum());
-            NavigateUtils.openActivityWithBundle(adapter.lookDriverAct.context, CaptainDetailAct.class, b);
+            ActivityNavigator.startActivity(adapter.lookDriverAct.context, CaptainDetailAct.class, b);
         }
     }
 }

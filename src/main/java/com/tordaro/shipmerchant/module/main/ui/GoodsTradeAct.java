@@ -72,7 +72,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
         hashMap.put("size", String.valueOf(pageSize)); // 每页数量
         hashMap.put("current", "1"); // 从第几页开始请求
         hashMap.put("targetTerminal", "1");
-        OkHttpUtils.get().url("https://portal.example/content/banner")
+        OkHttpUtils.get().url(ApiUrls.bannerUrl)
                 .params(hashMap)
                 .build()
                 .execute(new UpdateCallback<CommonResponse<BannerListData>>(GoodsTradeAct.this, context) {
@@ -179,8 +179,8 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                     ((TextView) holder.getView(R.id.tv_goodstrade_tag)).setBackground(GoodsTradeAct.this.getResources().getDrawable(R.drawable.shape_goodstrade_tag));
                 }
                 RequestOptions mRequestOptions = RequestOptions
-                        .d1(R.mipmap.default_ic)
-                        .x0(R.mipmap.default_ic);
+                        .errorOf(R.mipmap.default_ic)
+                        .placeholder(R.mipmap.default_ic);
                 Glide.with(GoodsTradeAct.this.context)
                         .load(headurl)
                         .apply(mRequestOptions)
@@ -221,7 +221,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                         // Any loading view still shown is dismissed before the base callback's own
                         // onBefore runs.
                         if (loadingView != null)
-                            loadingView.dismiss();
+                            loadingView.dismissLoading();
                         super.onBefore(request, id);
                     }
 
@@ -238,7 +238,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                                 // A null data block leaves the list untouched; onDataLoaded is not
                                 // called.
                                 if (data != null) {
-                                    onDataLoaded(data.getPageDate().getList());
+                                    onDataLoaded(data.getPageDate().getItems());
                                 }
                             } catch (Exception e) {
                                 onDataLoaded(null);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.youth.banner.Banner;
@@ -21,13 +21,13 @@ public class GoodsTradeAct_ViewBinding implements Unbinder {
 
   public View searchButton;
 
-  @Inject
+  @UiThread
   public GoodsTradeAct_ViewBinding(GoodsTradeAct activity) {
     // With only the activity given, the window's decor view is the root searched for the views.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public GoodsTradeAct_ViewBinding(final GoodsTradeAct target, View source) {
     this.target = target;
 

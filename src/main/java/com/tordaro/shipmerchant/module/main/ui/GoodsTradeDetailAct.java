@@ -41,11 +41,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import rx.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
-import imageutils.UriUtils;
+import utils.UriUtils;
 
 /**
  * Read-only detail view of one trade item. It also lets the user call the publisher after a
@@ -186,8 +186,8 @@ public class GoodsTradeDetailAct extends BaseActivity {
         attachments = goodsDetail.getPubAttachmentsVOs();
         String isQualified = goodsDetail.getIsQualified();
         RequestOptions mRequestOptions = RequestOptions
-                .d1(R.mipmap.default_ic)
-                .x0(R.mipmap.default_ic);
+                .errorOf(R.mipmap.default_ic)
+                .placeholder(R.mipmap.default_ic);
         Glide.with(context)
                 .load(headurl)
                 .apply(mRequestOptions)
@@ -233,8 +233,8 @@ public class GoodsTradeDetailAct extends BaseActivity {
                 // tapped image.
                 for (PubAttachmentsVO pv : attachments) {
                     ImageInfo info = new ImageInfo();
-                    info.l(pv.getStoragePathUrl());
-                    info.g(UriUtils.toBigImageUrl(pv.getStoragePathUrl()));
+                    info.setThumbnailUrl(pv.getStoragePathUrl());
+                    info.setBigImageUrl(UriUtils.toBigImageUrl(pv.getStoragePathUrl()));
                     imageInfo.add(info);
                 }
                 Bundle bundle = new Bundle();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.OnUiThread;
-import annotations.MustCallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -24,14 +24,14 @@ public class GoodsTradeDetailAct_ViewBinding implements Unbinder {
 
   public View pubButtonView;
 
-  @OnUiThread
+  @UiThread
   public GoodsTradeDetailAct_ViewBinding(GoodsTradeDetailAct target) {
     // Binds against the window's decor view, so the activity's content must already be inflated or
     // every required lookup below throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @OnUiThread
+  @UiThread
   public GoodsTradeDetailAct_ViewBinding(final GoodsTradeDetailAct target, View source) {
     this.target = target;
 
@@ -67,7 +67,7 @@ public class GoodsTradeDetailAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     GoodsTradeDetailAct target = this.target;
     // A second unbind fails fast here, because target is cleared before any field is reset.

@@ -24,7 +24,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b4.g_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,7 +39,7 @@ import com.tordaro.shipmerchant.common.data.network.Commonbase;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
-import com.tordaro.shipmerchant.common.utils.ParamUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
@@ -53,7 +53,7 @@ import api.ApiUrls;
 import app.prefs.PrefStore;
 import app.store.DatabaseManager;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -63,9 +63,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.x1_2;
+import kotlin.Unit;
 
-import n5.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
@@ -173,7 +173,7 @@ public class GoodsTradePublishAct extends BaseActivity {
         tv_goodspub_price.setText(priceUnit);
         // A stored contact name is filled in and the field is locked. Without one, the field stays
         // editable, and publishGoods requires it to be filled.
-        contactName = DatabaseManager.getInstance().queryMerchantInfo().getContactName();
+        contactName = DatabaseManager.getInstance().queryMerchantInfo().getName();
         // The login user name is shown as the phone number; it is not part of the publish request.
         phoneNumber = PrefStore.getUserName();
         if (TextUtils.isEmpty(contactName)) {
@@ -195,8 +195,8 @@ public class GoodsTradePublishAct extends BaseActivity {
         addNoteLengthWatcher();
 
         // Both the upload and the add areas open the same image source popup.
-        i_2.c(findViewById(R.id.rel_goodspub_up)).subscribe(this::onUploadClick);
-        i_2.c(findViewById(R.id.rel_goodspub_add)).subscribe(this::onAddClick);
+        RxView.clicks(findViewById(R.id.rel_goodspub_up)).subscribe(this::onUploadClick);
+        RxView.clicks(findViewById(R.id.rel_goodspub_add)).subscribe(this::onAddClick);
     }
 
     /**
@@ -308,7 +308,7 @@ public class GoodsTradePublishAct extends BaseActivity {
      * @param event
      * @throws Throwable
      */
-    private void onUploadClick(x1_2 event) throws Throwable {
+    private void onUploadClick(Unit event) throws Throwable {
         showImageSourcePopup();
     }
 
@@ -318,7 +318,7 @@ public class GoodsTradePublishAct extends BaseActivity {
      * @param event
      * @throws Throwable
      */
-    private void onAddClick(x1_2 event) throws Throwable {
+    private void onAddClick(Unit event) throws Throwable {
         showImageSourcePopup();
     }
 
@@ -359,14 +359,14 @@ public class GoodsTradePublishAct extends BaseActivity {
             // 拍照
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestCameraPermission(context, new g_2() {
+                SystemIntentUtils.requestCameraPermission(context, new OnPermissionCallback() {
                             @Override
-                            public void a(@o0_2 List<String> permissions, boolean all) {
+                            public void onDenied(@NonNull List<String> permissions, boolean all) {
                                 showToast(SystemIntentUtils.getCameraPermissionDesc(context));
                             }
 
                             @Override
-                            public void b(@o0_2 List<String> permissions, boolean all) {
+                            public void onGranted(@NonNull List<String> permissions, boolean all) {
                                 // If any permission is refused, the popup stays open so the user
                                 // can choose again or cancel.
                                 if (!all) {
@@ -386,14 +386,14 @@ public class GoodsTradePublishAct extends BaseActivity {
             // 从相册选取
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestImagePermission(context, new g_2() {
+                SystemIntentUtils.requestImagePermission(context, new OnPermissionCallback() {
                             @Override
-                            public void a(@o0_2 List<String> permissions, boolean all) {
+                            public void onDenied(@NonNull List<String> permissions, boolean all) {
                                 showToast(SystemIntentUtils.getGalleryPermissionDesc(context));
                             }
 
                             @Override
-                            public void b(@o0_2 List<String> permissions, boolean all) {
+                            public void onGranted(@NonNull List<String> permissions, boolean all) {
                                 if (!all) {
                                     return;
                                 }
@@ -527,7 +527,7 @@ public class GoodsTradePublishAct extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.savePushTradeingMaterialUrl)
-                .params(ParamUtils.addCommonParams(map))
+                .params(CommonParams.addCommonParams(map))
                 .build()
                 .execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
                     @Override

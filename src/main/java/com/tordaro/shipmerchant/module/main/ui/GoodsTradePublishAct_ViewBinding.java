@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.MustCallSuper;
-import annotation.RunsOnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -30,14 +30,14 @@ public class GoodsTradePublishAct_ViewBinding implements Unbinder {
 
   public View viewBtnGoodspubPub;
 
-  @RunsOnUiThread
+  @UiThread
   public GoodsTradePublishAct_ViewBinding(GoodsTradePublishAct target) {
     // Looks views up in the activity's decor view, so the content view must already be set when
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @RunsOnUiThread
+  @UiThread
   public GoodsTradePublishAct_ViewBinding(final GoodsTradePublishAct target, View source) {
     this.target = target;
 
@@ -101,7 +101,7 @@ public class GoodsTradePublishAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     GoodsTradePublishAct target = this.target;
     // A second unbind() throws, so callers must unbind exactly once.

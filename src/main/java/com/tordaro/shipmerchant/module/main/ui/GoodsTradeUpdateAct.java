@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,7 +44,7 @@ import com.tordaro.shipmerchant.common.data.network.Commonbase;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
-import com.tordaro.shipmerchant.common.utils.ParamUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
@@ -71,11 +71,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
-import image.UriUtils;
+import utils.UriUtils;
 
 /**
  * Shows one published goods-trade record. It opens read-only; the toolbar's "编辑" switches it to
@@ -207,8 +207,8 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         initImagePreview();
         disableEditing();
 
-        ViewClicks.clicks(findViewById(R.id.rel_goodspub_up)).subscribe(this::onUpClicked);
-        ViewClicks.clicks(findViewById(R.id.rel_goodspub_add)).subscribe(this::onAddClicked);
+        RxView.clicks(findViewById(R.id.rel_goodspub_up)).subscribe(this::onUpClicked);
+        RxView.clicks(findViewById(R.id.rel_goodspub_add)).subscribe(this::onAddClicked);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
     private void requestGoodsDetail() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", goodsId);
-        OkHttpUtils.post().url(ApiUrls.tradeingMaterialDetailUrl).params(ParamUtils.addParams(paramsMap)).build().execute(
+        OkHttpUtils.post().url(ApiUrls.tradeingMaterialDetailUrl).params(CommonParams.addCommonParams(paramsMap)).build().execute(
                 new UpdateCallback<CommonResponse<GoodsDetailData>>(this) {
                     @Override
                     public void onResponse(CommonResponse<GoodsDetailData> response, int id) {
@@ -657,7 +657,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestCameraPermission(context, new PermissionCallback() {
+                SystemIntentUtils.requestCameraPermission(context, new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         // If only some permissions are granted, the camera does not open and the
@@ -680,7 +680,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         btnPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestImagePermission(context, new PermissionCallback() {
+                SystemIntentUtils.requestImagePermission(context, new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         // If only some permissions are granted, the gallery does not open and the
@@ -752,8 +752,8 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                 for (PubAttachmentsVO attachment : attachments) {
                     ImageInfo imageInfo = new ImageInfo();
                     String storagePathUrl = attachment.getStoragePathUrl();
-                    imageInfo.l(storagePathUrl);
-                    imageInfo.g(UriUtils.getLocalUri(storagePathUrl));
+                    imageInfo.setThumbnailUrl(storagePathUrl);
+                    imageInfo.setBigImageUrl(UriUtils.getLocalUri(storagePathUrl));
                     imageUrls.add(imageInfo);
                 }
                 Bundle bundle = new Bundle();
@@ -932,8 +932,8 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         paramsHashMap.put("id", goodsId);
         paramsHashMap.put("creator", creator);
 
-        OkHttpUtils.post().url(ApiUrls.savePushTradeingMaterialUrl).params(ParamUtils
-                .addParams(paramsHashMap)).build().execute(
+        OkHttpUtils.post().url(ApiUrls.savePushTradeingMaterialUrl).params(CommonParams
+                .addCommonParams(paramsHashMap)).build().execute(
                 new UpdateCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
@@ -988,8 +988,8 @@ public class GoodsTradeUpdateAct extends BaseActivity {
     public void stopPublish() {
         HashMap<String, String> paramsHashMap = new HashMap<>();
         paramsHashMap.put("id", goodsId);
-        OkHttpUtils.post().url(ApiUrls.stopTradeingMaterialUrl).params(ParamUtils
-                .addParams(paramsHashMap)).build().execute(
+        OkHttpUtils.post().url(ApiUrls.stopTradeingMaterialUrl).params(CommonParams
+                .addCommonParams(paramsHashMap)).build().execute(
                 new UpdateCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {

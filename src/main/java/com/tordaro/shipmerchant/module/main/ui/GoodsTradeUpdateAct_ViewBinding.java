@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.MustCallSuper;
-import annotation.RunsOnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -36,13 +36,13 @@ public class GoodsTradeUpdateAct_ViewBinding implements Unbinder {
 
   public View viewBtnGoodspubCanclepub;
 
-  @RunsOnUiThread
+  @UiThread
   public GoodsTradeUpdateAct_ViewBinding(GoodsTradeUpdateAct target) {
     // Needs the content view already set, since lookup starts at the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @RunsOnUiThread
+  @UiThread
   public GoodsTradeUpdateAct_ViewBinding(final GoodsTradeUpdateAct target, View source) {
     this.target = target;
 
@@ -127,7 +127,7 @@ public class GoodsTradeUpdateAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     GoodsTradeUpdateAct target = this.target;
     // Throws on a repeated unbind() instead of passing silently.

@@ -183,12 +183,12 @@ public class HandleFeeEventAct extends BaseListActivity<OilEvent> {
                                 OilEventList result = response.getData();
                                 // A response with no data leaves the current list as it is.
                                 if (result != null) {
-                                    showItems(result.getToBeOilCostList());
+                                    onDataLoaded(result.getToBeOilCostList());
                                 }
                             } catch (Exception e) {
                                 // Any exception while reading the response is passed on to
                                 // showItems as a null list.
-                                showItems(null);
+                                onDataLoaded(null);
                             }
                     }
                 });
@@ -197,8 +197,8 @@ public class HandleFeeEventAct extends BaseListActivity<OilEvent> {
 
 
     @Override
-    public void initToolbar2() {
-        super.initToolbar2();
+    public void initToolbar() {
+        super.initToolbar();
 
 
     }

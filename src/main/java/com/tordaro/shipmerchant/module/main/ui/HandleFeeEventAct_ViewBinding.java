@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.MustCallSuper;
-import annotation.RunsOnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -19,12 +19,12 @@ import com.tordaro.shipmerchant.R;
 public class HandleFeeEventAct_ViewBinding implements Unbinder {
   public HandleFeeEventAct target;
 
-  @RunsOnUiThread
+  @UiThread
   public HandleFeeEventAct_ViewBinding(HandleFeeEventAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @RunsOnUiThread
+  @UiThread
   public HandleFeeEventAct_ViewBinding(HandleFeeEventAct target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class HandleFeeEventAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     HandleFeeEventAct target = this.target;
     // A second unbind() throws, so it must be called exactly once.

@@ -11,9 +11,10 @@ import butterknife.OnClick;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
-import com.tordaro.shipmerchant.common.utils.NavigateUtils;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 
 import api.AppKeys;
+import api.ServerConfig;
 
 import app.prefs.PrefStore;
 
@@ -128,9 +129,9 @@ public class HandleOrderEventAct extends BaseActivity {
      */
     public void openInsurancePage() {
         String url = String.format("%1$sindex.html#/order/insurance?a=%2$s&insState=%3$s",
-                "https://web.example/", PrefStore.getUserName(),
+                ServerConfig.getBaseUrl() + "/", PrefStore.getUserName(),
                 "2");
-        NavigateUtils.openUrl(context, url, "待处理的保单", "");
+        ActivityNavigator.openWebPage(context, url, "待处理的保单", "");
     }
 
     /**
@@ -138,7 +139,7 @@ public class HandleOrderEventAct extends BaseActivity {
      */
     @OnClick(R.id.rl_alert_oil_fee)
     public void onrl_alert_oil_feeViewClicked() {
-        NavigateUtils.openActivity(context, HandleFeeEventAct.class);
+        ActivityNavigator.startActivity(context, HandleFeeEventAct.class);
     }
 
 
@@ -150,6 +151,6 @@ public class HandleOrderEventAct extends BaseActivity {
 
     @OnClick(R.id.rl_oil_fee)
     public void onrl_rl_oil_feeViewClicked() {
-        NavigateUtils.openActivity(context, HandleFeeEventAct.class);
+        ActivityNavigator.startActivity(context, HandleFeeEventAct.class);
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -28,14 +28,14 @@ public class HandleOrderEventAct_ViewBinding implements Unbinder {
 
     public View alertOilFeeView;
 
-    @g1_2
+    @UiThread
     public HandleOrderEventAct_ViewBinding(HandleOrderEventAct target) {
         // Uses the window's decor view as the root, so the content view must already be set when
         // this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public HandleOrderEventAct_ViewBinding(final HandleOrderEventAct target, View source) {
         this.target = target;
 
@@ -96,7 +96,7 @@ public class HandleOrderEventAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         HandleOrderEventAct target = this.target;
         // Unbind works once; a second call throws.

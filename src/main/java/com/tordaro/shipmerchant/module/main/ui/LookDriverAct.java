@@ -14,7 +14,7 @@ import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.Commonbase;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseListActivity;
-import com.tordaro.shipmerchant.common.utils.ParamsUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.module.goods.entity.Ship;
 import com.tordaro.shipmerchant.module.goods.entity.ShipData;
 import com.tordaro.shipmerchant.module.goods.ui.SearchDriverAct;
@@ -49,11 +49,11 @@ public class LookDriverAct extends BaseListActivity<Ship>  {
     }
 
     public static void showDrivers(LookDriverAct act, Collection drivers) {
-        act.showData(drivers);
+        act.onDataLoaded(drivers);
     }
 
     public static void showEmptyDrivers(LookDriverAct act, Collection drivers) {
-        act.showData(drivers);
+        act.onDataLoaded(drivers);
     }
 
     /**
@@ -114,7 +114,7 @@ public class LookDriverAct extends BaseListActivity<Ship>  {
         pageTag = String.valueOf(System.currentTimeMillis());
         map.put(AppKeys.clientReqIdKey, pageTag);
         OkHttpUtils.post().url(ApiUrls.linkDriverListUrl)
-                .params(ParamsUtils.addCommonParams(map))
+                .params(CommonParams.addCommonParams(map))
                 .build().execute(new UpdateCallback<CommonResponse<ShipData>>(this, context) {
 
             @Override
@@ -217,7 +217,7 @@ public class LookDriverAct extends BaseListActivity<Ship>  {
         HashMap<String, String> map = new HashMap<>();
         map.put("driverId", driverId);
         OkHttpUtils.post().url(ApiUrls.deleteLinkDriverUrl)
-                .params(ParamsUtils.addCommonParams(map))
+                .params(CommonParams.addCommonParams(map))
                 .build().execute(new UpdateCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {

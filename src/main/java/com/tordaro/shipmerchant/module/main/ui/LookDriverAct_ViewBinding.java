@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -21,13 +21,13 @@ public class LookDriverAct_ViewBinding implements Unbinder {
 
     public View backView;
 
-    @g1_2
+    @UiThread
     public LookDriverAct_ViewBinding(LookDriverAct target) {
         // Uses the window's decor view as the root, so the content view must be set first.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public LookDriverAct_ViewBinding(final LookDriverAct target, View source) {
         this.target = target;
 
@@ -51,7 +51,7 @@ public class LookDriverAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LookDriverAct target = this.target;
         // Unbind works once; a second call throws.

@@ -55,7 +55,7 @@ import api.ApiUrls;
 import app.prefs.PrefStore;
 import app.store.DatabaseManager;
 
-import e9.g_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
      * Holds one slot per tab index and is sized for the five-tab layout. The four-tab layout fills
      * slots 0 to 3 only, so slot 4 keeps whatever an earlier setupTabs call left there, or null.
      */
-    public g_2[] fragments = new g_2[5];
+    public SupportFragment[] fragments = new SupportFragment[5];
     // tab数据
     public ArrayList<TabEntity> tabEntities = new ArrayList<>();
 
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
             this.fragments[TAB_PAGE_2] = new PublishFragment();
             this.fragments[TAB_PAGE_3] = new TransportManagerFragment();
             this.fragments[TAB_PAGE_4] = new MyFragment();
-            loadMultiFragment(R.id.main_container, 0, fragments[TAB_PAGE_0],
+            loadMultipleRootFragment(R.id.main_container, 0, fragments[TAB_PAGE_0],
                     fragments[TAB_PAGE_1], fragments[TAB_PAGE_2], fragments[TAB_PAGE_3],
                     fragments[TAB_PAGE_4]);
             // Index i in this array, in mIconSelectIds and in sectionTitles must describe the same
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
                     }
                     // The tab position indexes fragments directly, so the tab order must match the
                     // slot order above.
-                    startChildFragment(fragments[position], fragments[prePosition]);
+                    showHideFragment(fragments[position], fragments[prePosition]);
                     EventBus.getDefault().post(new TabSelectedEvent(position));
                 }
 
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
             this.fragments[TAB_PAGE_1] = new IndexFragment();
             this.fragments[TAB_PAGE_2] = new TransportManagerFragment();
             this.fragments[TAB_PAGE_3] = new MyFragment();
-            loadMultiFragment(R.id.main_container, 0, fragments[TAB_PAGE_0],
+            loadMultipleRootFragment(R.id.main_container, 0, fragments[TAB_PAGE_0],
                     fragments[TAB_PAGE_1], fragments[TAB_PAGE_2], fragments[TAB_PAGE_3]);
             int[] mIconUnSelectIds = {
                     R.mipmap.home_bottom_first, R.mipmap.home_bottom_source_light,
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
             mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(int position, int prePosition) {
-                    startChildFragment(fragments[position], fragments[prePosition]);
+                    showHideFragment(fragments[position], fragments[prePosition]);
                     EventBus.getDefault().post(new TabSelectedEvent(position));
                 }
 
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity {
      * 刷新认证信息
      */
     public void refreshIdentity() {
-        MerchantApi.requestIdentityInfo(new MerchantApi.ResultCallback<IdentityInfo>() {
+        MerchantApi.getIdentityInfo(new MerchantApi.ResultCallback<IdentityInfo>() {
             @Override
             public void onResponse2( CommonResponse<IdentityInfo> response) {
             }

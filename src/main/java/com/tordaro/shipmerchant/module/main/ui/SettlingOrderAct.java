@@ -1,6 +1,6 @@
 package com.tordaro.shipmerchant.module.main.ui;
 
-import a0.e_2;
+import androidx.core.content.ContextCompat;
 
 import adapter.ItemAdapter;
 import adapter.ViewHolder;
@@ -253,12 +253,12 @@ public class SettlingOrderAct extends BaseListActivity<SettleOrder> {
         } else {
             stopLoadingAnimation();
             toolBarLoading.setVisibility(View.GONE);
-            if (null != refreshLayout) refreshLayout.L();
+            if (null != refreshLayout) refreshLayout.finishRefresh();
 
             if (exceptionCount > 0) {
                 statusView.setText("结算异常");
                 toolbarTitle.setText("结算异常");
-                statusView.setBackground(e_2.h(context, R.drawable.btn_orange));
+                statusView.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_orange));
 
                 // The error list opens 500 ms after the status change rather than at the same
                 // moment.
@@ -271,7 +271,7 @@ public class SettlingOrderAct extends BaseListActivity<SettleOrder> {
             } else {
                 statusView.setText("结算完成");
                 toolbarTitle.setText("结算完成");
-                statusView.setBackground(e_2.h(context, R.drawable.blue_btn_normal));
+                statusView.setBackground(ContextCompat.getDrawable(context, R.drawable.blue_btn_normal));
             }
         }
     }
@@ -373,9 +373,9 @@ public class SettlingOrderAct extends BaseListActivity<SettleOrder> {
                 shipView.setText(order.getShipName());
 
                 RequestOptions options = RequestOptions
-                        .d1(R.mipmap.my_photo)
-                        .x0(R.mipmap.my_photo);
-                Glide.F(context).p(order.getDriverHeadUrl()).c(options).p1((CircleImageView) holder.getView(R.id.iv_payee));
+                        .errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
+                Glide.with(context).load(order.getDriverHeadUrl()).apply(options).into((CircleImageView) holder.getView(R.id.iv_payee));
                 ((TextView) holder.getView(R.id.tv_payee_name)).setText(order.getDriverName());
                 ((TextView) holder.getView(R.id.tv_bank_name)).setText(order.getBizBankName());
                 ((TextView) holder.getView(R.id.tv_money)).setText(order.getToPayAmount() + "元");

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -23,13 +23,13 @@ public class SettlingOrderAct_ViewBinding implements Unbinder {
 
     public View settleStatusView;
 
-    @g1_2
+    @UiThread
     public SettlingOrderAct_ViewBinding(SettlingOrderAct target) {
         // With only the activity given, the window's decor view is the root used for lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public SettlingOrderAct_ViewBinding(final SettlingOrderAct target, View source) {
         this.target = target;
 
@@ -57,7 +57,7 @@ public class SettlingOrderAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SettlingOrderAct target = this.target;
         // A second unbind throws, because target has already been cleared.

@@ -129,8 +129,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                 }
 
                 RequestOptions options = RequestOptions
-                        .d1(R.mipmap.default_ic)
-                        .x0(R.mipmap.default_ic);
+                        .errorOf(R.mipmap.default_ic)
+                        .placeholder(R.mipmap.default_ic);
                 // The image request is tied to the activity context.
                 Glide.with(ShipTradeAct.this.context).load(headUrl).apply(options).into((ImageView) holder.getView(R.id.iv_goodstrade_head));
             }
@@ -190,7 +190,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                         ShipTrdeData data = pub.getData();
                         // With null data, onDataLoaded is not called at all.
                         if (data != null) {
-                            onDataLoaded(data.getPageDate().getList());
+                            onDataLoaded(data.getPageDate().getItems());
                         }
                     } catch (Exception e) {
                         // Any exception while reading the response (null page data, null id) ends
@@ -205,7 +205,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
             public void onBefore(Request request, int id) {
                 // loadingView may not exist yet, so it is checked before super.onBefore runs.
                 if (loadingView != null) {
-                    loadingView.show();
+                    loadingView.showLoading();
                 }
                 super.onBefore(request, id);
             }
@@ -218,7 +218,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
     }
 
     @Override
-    public void initData() {
+    public void initAdditional() {
 
     }
 
@@ -234,8 +234,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initToolbar() {
+        super.initToolbar();
         rg_shiptrade.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -261,8 +261,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
     }
 
     @Override
-    public void initTitle() {
-        super.initTitle();
+    public void setupToolbar() {
+        super.setupToolbar();
         rightTextView.setText("发布");
         rightTextView.setVisibility(View.VISIBLE);
     }
@@ -282,26 +282,26 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.id.ll_shiptrade_typeView)
+    @OnClick(R.id.ll_shiptrade_type)
     public void onll_shiptrade_typeViewClicked(View v) {
         showTypePopup();
         // showTypePopup assigns typePopup, so it has to run before showAsDropDown.
         typePopup.showAsDropDown(v, 0, 0);
     }
 
-    @OnClick(R.id.ll_shiptrade_weightView)
+    @OnClick(R.id.ll_shiptrade_weight)
     public void onll_shiptrade_weightViewClicked(View v) {
         showWeightPopup();
         weightPopup.showAsDropDown(v, 0, 0);
     }
 
-    @OnClick(R.id.ll_shiptrade_priceView)
+    @OnClick(R.id.ll_shiptrade_price)
     public void onll_shiptrade_priceViewClicked(View v) {
         showPricePopup();
         pricePopup.showAsDropDown(v, 0, 0);
     }
 
-    @OnClick(R.id.ll_shiptrade_searchView)
+    @OnClick(R.id.ll_shiptrade_search)
     public void onll_shiptrade_searchViewClicked() {
         resetAndLoad();
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -47,9 +47,9 @@ import kotlin.Unit;
 
 import okhttp3.Call;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
-import rx.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import utils.UriUtils;
 
@@ -188,7 +188,7 @@ public class ShipTradeDetailAct extends BaseActivity {
      * A call is offered only when every requested permission is granted and a telephone number has
      * been loaded.
      */
-    public class CallPermissionCallback implements PermissionCallback {
+    public class CallPermissionCallback implements OnPermissionCallback {
         @Override
         public void onGranted(@NonNull List<String> permissions, boolean all) {
             // A partial grant is treated as no grant, and the callback returns without any
@@ -319,8 +319,8 @@ public class ShipTradeDetailAct extends BaseActivity {
         this.attachments = detailData.getPubAttachmentsVOs();
         String isQualified = detailData.getIsQualified();
         RequestOptions options = RequestOptions
-                .d1(R.mipmap.default_ic)
-                .x0(R.mipmap.default_ic);
+                .errorOf(R.mipmap.default_ic)
+                .placeholder(R.mipmap.default_ic);
         Glide.with(context).load(Url).apply(options).into(iv_goodsdetail_head);
 
         // Only the exact string "1" counts as verified. Any other value, including null, shows the
@@ -377,8 +377,8 @@ public class ShipTradeDetailAct extends BaseActivity {
                     ImageInfo imageInfo = new ImageInfo();
                     // Both image fields come from the same storage URL, and the second is passed
                     // through UriUtils.convertUrl.
-                    imageInfo.l(attachmentVO.getStoragePathUrl());
-                    imageInfo.g(UriUtils.convertUrl(attachmentVO.getStoragePathUrl()));
+                    imageInfo.setThumbnailUrl(attachmentVO.getStoragePathUrl());
+                    imageInfo.setBigImageUrl(UriUtils.convertUrl(attachmentVO.getStoragePathUrl()));
                     list.add(imageInfo);
                 }
                 Bundle bundle = new Bundle();

@@ -24,12 +24,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b4.g_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
@@ -61,7 +61,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import n5.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
@@ -70,7 +70,7 @@ import okhttp3.Call;
  */
 public class ShipTradePublishAct extends BaseActivity {
 
-    @BindView(R.id.tv_info_title)
+    @BindView(R.id.tv_title_info)
     TextView mTvTitleInfo;
 
     @BindView(R.id.et_shippub_title)
@@ -187,8 +187,8 @@ public class ShipTradePublishAct extends BaseActivity {
         initMoreSwitch();
         initRemarkWatcher();
         // Both upload areas open the same photo chooser as the grid's last cell.
-        i_2.c(findViewById(R.id.rel_shippub_up)).subscribe(this::onUploadClicked);
-        i_2.c(findViewById(R.id.rel_shippub_add)).subscribe(this::onAddClicked);
+        RxView.clicks(findViewById(R.id.rel_shippub_up)).subscribe(this::onUploadClicked);
+        RxView.clicks(findViewById(R.id.rel_shippub_add)).subscribe(this::onAddClicked);
     }
 
     private void initRemarkWatcher() {
@@ -514,7 +514,7 @@ public class ShipTradePublishAct extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera path is read from MMKV under this key. An empty value means there
                     // is no file to upload, so nothing happens.
-                    String picCache = MMKV.v().r("media.file.path");
+                    String picCache = MMKV.defaultMMKV().decodeString("media.file.path");
                     if (!TextUtils.isEmpty(picCache)) {
                         String path = FileUtils.getFilePath(ShipTradePublishAct.this, Uri.fromFile(new File(picCache)));
                         uploadImage(path);
@@ -580,14 +580,14 @@ public class ShipTradePublishAct extends BaseActivity {
              */
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestCameraPermission(context, new g_2() {
+                SystemIntentUtils.requestCameraPermission(context, new OnPermissionCallback() {
                     @Override
-                    public void a(@o0_2 List<String> denied, boolean never) {
+                    public void onDenied(@NonNull List<String> denied, boolean never) {
                         showToast(SystemIntentUtils.getCameraPermissionDesc(context));
                     }
 
                     @Override
-                    public void b(@o0_2 List<String> permission, boolean all) {
+                    public void onGranted(@NonNull List<String> permission, boolean all) {
                         // The camera opens only when every requested permission was granted.
                         // Otherwise the popup stays open and the denial callback shows the
                         // explanation.
@@ -609,14 +609,14 @@ public class ShipTradePublishAct extends BaseActivity {
              */
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestImagePermission(context, new g_2() {
+                SystemIntentUtils.requestImagePermission(context, new OnPermissionCallback() {
                     @Override
-                    public void a(@o0_2 List<String> denied, boolean never) {
+                    public void onDenied(@NonNull List<String> denied, boolean never) {
                         showToast(SystemIntentUtils.getGalleryPermissionDesc(context));
                     }
 
                     @Override
-                    public void b(@o0_2 List<String> permission, boolean all) {
+                    public void onGranted(@NonNull List<String> permission, boolean all) {
                         if (!all) {
                             return;
                         }

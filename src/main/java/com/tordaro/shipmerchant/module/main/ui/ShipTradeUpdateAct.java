@@ -28,12 +28,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b4.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
@@ -72,11 +72,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import n5.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
-import w4.UriUtils;
+import utils.UriUtils;
 
 /**
  * 船舶交易修改
@@ -213,7 +213,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
     /**
      * 取消按钮事件
      */
-    @OnClick(R.id.btn_shippub_cancle)
+    @OnClick(R.id.btn_shippub_canclepub)
     public void onbtn_shippub_canclepubViewClicked() {
         resetToViewMode();
     }
@@ -242,8 +242,8 @@ public class ShipTradeUpdateAct extends BaseActivity {
     public void initToolbar() {
         super.initToolbar();
         //标识 是查看还是编辑
-        mTvRight.setText("编辑");
-        mTvRight.setVisibility(View.VISIBLE);
+        rightTextView.setText("编辑");
+        rightTextView.setVisibility(View.VISIBLE);
         // The radio listener must be attached before loadShipDetail's response checks a radio
         // button, so the label and row visibility follow the loaded trade type.
         initTypeRadioGroup();
@@ -434,8 +434,8 @@ public class ShipTradeUpdateAct extends BaseActivity {
                 ArrayList imageInfo = new ArrayList<>();
                 for (PubAttachmentsVO pubAttachmentsVO : imageList) {
                     ImageInfo info = new ImageInfo();
-                    info.l(pubAttachmentsVO.getStoragePathUrl());
-                    info.g(UriUtils.getFullUrl(pubAttachmentsVO.getStoragePathUrl()));
+                    info.setThumbnailUrl(pubAttachmentsVO.getStoragePathUrl());
+                    info.setBigImageUrl(UriUtils.getFullUrl(pubAttachmentsVO.getStoragePathUrl()));
                     imageInfo.add(info);
                 }
                 Bundle bundle = new Bundle();
@@ -628,7 +628,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         // was passed.
         params.put("id", this.shipId);
         OkHttpUtils.post().url(ApiUrls.SHIP_TRADE_DETAIL)
-                .params(CommonParams.build(params))
+                .params(CommonParams.addCommonParams(params))
                 .build().execute(new UpdateCallback<CommonResponse<ShipDetailData>>(this) {
 
             @Override
@@ -805,7 +805,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestCameraPermission(context, new PermissionCallback() {
+                SystemIntentUtils.requestCameraPermission(context, new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
                         showToast(SystemIntentUtils.getCameraPermissionDesc(context));
@@ -827,7 +827,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestImagePermission(context, new PermissionCallback() {
+                SystemIntentUtils.requestImagePermission(context, new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
                         showToast(SystemIntentUtils.getGalleryPermissionDesc(context));
@@ -1150,7 +1150,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
 
         // 请求数据
         OkHttpUtils.post().url(ApiUrls.SHIP_TRADE_UPDATE)
-                .params(CommonParams.build(map))
+                .params(CommonParams.addCommonParams(map))
                 .build().execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
 
             @Override
@@ -1184,7 +1184,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", this.shipId);
         OkHttpUtils.post().url(ApiUrls.SHIP_TRADE_STOP)
-                .params(CommonParams.build(params))
+                .params(CommonParams.addCommonParams(params))
                 .build().execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
 
             @Override

@@ -31,7 +31,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseListActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.common.utils.StringUtils;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.PayCheckErrorOrder;
@@ -50,8 +50,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiUrls;
 
-import listadapter.ItemAdapter;
-import listadapter.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -86,35 +86,35 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
      */
     public SettlementBankBean settlementBank;
 
-    @BindView(R.id.ll_1_bank)
+    @BindView(R.id.ll1_bank)
     LinearLayout ll1Bank;
-    @BindView(R.id.ll_2_bank)
+    @BindView(R.id.ll2_bank)
     LinearLayout ll2Bank;
-    @BindView(R.id.ll_3_bank)
+    @BindView(R.id.ll3_bank)
     LinearLayout ll3Bank;
-    @BindView(R.id.tv_1_bank_name)
+    @BindView(R.id.tv1_bank_name)
     TextView tv1BankName;
-    @BindView(R.id.tv_2_bank_name)
+    @BindView(R.id.tv2_bank_name)
     TextView tv2BankName;
-    @BindView(R.id.tv_3_bank_name)
+    @BindView(R.id.tv3_bank_name)
     TextView tv3BankName;
-    @BindView(R.id.tv_1_available_balance)
+    @BindView(R.id.tv1_available_balance)
     TextView tv1AvailableBalance;
-    @BindView(R.id.tv_2_available_balance)
+    @BindView(R.id.tv2_available_balance)
     TextView tv2AvailableBalance;
-    @BindView(R.id.tv_3_available_balance)
+    @BindView(R.id.tv3_available_balance)
     TextView tv3AvailableBalance;
-    @BindView(R.id.tv_1_pay_money)
+    @BindView(R.id.tv1_pay_money)
     TextView tv1PayMoney;
-    @BindView(R.id.tv_2_pay_money)
+    @BindView(R.id.tv2_pay_money)
     TextView tv2PayMoney;
-    @BindView(R.id.tv_3_pay_money)
+    @BindView(R.id.tv3_pay_money)
     TextView tv3PayMoney;
-    @BindView(R.id.tv_1_balance_money)
+    @BindView(R.id.tv1_balance_money)
     TextView tv1BalanceMoney;
-    @BindView(R.id.tv_2_balance_money)
+    @BindView(R.id.tv2_balance_money)
     TextView tv2BalanceMoney;
-    @BindView(R.id.tv_3_balance_money)
+    @BindView(R.id.tv3_balance_money)
     TextView tv3BalanceMoney;
     @BindView(R.id.tv_sum_record)
     TextView tvSumRecord;
@@ -127,7 +127,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
     @BindView(R.id.btn_confirm)
     Button btnConfirm;
 
-    @BindView(R.id.tool_bar_loading)
+    @BindView(R.id.toolbar_loading)
     public ImageView toolBarLoading;
 
     public List<LinearLayout> bankLayouts = new ArrayList<>();
@@ -167,7 +167,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        refreshLayout.C(false);
+        refreshLayout.setEnableRefresh(false);
         // Index i in each of these five lists must refer to the same bank row, so they are filled
         // in the same 1, 2, 3 order.
         this.bankLayouts.add(this.ll1Bank);
@@ -312,8 +312,8 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
                 }
 
                 ((TextView) holder.getView(R.id.tv_ship_name)).setText(item.getShipName());
-                RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                        .x0(R.mipmap.my_photo);
+                RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
                 Glide.with(context).load(item.getDriverHeadUrl()).apply(options)
                         .into((CircleImageView) holder.getView(R.id.iv_payee));
                 ((TextView) holder.getView(R.id.tv_payee_name)).setText(item.getDriverName());
@@ -539,16 +539,16 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
             this.bankNameViews.get(i).setText(bank.getShortBankName());
             this.bankAvailableViews.get(i).setText(bank.getAvailableBalance());
             TextView payTv = this.bankPayViews.get(i);
-            payTv.setTextColor(DecimalUtils.compare(bank.getPayMoney(), 0) == 0 ? Color.parseColor("#FF2B2B2B") : Color.RED);
+            payTv.setTextColor(AmountFormatter.compare(bank.getPayMoney(), 0) == 0 ? Color.parseColor("#FF2B2B2B") : Color.RED);
             payTv.setText(bank.getPayMoney());
             TextView balanceTv = this.bankBalanceViews.get(i);
             // The remaining balance is available minus pay, shown in red when negative. For
             // example, 500.00 - 620.00 = -120.00 is red.
-            BigDecimal balance = DecimalUtils.subtract(bank.getAvailableBalance(), bank.getPayMoney());
-            balanceTv.setTextColor(DecimalUtils.compare(balance, 0) == -1 ? Color.RED : Color.parseColor("#FF2B2B2B"));
-            balanceTv.setText(DecimalUtils.formatTwoDecimals(balance) + "元");
+            BigDecimal balance = AmountFormatter.subtract(bank.getAvailableBalance(), bank.getPayMoney());
+            balanceTv.setTextColor(AmountFormatter.compare(balance, 0) == -1 ? Color.RED : Color.parseColor("#FF2B2B2B"));
+            balanceTv.setText(AmountFormatter.formatTwoDecimals(balance) + "元");
 
-            total = DecimalUtils.add(total, bank.getPayMoney());
+            total = AmountFormatter.add(total, bank.getPayMoney());
         }
 
         // The count covers every selected order, but the total covers only the banks shown. An
@@ -611,7 +611,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
         }
         BankBean bank = this.bankList.get(index);
         // Pay money is kept as a decimal string. Removing 25.50 from 125.50 leaves 100.00.
-        bank.setPayMoney(DecimalUtils.subtract(bank.getPayMoney(), toPayAmount).toString());
+        bank.setPayMoney(AmountFormatter.subtract(bank.getPayMoney(), toPayAmount).toString());
     }
 
     public final void deductBankBalance(String bankId, String toPayAmount) {
@@ -621,7 +621,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
         }
         BankBean bank = this.bankList.get(index);
         // Adding 25.50 to 100.00 stores "125.50". An unknown bank id changes nothing.
-        bank.setPayMoney(DecimalUtils.add(bank.getPayMoney(), toPayAmount).toString());
+        bank.setPayMoney(AmountFormatter.add(bank.getPayMoney(), toPayAmount).toString());
     }
 
     /**
@@ -714,7 +714,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
         for (BankBean bank : this.bankList) {
             // This only stops a bank whose balance fetch failed if money is actually drawn from
             // it.
-            if ((!bank.isSuccess()) && DecimalUtils.compare(bank.getPayMoney(), "0.00") == 1) {
+            if ((!bank.isSuccess()) && AmountFormatter.compare(bank.getPayMoney(), "0.00") == 1) {
                 this.showBankError(bank.getBankId());
                 return false;
             }
@@ -730,7 +730,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
             BankBean bank = this.bankList.get(i);
             // Finds the first bank with pay above zero and available below pay. For example,
             // available 500.00 with pay 620.00 returns that bank.
-            if (DecimalUtils.compare(bank.getPayMoney(), "0.00") == 1 && DecimalUtils.compare(bank.getAvailableBalance(), bank.getPayMoney()) == -1) {
+            if (AmountFormatter.compare(bank.getPayMoney(), "0.00") == 1 && AmountFormatter.compare(bank.getAvailableBalance(), bank.getPayMoney()) == -1) {
                 return i;
             }
         }
@@ -766,7 +766,6 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
         // The whole orderList is fed back in to redraw the checkbox states.
         this.onDataLoaded(this.orderList);
         this.adapter.notifyDataSetChanged();
-        this.adapter.notifyLoadFinished();
 
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.Inject;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -29,14 +29,14 @@ public class WaitingSettlementAct_ViewBinding implements Unbinder {
 
   public View allView;
 
-  @Inject
+  @UiThread
   public WaitingSettlementAct_ViewBinding(WaitingSettlementAct target) {
     // Views are looked up under the window's decor view, so the activity's layout must already be
     // set. Otherwise the required lookups below throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public WaitingSettlementAct_ViewBinding(final WaitingSettlementAct target, View source) {
     this.target = target;
 

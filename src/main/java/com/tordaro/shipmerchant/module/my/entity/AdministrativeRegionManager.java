@@ -33,7 +33,7 @@ public class AdministrativeRegionManager {
     public void requestRegions() {
         Map<String, String> params = new HashMap<>();
         // The last saved table version is sent, or "0" when none has been stored yet.
-        params.put("reqVersion", MMKV.v().getString("address_database_version", "0"));
+        params.put("reqVersion", MMKV.defaultMMKV().getString("address_database_version", "0"));
         OkHttpUtils.post()
                 .url(ApiUrls.loadCashAreaUrl)
                 .params(CommonParams.addCommonParams(params))
@@ -84,7 +84,7 @@ public class AdministrativeRegionManager {
             DatabaseManager.getInstance().getDaoSession().getRegionDao().insert(region);
         }
         if (!TextUtils.isEmpty(addressCash.getNowVersion())) {
-            MMKV.v().putString("address_database_version", addressCash.getNowVersion());
+            MMKV.defaultMMKV().putString("address_database_version", addressCash.getNowVersion());
         }
     }
 }

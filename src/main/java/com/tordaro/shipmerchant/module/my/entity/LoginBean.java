@@ -87,6 +87,18 @@ public class LoginBean extends Commonbase implements Serializable {
         return getRole().equals("5");
     }
 
+    /**
+     * Prepaying freight draws on the wallet, so it follows the wallet roles of the my page: the
+     * account roles "2" and "7" may prepay, role "6" may audit prepayments.
+     */
+    public boolean hasPrePayPermission() {
+        return isRoleTwo() || isRoleSeven();
+    }
+
+    public boolean hasPrePayAuditPermission() {
+        return isRoleSix();
+    }
+
 
     public void setHeadUrl(String headUrl) {
         this.headUrl = headUrl;

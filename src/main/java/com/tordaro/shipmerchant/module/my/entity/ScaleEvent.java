@@ -1,6 +1,6 @@
 package com.tordaro.shipmerchant.module.my.entity;
 
-import com.tordaro.shipmerchant.common.utils.FreightFormatter;
+import com.tordaro.shipmerchant.common.utils.PermilleUtils;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class ScaleEvent implements Serializable {
         this.txt = txt;
         // val is derived from txt only here, through PERMILLE_TO_RATIO; setTxt does not recompute
         // it, so the two can drift apart.
-        this.val = FreightFormatter.PERMILLE_TO_RATIO.get(txt);
+        this.val = PermilleUtils.PERMILLE_TO_RATIO.get(txt);
     }
 
     public String getTxt() {

@@ -70,14 +70,14 @@ public class AccountManagementActivity extends
     TextView tvRight;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.id.but_add)
+    @BindView(R.id.but_add_s)
     Button mButAdd;
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.listView)
     SwipeListView listView;
-    @BindView(R.id.errorLayout)
+    @BindView(R.id.error_layout)
     EmptyLayout errorLayout;
     /**
      * Static helpers let the anonymous adapter code reach members of this activity; both adapter
@@ -103,8 +103,8 @@ public class AccountManagementActivity extends
                 //用户头像
                 CircleImageView head = (CircleImageView) holder.getView(R.id.iv_photo);
                 String url = item.getHeadUrl();
-                RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                        .x0(R.mipmap.my_photo);
+                RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
                 Glide.with(AccountManagementActivity.this).load(url).apply(options).into(head);
                 LinearLayout ll_old = (LinearLayout) holder.getView(R.id.ll_old);
                 LinearLayout ll_new = (LinearLayout) holder.getView(R.id.ll_new);
@@ -154,7 +154,7 @@ public class AccountManagementActivity extends
                         openDeleteConfirm(AccountManagementActivity.this, item);
                         // Runs as soon as the dialog opens, before the user answers; the deletion
                         // itself reloads the list through refresh() in the confirm handler.
-                        getAdapterInstance(AccountManagementActivity.this).notifyDataChanged();
+                        getAdapterInstance(AccountManagementActivity.this).notifyDataSetChanged();
                     }
                 });
             }
@@ -221,7 +221,7 @@ public class AccountManagementActivity extends
             if (loginBean.getUserName().equals(PrefStore.getUserName()) && TextUtils.isEmpty(loginBean.getRoleNum())) {
                 MerchantApi.getMerchantInfo(new MerchantApi.MerchantInfoCallback() {
                     @Override
-                    public void onError() {
+                    public void onError3() {
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class AccountManagementActivity extends
                 String name = PrefStore.getUserName();//当前用户名
                 // Removes every stored row with this user name.
                 db.delete("UserInfo", "userName = ?", new String[]{item.getUserName()});
-                refresh();
+                refresh2();
                 if (name.equals(item.getUserName())) {//删除的是当前账号
                     // Deleting the current account logs out and opens LoginActivity with type "1";
                     // this activity is not finished.
@@ -290,7 +290,7 @@ public class AccountManagementActivity extends
     @Override
     public void initViews() {
         super.initViews();
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

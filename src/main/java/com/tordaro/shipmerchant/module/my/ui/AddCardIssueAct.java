@@ -12,10 +12,10 @@ import butterknife.OnClick;
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.Commonbase;
-import com.tordaro.shipmerchant.common.data.network.ResponseCallback;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
-import com.tordaro.shipmerchant.common.utils.FreightFormatter;
-import com.tordaro.shipmerchant.common.utils.ParamUtils;
+import com.tordaro.shipmerchant.common.utils.PermilleUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.module.my.entity.Rule;
 import com.tordaro.shipmerchant.module.my.entity.ScaleEvent;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
@@ -24,7 +24,7 @@ import api.ApiUrls;
 
 import dialog.ScaleDialog;
 
-import event.RuleUpdateEvent;
+import com.tordaro.shipmerchant.module.my.entity.RuleUpdateEvent;
 
 import com.tordaro.shipmerchant.common.ui.LoadingDialog;
 
@@ -34,8 +34,8 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Creates a receipt rule, or edits one when the intent carries a "rule" extra.
@@ -102,7 +102,7 @@ public class AddCardIssueAct extends BaseActivity {
         if (rule != null) {
             etName.setText(rule.getRuleName());
             tolerancePercent = rule.getToleratePercentage();
-            etKdlrr.setText(FreightFormatter.RATIO_TO_PERMILLE.get(tolerancePercent));
+            etKdlrr.setText(PermilleUtils.RATIO_TO_PERMILLE.get(tolerancePercent));
             tvKdlrrUnit.setText("千分比");
             // Edited rules always open in permille mode, whatever mode they were saved with.
             toleranceMode = "1";
@@ -169,9 +169,9 @@ public class AddCardIssueAct extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.merMerchantReceiptRuleUrl)
-                .params(ParamUtils.addCommonParams(params))
+                .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new ResponseCallback<CommonResponse<Commonbase>>(this, context) {
+                .execute(new UpdateCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                     }
@@ -187,7 +187,7 @@ public class AddCardIssueAct extends BaseActivity {
                             if (object != null && "1".equals(object.getState())) {
                                 showToast(object.getInfo());
                                 setResult(RESULT_OK);
-                                EventBus.f().q(new RuleUpdateEvent());
+                                EventBus.getDefault().post(new RuleUpdateEvent());
                                 finish();
                             } else if (object != null) {
                                 showToast(object.getInfo());

@@ -19,12 +19,12 @@ import com.tordaro.shipmerchant.module.my.entity.Rule;
 import com.tordaro.shipmerchant.module.my.entity.RuleData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 import api.ApiUrls;
 import api.AppKeys;
 
-import events.RefreshCardEvent;
+import com.tordaro.shipmerchant.module.my.entity.RefreshCardEvent;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -68,7 +68,6 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
             }
 
             adapter.notifyDataSetChanged();
-            adapter.refreshView();
         } else {
             rightTextView.setTag("1");
             rightTextView.setText("编辑");
@@ -80,7 +79,6 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
             }
 
             adapter.notifyDataSetChanged();
-            adapter.refreshView();
         }
     }
 
@@ -261,6 +259,5 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
         loadData();
 
         adapter.notifyDataSetChanged();
-        adapter.refreshView();
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
-import com.tordaro.shipmerchant.common.utils.FreightFormatter;
+import com.tordaro.shipmerchant.common.utils.PermilleUtils;
 import com.tordaro.shipmerchant.module.my.entity.Rule;
 import com.tordaro.shipmerchant.module.my.entity.ScaleEvent;
 import com.suke.widget.SwitchButton;
@@ -25,7 +25,7 @@ import dialog.DialogHolder;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import scale.ScaleDialogInstance;
+import dialog.ScaleDialog;
 
 /**
  * 选择收单规则
@@ -145,7 +145,7 @@ public class ChooseCardIssueAct extends BaseActivity {
         if (rule != null) {
             // 千分率
             tolerancePercent = rule.getToleratePercentage();
-            etKdlrr.setText(FreightFormatter.RATIO_TO_PERMILLE.get(tolerancePercent));
+            etKdlrr.setText(PermilleUtils.RATIO_TO_PERMILLE.get(tolerancePercent));
             tvKdlrrUnit.setText("千分比");
             toleranceMode = "1";
 
@@ -312,7 +312,7 @@ public class ChooseCardIssueAct extends BaseActivity {
         }
 
         // The dialog's choice comes back as a ScaleEvent, handled in onScaleEvent.
-        ScaleDialogInstance dialog = new ScaleDialogInstance();
+        ScaleDialog dialog = new ScaleDialog();
         dialog.show(getSupportFragmentManager(), "scaleDialog");
     }
 

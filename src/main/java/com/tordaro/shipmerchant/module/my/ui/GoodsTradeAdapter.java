@@ -11,8 +11,8 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.module.main.entity.GoodsTrdeItem;
 import com.tordaro.shipmerchant.module.main.entity.GoodsTrdeItemPhoto;
 
-import adapters.ItemAdapter;
-import adapters.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class GoodsTradeAdapter extends ItemAdapter<GoodsTrdeItem> {
             ((TextView) holder.getView(R.id.tv_goodstrade_tag)).setBackground(fragment.getResources().getDrawable(R.drawable.shape_goodstrade_tag));
         }
 
-        RequestOptions options = RequestOptions.d1(R.mipmap.default_ic)
-                .x0(R.mipmap.default_ic);
+        RequestOptions options = RequestOptions.errorOf(R.mipmap.default_ic)
+                .placeholder(R.mipmap.default_ic);
 
         Glide.with(fragment.getActivity())
                 .load(headUrl)

@@ -21,9 +21,9 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import api.ApiUrls;
 import api.AppKeys;
 
-import base.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * List of the user's published goods trades. It loads pages from the server and deletes single
@@ -51,7 +51,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         onLoadFailed();
-        refresh3();
+        refreshFirstPage();
     }
 
     /**
@@ -60,7 +60,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReloadDataEvent reloadDataEvent) {
-        refresh3();
+        refreshFirstPage();
     }
 
     /**
@@ -99,13 +99,13 @@ public class GoodsTradeListFragment extends BaseListFragment {
                 .url(ApiUrls.tradeingMaterialPageUrl)
                 .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<GoodsTrdeData>>(this, getActivityContext()) {
+                .execute(new UpdateCallback<CommonResponse<GoodsTrdeData>>(this, getActivity()) {
 
                     @Override
                     public void onBefore(Request request, int id) {
                         // Any loading view is dismissed before the callback's own setup runs.
                         if (loadingView != null) {
-                            loadingView.dismiss();
+                            loadingView.dismissLoading();
                         }
                         super.onBefore(request, id);
                     }
@@ -124,12 +124,12 @@ public class GoodsTradeListFragment extends BaseListFragment {
                                 }
                                 GoodsTrdeData goodsTrdeData = response.getData();
                                 if (goodsTrdeData != null) {
-                                    GoodsTradeListFragment.this.appendData(goodsTrdeData.getPageDate().getItems());
+                                    GoodsTradeListFragment.this.onDataLoaded(goodsTrdeData.getPageDate().getItems());
                                 }
                             } catch (Exception e) {
                                 // A missing request id or page, or any other failure while reading
                                 // the reply, appends null instead of items.
-                                GoodsTradeListFragment.this.appendData(null);
+                                GoodsTradeListFragment.this.onDataLoaded(null);
                             }
                         }
                     }
@@ -172,19 +172,19 @@ public class GoodsTradeListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The first resume is skipped. The flag is cleared after the check, so every later resume
         // calls refresh3.
         if (!isFirstResume) {
-            refresh3();
+            refreshFirstPage();
         }
         isFirstResume = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateInfoEvent(UpdateInfoEvent updateInfoEvent) {
-        refresh3();
+        refreshFirstPage();
     }
 
     /**
@@ -199,7 +199,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
                 .url(ApiUrls.deleteTradeingMaterialUrl)
                 .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<Commonbase>>(this, getActivityContext()) {
+                .execute(new UpdateCallback<CommonResponse<Commonbase>>(this, getActivity()) {
 
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
@@ -209,10 +209,10 @@ public class GoodsTradeListFragment extends BaseListFragment {
                             // State "1" counts as success: the server's message is shown and the
                             // list reloads. Any other state shows the message only.
                             if ("1".equals(commonbase.getState())) {
-                                ToastUtils.showToast(GoodsTradeListFragment.this.baseActivity, commonbase.getInfo(), Toast.LENGTH_SHORT);
-                                refresh3();
+                                ToastUtils.showToast(GoodsTradeListFragment.this.activity, commonbase.getInfo(), Toast.LENGTH_SHORT);
+                                refreshFirstPage();
                             } else {
-                                ToastUtils.showToast(GoodsTradeListFragment.this.baseActivity, commonbase.getInfo(), Toast.LENGTH_SHORT);
+                                ToastUtils.showToast(GoodsTradeListFragment.this.activity, commonbase.getInfo(), Toast.LENGTH_SHORT);
                             }
                         }
 

@@ -78,20 +78,20 @@ public class MessageListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         onLoadFailed();
-        refresh3();
+        refreshFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReloadDataEvent reloadDataEvent) {
-        refresh3();
+        refreshFirstPage();
     }
 
 
     @Override
-    public void onResumeRefresh() {
-        super.onResumeRefresh();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (!firstLoad) {
-            refresh3();
+            refreshFirstPage();
         }
         firstLoad = false;
     }
@@ -99,7 +99,7 @@ public class MessageListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateInfoEvent(UpdateInfoEvent updateInfoEvent) {
         // Posted after messages are read or deleted, so every tab reloads its list.
-        refresh3();
+        refreshFirstPage();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MessageListFragment extends BaseListFragment {
         bizParamsMap.put(AppKeys.clientReqIdKey, pageTitle);
         OkHttpUtils.post().url(ApiUrls.infoListUrl).params(
                 CommonParams.addCommonParams(bizParamsMap)).build()
-                .execute(new UpdateCallback<CommonResponse<MessageData>>(MessageListFragment.this, getAttachedContext()) {
+                .execute(new UpdateCallback<CommonResponse<MessageData>>(MessageListFragment.this, getContext()) {
 
                     @Override
                     public void onResponse(CommonResponse<MessageData> response, int id) {
@@ -169,7 +169,7 @@ public class MessageListFragment extends BaseListFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Network errors only end the loading state and add no data.
-                        finishLoad();
+                        onLoadFinished();
                     }
                 });
     }

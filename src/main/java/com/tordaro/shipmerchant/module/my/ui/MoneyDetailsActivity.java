@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.R;
 import api.ApiUrls;
@@ -30,8 +30,8 @@ import com.tordaro.shipmerchant.module.user.entity.MerchantInfo;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import o6.j_2;
-import r6.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,9 +126,9 @@ public class MoneyDetailsActivity extends BaseActivity {
         });
 
         // 刷新
-        mRefreshLayout.x(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@o0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reload is posted to run 300 ms later on the refresh layout's view.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -178,7 +178,7 @@ public class MoneyDetailsActivity extends BaseActivity {
                         // The binding's unbind nulls this field, so a response arriving after that
                         // must not touch it.
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.L();
+                            mRefreshLayout.finishRefresh();
                         }
                         response.toString();
                         if (response.isSuccess()) {
@@ -219,7 +219,7 @@ public class MoneyDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.L();
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

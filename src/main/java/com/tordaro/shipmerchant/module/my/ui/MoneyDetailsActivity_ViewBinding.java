@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -16,12 +16,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MoneyDetailsActivity_ViewBinding implements Unbinder {
     public MoneyDetailsActivity target;
 
-    @g1_2
+    @UiThread
     public MoneyDetailsActivity_ViewBinding(MoneyDetailsActivity target) {
         // Uses the window's decor view as the root for the lookups.
         this(target, target.getWindow().getDecorView());
     }
-    @g1_2
+    @UiThread
     public MoneyDetailsActivity_ViewBinding(MoneyDetailsActivity target, View source) {
         this.target = target;
         // findRequiredViewAsType throws if a view is missing or of another type.
@@ -32,7 +32,7 @@ public class MoneyDetailsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MoneyDetailsActivity target = this.target;
         // Calling unbind a second time throws.

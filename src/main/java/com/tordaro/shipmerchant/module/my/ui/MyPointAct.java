@@ -25,7 +25,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 我的积分
@@ -72,7 +72,7 @@ public class MyPointAct extends BaseActivity {
      * Runs on the main thread per ThreadMode.MAIN. Merchant info is fetched first, and the balance
      * reloads only when that succeeds. On error the screen is left as it was.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(ReloadDataEvent event) {
         MerchantApi.getMerchantInfo(new MerchantApi.MerchantInfoCallback() {
             @Override

@@ -6,20 +6,20 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
 public class MyPointAct_ViewBinding implements Unbinder {
     public MyPointAct target;
 
-    @g1_2
+    @UiThread
     public MyPointAct_ViewBinding(MyPointAct target) {
         // Uses the window's decor view as the lookup root.
         this(target, target.getWindow().getDecorView());
     }
-    @g1_2
+    @UiThread
     public MyPointAct_ViewBinding(MyPointAct target, View source) {
         this.target = target;
         // Throws if a view is missing or of another type.
@@ -29,7 +29,7 @@ public class MyPointAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyPointAct target = this.target;
         // A second unbind throws.

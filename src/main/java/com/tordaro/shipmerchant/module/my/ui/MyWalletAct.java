@@ -15,7 +15,7 @@ import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityHelper;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.bankcard.ui.BankCardManagerAct;
 import com.tordaro.shipmerchant.module.my.entity.SettlementBankBean;
 import com.tordaro.shipmerchant.module.user.entity.MerchantInfo;
@@ -147,7 +147,7 @@ public class MyWalletAct extends BaseActivity {
                                     tvMoney.setText("0元");
                                 } else {
 
-                                    tvMoney.setText(DecimalUtils.formatAmount(totalAvailableBalance) + "元");
+                                    tvMoney.setText(AmountFormatter.formatAmount(totalAvailableBalance) + "元");
                                 }
 
                                 //          账户冻结金额(合计)
@@ -159,7 +159,7 @@ public class MyWalletAct extends BaseActivity {
                                     tvFreezeMoney.setText("冻结金额： 0元");
                                 } else {
 
-                                    tvFreezeMoney.setText("冻结金额： " + DecimalUtils.formatAmount(frozenBalance) + "元");
+                                    tvFreezeMoney.setText("冻结金额： " + AmountFormatter.formatAmount(frozenBalance) + "元");
                                 }
 
                             } else {

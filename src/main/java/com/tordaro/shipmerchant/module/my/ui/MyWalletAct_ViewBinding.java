@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -34,14 +34,14 @@ public class MyWalletAct_ViewBinding implements Unbinder {
 
   public View txView;
 
-  @g1_2
+  @UiThread
   public MyWalletAct_ViewBinding(MyWalletAct target) {
     // With no explicit root, lookups search the window's decor view, so the activity's content
     // view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public MyWalletAct_ViewBinding(final MyWalletAct target, View source) {
     this.target = target;
 
@@ -94,7 +94,7 @@ public class MyWalletAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyWalletAct target = this.target;
     // A second unbind() throws instead of running on references that are already cleared.

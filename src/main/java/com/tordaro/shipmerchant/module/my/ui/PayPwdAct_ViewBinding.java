@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -25,12 +25,12 @@ public class PayPwdAct_ViewBinding implements Unbinder {
 
   public View rlForgetPayPwdView;
 
-  @g1_2
+  @UiThread
   public PayPwdAct_ViewBinding(PayPwdAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PayPwdAct_ViewBinding(final PayPwdAct target, View source) {
     this.target = target;
 
@@ -67,7 +67,7 @@ public class PayPwdAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PayPwdAct target = this.target;
     // A second unbind() throws rather than clearing twice.

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.amap.api.col._3l.a4_2;
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.ui.BaseListActivity;
@@ -26,13 +25,13 @@ import com.tordaro.shipmerchant.module.order.ui.TransportDetailAct;
 import com.tordaro.shipmerchant.module.receivingorder.entity.ReloadDataEvent;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import config.ApiUrls;
-import callback.JsonCallback;
-import recycler.CommonRecyclerAdapter;
-import recycler.CommonViewHolder;
+import api.ApiUrls;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 import request.RequestHelper;
-import util.ActivityNav;
-import util.NumberUtil;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -132,8 +131,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
         super.setupViews();
 
         // Called on the refresh layout before the bank views are collected.
-        refreshLayout.h0(false);
-        refreshLayout.z(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         // The five view lists share one index per bank slot, and refreshSummary reads them by bank
         // index, so they must be filled in the same order.
         bankLayouts.add(ll1Bank);
@@ -155,22 +154,22 @@ public class PointClearingAct extends BaseListActivity<Order> {
     }
 
     @Override
-    public CommonRecyclerAdapter<Order> createAdapter() {
-        return new CommonRecyclerAdapter<Order>(R.layout.item_point_clearing) {
+    public ItemAdapter<Order> createAdapter() {
+        return new ItemAdapter<Order>(R.layout.item_point_clearing) {
 
             @Override
-            public void convert(CommonViewHolder holder, @SuppressLint("RecyclerView") Order order, int position) {
-                holder.setText(R.id.tv_order_id, order.getOrderNo());
+            public void convert(ViewHolder holder, @SuppressLint("RecyclerView") Order order, int position) {
+                holder.setText(R.id.tv_order_num, order.getOrderNo());
                 holder.setText(R.id.tv_time, order.getTime());
-                holder.setText(R.id.tv_point, order.getPoint() + "积分");
+                holder.setText(R.id.tv_jf, order.getPoint() + "积分");
                 holder.setText(R.id.tv_ship_name, order.getShipName());
-                holder.setText(R.id.tv_ship_loadAddress, order.getLoadAddress());
+                holder.setText(R.id.tv_loadAddress, order.getLoadAddress());
                 holder.setText(R.id.tv_unloadAddress, order.getUnloadAddress());
                 holder.setText(R.id.tv_bank, order.getBankName());
 
                 CheckBox cbChoose = (CheckBox) holder.getView(R.id.cb_choose);
-                LinearLayout llOrderClick = (LinearLayout) holder.getView(R.id.ll_order_click);
-                TextView tvDetail = (TextView) holder.getView(R.id.tv_detail);
+                LinearLayout llOrderClick = (LinearLayout) holder.getView(R.id.ll_order);
+                TextView tvDetail = (TextView) holder.getView(R.id.btn_look_detail);
 
                 // The order object holds the checked state, so a recycled row always shows the
                 // state of the order it is bound to.
@@ -207,7 +206,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                         final Order order = PointClearingAct.this.adapter.getItem(position);
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", order.getOrderId());
-                        ActivityNav.start(PointClearingAct.this.activity, TransportDetailAct.class, bundle);
+                        ActivityNavigator.start(PointClearingAct.this.activity, TransportDetailAct.class, bundle);
                     }
                 });
             }
@@ -263,7 +262,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         bundle.putStringArrayList("sourceList", selectedOrderIds);
         bundle.putBoolean("isAll", cbHydt.isChecked());
         bundle.putString("passwordType", "2");
-        ActivityNav.start(activity, WithdrawCodeAct.class, bundle);
+        ActivityNavigator.start(activity, WithdrawCodeAct.class, bundle);
     }
 
     // 事件接收方法
@@ -287,7 +286,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                                 .url(ApiUrls.SETTLEMENT_BANKS)
                 )
                 .execute(
-                        new JsonCallback<CommonResponse<SettlementBankBean>>(this) {
+                        new UpdateCallback<CommonResponse<SettlementBankBean>>(this) {
                             @Override
                             public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
                                 response.toString();
@@ -313,7 +312,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
     // 加载订单
     private void loadOrders() {
         // One page of up to 1000 orders is requested, enough to hold the whole list in one go.
-        HashMap<String, String> map = a4_2.a("pageSize", "1000");
+        HashMap<String, String> map = new HashMap<>();
+        map.put("pageSize", "1000");
 
         map.put("pageNo", String.valueOf(pageNo));
         map.put("flag", "6");
@@ -324,7 +324,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                                 .url(ApiUrls.ORDER_LIST)
                 )
                 .execute(
-                        new JsonCallback<CommonResponse<OrderData>>(this, activity) {
+                        new UpdateCallback<CommonResponse<OrderData>>(this, activity) {
                             @Override
                             public void onResponse(CommonResponse<OrderData> response, int id) {
                                 response.toString();
@@ -336,12 +336,12 @@ public class PointClearingAct extends BaseListActivity<Order> {
                                             // The list is replaced by the response's list object,
                                             // so later selections act on that object.
                                             orders = orderData.getOrderList();
-                                            setListData(orders);
+                                            onDataLoaded(orders);
                                         }
                                     } catch (Exception e) {
                                         // A failure while reading the data empties the list
                                         // instead of keeping the old rows.
-                                        setListData(null);
+                                        onDataLoaded(null);
                                     }
                                 }
                             }
@@ -359,7 +359,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
             BankBean bankBean = settlementBank.getBankList().get(i);
             String availableBalance = bankBean.getAvailableBalance();
             String canPayBalance = bankBean.getPayMoney();
-            int result = NumberUtil.compare(availableBalance, canPayBalance);
+            int result = AmountFormatter.compare(availableBalance, canPayBalance);
             // Only a result of -1 (available below to-pay) counts; equal amounts pass, e.g. 50.00
             // against 50.00.
             if (result == -1) {
@@ -388,7 +388,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         // Orders whose bank is not in the settlement list do not change any total.
         if (currentBankIndex < 0) return;
         BankBean currentBankBean = settlementBank.getBankList().get(currentBankIndex);
-        BigDecimal bigDecimal = NumberUtil.add(currentBankBean.getPayMoney(), amount);
+        BigDecimal bigDecimal = AmountFormatter.add(currentBankBean.getPayMoney(), amount);
         currentBankBean.setPayMoney(bigDecimal.toString());
     }
 
@@ -399,7 +399,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         BankBean currentBankBean = settlementBank.getBankList().get(currentBankIndex);
         // Subtracts exactly what addBankPayment added for the same order, so a select and deselect
         // cancel out.
-        BigDecimal bigDecimal = NumberUtil.subtract(currentBankBean.getPayMoney(), amount);
+        BigDecimal bigDecimal = AmountFormatter.subtract(currentBankBean.getPayMoney(), amount);
         currentBankBean.setPayMoney(bigDecimal.toString());
     }
 
@@ -421,18 +421,18 @@ public class PointClearingAct extends BaseListActivity<Order> {
             txvAvailableBalance.setText(bankBean.getAvailableBalance());
             TextView txvTotalMoney = payMoneyViews.get(i);
             String totalMoney = bankBean.getPayMoney();
-            int flag = NumberUtil.compare(totalMoney, 0);
+            int flag = AmountFormatter.compare(totalMoney, 0);
             // The to-pay amount turns red as soon as it is not zero.
             txvTotalMoney.setTextColor(flag == 0 ? Color.parseColor("#FF2B2B2B") : Color.RED);
             txvTotalMoney.setText(totalMoney);
             TextView txvBalanceMoney = balanceMoneyViews.get(i);
             // Remaining balance is available minus to-pay, e.g. 100.00 - 30.00 = 70.00, shown as
             // "70.00元" and red when below zero.
-            BigDecimal balanceMoney = NumberUtil.subtract(bankBean.getAvailableBalance(), bankBean.getPayMoney());
-            int flag1 = NumberUtil.compare(balanceMoney, 0);
+            BigDecimal balanceMoney = AmountFormatter.subtract(bankBean.getAvailableBalance(), bankBean.getPayMoney());
+            int flag1 = AmountFormatter.compare(balanceMoney, 0);
             txvBalanceMoney.setTextColor(flag1 == -1 ? Color.RED : Color.parseColor("#FF2B2B2B"));
-            txvBalanceMoney.setText(NumberUtil.format(balanceMoney) + "元");
-            sumTotalMoney = NumberUtil.add(sumTotalMoney, bankBean.getPayMoney());
+            txvBalanceMoney.setText(AmountFormatter.formatTwoDecimals(balanceMoney) + "元");
+            sumTotalMoney = AmountFormatter.add(sumTotalMoney, bankBean.getPayMoney());
         }
         tvSumRecord.setText(String.valueOf(selectedOrders.size()));
         tvTotalPayment.setText(sumTotalMoney.toString());

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.ui.VerifyCodeView;
@@ -22,12 +22,12 @@ public class PointCodeAct_ViewBinding implements Unbinder {
 
   public View timeView;
 
-  @g1_2
+  @UiThread
   public PointCodeAct_ViewBinding(PointCodeAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PointCodeAct_ViewBinding(final PointCodeAct target, View source) {
     this.target = target;
 
@@ -46,7 +46,7 @@ public class PointCodeAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PointCodeAct target = this.target;
     // A second unbind() throws rather than clearing twice.

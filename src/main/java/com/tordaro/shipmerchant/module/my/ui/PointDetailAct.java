@@ -16,12 +16,11 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.module.user.entity.MerchantInfo;
 
-import pointrecord.PointRecordFragment;
 
 import java.util.ArrayList;
 
 /**
- * Point detail screen with three tabs, each a PointRecordFragment that differs only in its type
+ * Point detail screen with three tabs, each a TradeRecodeListFragment that differs only in its type
  * code.
  */
 public class PointDetailAct extends BaseActivity {
@@ -40,15 +39,15 @@ public class PointDetailAct extends BaseActivity {
         super.initData();
         fragments = new ArrayList<>();
 
-        PointRecordFragment f1 = PointRecordFragment.newInstance(this);
+        TradeRecodeListFragment f1 = TradeRecodeListFragment.newInstance(this);
         // Type codes are assigned in the order 3, 5, 4, not numerically; the tab titles below
         // follow this same order.
         f1.type = "3";
 
-        PointRecordFragment f2 = PointRecordFragment.newInstance(this);
+        TradeRecodeListFragment f2 = TradeRecodeListFragment.newInstance(this);
         f2.type = "5";
 
-        PointRecordFragment f3 = PointRecordFragment.newInstance(this);
+        TradeRecodeListFragment f3 = TradeRecodeListFragment.newInstance(this);
         f3.type = "4";
 
         fragments.add(f1);

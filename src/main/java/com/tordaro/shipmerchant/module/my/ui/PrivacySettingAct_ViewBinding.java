@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -21,12 +21,12 @@ public class PrivacySettingAct_ViewBinding implements Unbinder {
 
   public View locationStateView;
 
-  @g1_2
+  @UiThread
   public PrivacySettingAct_ViewBinding(PrivacySettingAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PrivacySettingAct_ViewBinding(final PrivacySettingAct target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class PrivacySettingAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PrivacySettingAct target = this.target;
     // A second unbind() throws rather than clearing twice.

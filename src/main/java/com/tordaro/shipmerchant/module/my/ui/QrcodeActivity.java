@@ -87,17 +87,17 @@ public class QrcodeActivity extends BaseActivity {
      * coordinate as offsets, and the result is rec[2] + 1 wide by rec[3] + 1 high.
      */
     public static BitMatrix cropMatrix(BitMatrix matrix) {
-        int[] rec = matrix.g();
+        int[] rec = matrix.getEnclosingRectangle();
         int resWidth = rec[2] + 1;
         int resHeight = rec[3] + 1;
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
-        resMatrix.b();
+        resMatrix.clear();
         // Only set cells of the source are copied across.
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
-                if (matrix.e(i + rec[0], j + rec[1])) {
-                    resMatrix.q(i, j);
+                if (matrix.get(i + rec[0], j + rec[1])) {
+                    resMatrix.set(i, j);
                 }
             }
         }
@@ -118,8 +118,8 @@ public class QrcodeActivity extends BaseActivity {
             bitMatrix = cropMatrix(bitMatrix);
             // The bitmap takes the cropped matrix's size, not width and height, so it can come out
             // smaller than requested.
-            int width1 = bitMatrix.m();// 矩阵宽度
-            int height1 = bitMatrix.i();// 矩阵高度
+            int width1 = bitMatrix.getWidth();// 矩阵宽度
+            int height1 = bitMatrix.getHeight();// 矩阵高度
             // Row-major with stride width1. With width1 = 100, cell (3, 2) lands at index 2 * 100
             // + 3 = 203.
             int[] pixels = new int[width1 * height1];
@@ -127,7 +127,7 @@ public class QrcodeActivity extends BaseActivity {
             // 两个for循环是图片横列扫描的结果
             for (int y = 0; y < height1; y++) {
                 for (int x = 0; x < width1; x++) {
-                    if (bitMatrix.e(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // Set cells are opaque black and the rest opaque white, so the code stays
                         // readable on any background.
                         pixels[y * width1 + x] = 0xff000000;

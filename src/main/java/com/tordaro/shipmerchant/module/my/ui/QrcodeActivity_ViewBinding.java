@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -24,13 +24,13 @@ public class QrcodeActivity_ViewBinding implements Unbinder {
 
     public View downloadView;
 
-    @g1_2
+    @UiThread
     public QrcodeActivity_ViewBinding(QrcodeActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public QrcodeActivity_ViewBinding(final QrcodeActivity target, View source) {
         this.target = target;
 
@@ -52,7 +52,7 @@ public class QrcodeActivity_ViewBinding implements Unbinder {
     @Override
 
 
-    @i_2
+    @CallSuper
     public void unbind() {
         QrcodeActivity target = this.target;
         // A second unbind fails here instead of clearing the fields twice.

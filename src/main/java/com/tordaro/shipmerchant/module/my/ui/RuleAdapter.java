@@ -1,11 +1,11 @@
 package com.tordaro.shipmerchant.module.my.ui;
 
 import com.tordaro.shipmerchant.R;
-import com.tordaro.shipmerchant.common.utils.FreightFormatter;
+import com.tordaro.shipmerchant.common.utils.PermilleUtils;
 import com.tordaro.shipmerchant.module.my.entity.Rule;
 
-import adapters.ItemAdapter;
-import adapters.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 /**
  * Renders one rule row. The status icon follows the rule's tag, which the list's edit toggle sets.
@@ -27,7 +27,7 @@ public class RuleAdapter extends ItemAdapter<Rule> {
         // 卡单容差率
         String toleratePercentage = item.getToleratePercentage();
         // 卡单容差率展示的时候转千分之
-        String value = FreightFormatter.RATIO_TO_PERMILLE.get(toleratePercentage);
+        String value = PermilleUtils.RATIO_TO_PERMILLE.get(toleratePercentage);
         helper.setText(R.id.tv_kdrrl, value);
 
         // 亏吨扣罚

@@ -29,6 +29,7 @@ import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.widget.CustomDialog;
 import com.tencent.mmkv.MMKV;
 
+import api.ServerConfig;
 import api.ApiUrls;
 import api.AppKeys;
 
@@ -91,7 +92,7 @@ public class SettingActivity extends BaseActivity {
         super.initToolbar();
 
         // 当前补丁号
-        String currentPatchVersion = MMKV.v().s(AppKeys.patchVersionName, "000");
+        String currentPatchVersion = MMKV.defaultMMKV().decodeString(AppKeys.patchVersionName, "000");
         // The stored patch value is appended with no separator. App version "1.2.3" with "000"
         // shows "V1.2.3 (1.2.3000)".
         String currentFullVersion = AppInfoUtils.getAppVersionName(context) + currentPatchVersion;
@@ -99,8 +100,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void popCurrentFragment() {
-        super.popCurrentFragment();
+    public void onBackPressedSupport() {
+        super.onBackPressedSupport();
 
         // sCanDelete is a static flag shared with AccountManagementActivity. When it is set, the
         // home screen for the current user type is reopened and the flag is cleared, so a later
@@ -116,7 +117,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void clickLeftTextView(View v) {
-        // This follows the same exit rule as popCurrentFragment; keep the two in step.
+        // This follows the same exit rule as onBackPressedSupport; keep the two in step.
         super.clickLeftTextView(v);
 
         if (AccountManagementActivity.sCanDelete) {
@@ -129,9 +130,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     public final void navigateToHome() {
-        // getCurrentUser() must not return null here. Type "4" goes to ReceiveMainActivity; any
+        // getLoginBean() must not return null here. Role "4" goes to ReceiveMainActivity; any
         // other value, null included, goes to MainActivity.
-        String userType = MvpApp.userDatabase.getCurrentUser().getUserType();
+        String userType = MvpApp.userDatabase.getLoginBean().getRole();
         if ("4".equals(userType)) {
             ActivityNavigator.startActivity(context, ReceiveMainActivity.class);
         } else {
@@ -261,12 +262,12 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.tv_xy)
     public void ontv_xyViewClicked() {
-        ActivityNavigator.openWebPage(getContext(), "http://app.example/static/userprotocol.html", "《示例平台用户服务协议》", "");
+        ActivityNavigator.openWebPage(getContext(), ServerConfig.getBaseUrl() + "/static/userprotocol.html", "《示例平台用户服务协议》", "");
     }
 
     @OnClick(R.id.tv_zc)
     public void ontv_zcViewClicked() {
-        ActivityNavigator.openWebPage(getContext(), "https://app.example/static/PrivacyPolicy.html", "《隐私政策》", "");
+        ActivityNavigator.openWebPage(getContext(), ServerConfig.getBaseUrl() + "/static/PrivacyPolicy.html", "《隐私政策》", "");
     }
 
     /**

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -29,12 +29,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public View cancelView;
     public View switchAccountView;
 
-    @g1_2
+    @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
         this.target = target;
 
@@ -127,7 +127,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     @Override
 
 
-    @i_2
+    @CallSuper
     public void unbind() {
         SettingActivity target = this.target;
         // Calling unbind twice throws here rather than touching fields that were already cleared.

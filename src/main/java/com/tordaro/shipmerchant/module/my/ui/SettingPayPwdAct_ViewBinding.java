@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -25,14 +25,14 @@ public class SettingPayPwdAct_ViewBinding implements Unbinder {
     public View btnCodeView;
     public View btnUpdateView;
 
-    @Inject
+    @UiThread
     public SettingPayPwdAct_ViewBinding(SettingPayPwdAct target) {
         // Views are looked up from the window's decor view, so the activity's content view must
         // already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Inject
+    @UiThread
     public SettingPayPwdAct_ViewBinding(final SettingPayPwdAct target, View source) {
         this.target = target;
 

@@ -17,7 +17,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import api.ApiUrls;
 import app.store.DatabaseManager;
-import security.PasswordEncoder;
+import crypto.PasswordEncoder;
 
 import java.util.HashMap;
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.widget.board.Keyboard;
@@ -23,13 +23,13 @@ public class SettingPayPwdInputAct_ViewBinding implements Unbinder {
 
     public View tvCancelView;
 
-    @Inject
+    @UiThread
     public SettingPayPwdInputAct_ViewBinding(SettingPayPwdInputAct target) {
         // Views are looked up from the decor view, so the content view must be set before binding.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Inject
+    @UiThread
     public SettingPayPwdInputAct_ViewBinding(final SettingPayPwdInputAct target, View source) {
         this.target = target;
 

@@ -12,8 +12,8 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.module.main.entity.ShipTrdeItem;
 import com.tordaro.shipmerchant.module.main.entity.ShipTrdeItemPhoto;
 
-import adapters.ItemAdapter;
-import adapters.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.util.List;
 
@@ -76,8 +76,8 @@ public class ShipTradeAdapter extends ItemAdapter<ShipTrdeItem> {
             ((TextView) holder.getView(R.id.tv_shiptrade_tag)).setTextColor(0xFFFF9524);
             ((TextView) holder.getView(R.id.tv_shiptrade_tag)).setBackground(fragment.getResources().getDrawable(R.drawable.shape_goodstrade_tag));
         }
-        RequestOptions options = RequestOptions.d1(R.mipmap.default_ic)
-                .x0(R.mipmap.default_ic);
+        RequestOptions options = RequestOptions.errorOf(R.mipmap.default_ic)
+                .placeholder(R.mipmap.default_ic);
 
         Glide.with(fragment.getActivity())
                 .load(headUrl)

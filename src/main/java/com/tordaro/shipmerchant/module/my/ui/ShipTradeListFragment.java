@@ -21,9 +21,9 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import api.ApiUrls;
 import api.AppKeys;
 
-import base.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * List of the user's published ship trades. It loads pages from the server and deletes single
@@ -51,7 +51,7 @@ public class ShipTradeListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         onLoadFailed();
-        refresh3();
+        refreshFirstPage();
     }
 
     /**
@@ -60,7 +60,7 @@ public class ShipTradeListFragment extends BaseListFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReloadDataEvent reloadDataEvent) {
-        refresh3();
+        refreshFirstPage();
     }
 
     /**
@@ -99,13 +99,13 @@ public class ShipTradeListFragment extends BaseListFragment {
                 .url(ApiUrls.tradeingFreighterPageUrl)
                 .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<ShipTrdeData>>(this, getActivityContext()) {
+                .execute(new UpdateCallback<CommonResponse<ShipTrdeData>>(this, getActivity()) {
 
                     @Override
                     public void onBefore(Request request, int id) {
                         // Any loading view is dismissed before the callback's own setup runs.
                         if (loadingView != null) {
-                            loadingView.dismiss();
+                            loadingView.dismissLoading();
                         }
                         super.onBefore(request, id);
                     }
@@ -125,12 +125,12 @@ public class ShipTradeListFragment extends BaseListFragment {
                                 }
                                 ShipTrdeData shipTrdeData = response.getData();
                                 if (shipTrdeData != null) {
-                                    ShipTradeListFragment.this.appendData(shipTrdeData.getPageDate().getItems());
+                                    ShipTradeListFragment.this.onDataLoaded(shipTrdeData.getPageDate().getItems());
                                 }
                             } catch (Exception e) {
                                 // A missing request id or page, or any other failure while reading
                                 // the reply, appends null instead of items.
-                                ShipTradeListFragment.this.appendData(null);
+                                ShipTradeListFragment.this.onDataLoaded(null);
                             }
                         }
                     }
@@ -173,19 +173,19 @@ public class ShipTradeListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The first resume is skipped. The flag is cleared after the check, so every later resume
         // calls refresh3.
         if (!isFirstResume) {
-            refresh3();
+            refreshFirstPage();
         }
         isFirstResume = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateInfoEvent(UpdateInfoEvent updateInfoEvent) {
-        refresh3();
+        refreshFirstPage();
     }
 
     /**
@@ -200,7 +200,7 @@ public class ShipTradeListFragment extends BaseListFragment {
                 .url(ApiUrls.deleteTradeingFreighterUrl)
                 .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<Commonbase>>(this, getActivityContext()) {
+                .execute(new UpdateCallback<CommonResponse<Commonbase>>(this, getActivity()) {
 
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
@@ -210,10 +210,10 @@ public class ShipTradeListFragment extends BaseListFragment {
                             // State "1" counts as success: the server's message is shown and the
                             // list reloads. Any other state shows the message only.
                             if ("1".equals(commonbase.getState())) {
-                                ToastUtils.showToast(ShipTradeListFragment.this.baseActivity, commonbase.getInfo(), Toast.LENGTH_SHORT);
-                                refresh3();
+                                ToastUtils.showToast(ShipTradeListFragment.this.activity, commonbase.getInfo(), Toast.LENGTH_SHORT);
+                                refreshFirstPage();
                             } else {
-                                ToastUtils.showToast(ShipTradeListFragment.this.baseActivity, commonbase.getInfo(), Toast.LENGTH_SHORT);
+                                ToastUtils.showToast(ShipTradeListFragment.this.activity, commonbase.getInfo(), Toast.LENGTH_SHORT);
                             }
                         }
 

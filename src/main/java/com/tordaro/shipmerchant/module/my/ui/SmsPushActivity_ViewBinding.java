@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.suke.widget.SwitchButton;
@@ -17,12 +17,12 @@ import com.suke.widget.SwitchButton;
 public class SmsPushActivity_ViewBinding implements Unbinder {
   public SmsPushActivity target;
 
-  @Inject
+  @UiThread
   public SmsPushActivity_ViewBinding(SmsPushActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public SmsPushActivity_ViewBinding(SmsPushActivity target, View source) {
     this.target = target;
 

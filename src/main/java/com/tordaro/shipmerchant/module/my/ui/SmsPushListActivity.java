@@ -97,12 +97,12 @@ public class SmsPushListActivity extends BaseListActivity<SmsPushBean> {
                         // The body is handled only when isSecretOk() is false.
                         if (!dataCommonResponse.isSecretOk()) {
                             // Any exception while reading the data empties the list through
-                            // setListData(null).
+                            // onDataLoaded(null).
                             try {
                                 List<SmsPushBean> datas = dataCommonResponse.getData();
-                                setListData(datas);
+                                onDataLoaded(datas);
                             } catch (Exception ex) {
-                                setListData(null);
+                                onDataLoaded(null);
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.LoginEvent;
-import com.tordaro.shipmerchant.common.data.network.ResponseCallback;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.module.my.entity.UpdateInfoEvent;
@@ -113,7 +113,7 @@ public class TradeRecodeListFragment extends BaseListFragment {
                 .url(ApiUrls.tradeListUrl)
                 .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new ResponseCallback<CommonResponse<RecordData>>(this, getLoadingView()) {
+                .execute(new UpdateCallback<CommonResponse<RecordData>>(this, getLoadingView()) {
                     @Override
                     public void onResponse(CommonResponse<RecordData> response, int id) {
                         response.toString();

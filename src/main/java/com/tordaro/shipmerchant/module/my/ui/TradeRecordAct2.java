@@ -193,7 +193,7 @@ public class TradeRecordAct2 extends BaseListActivity<Record> {
     }
 
 
-    @OnClick(R.id.btn_seek)
+    @OnClick(R.id.btn_search)
     public void search() {
         // Same reset as switchFilter: mark refreshing, clear the list, go back to page 1, then
         // request with the trimmed search text.

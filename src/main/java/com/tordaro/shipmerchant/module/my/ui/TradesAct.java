@@ -26,7 +26,7 @@ public class TradesAct extends BaseActivity {
     public MerchantInfo merchantInfo;
     @BindView(R.id.imgv_right)
     ImageView imgvRight;
-    @BindView(R.id.txtv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -33,7 +33,7 @@ import com.tordaro.shipmerchant.widget.board.PayEditText;
 import com.tordaro.shipmerchant.widget.dialog.UserProgressDialog;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import encrypt.PasswordEncoder;
+import crypto.PasswordEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,9 +53,9 @@ public class WithdrawCodeAct extends BaseActivity {
 
     @BindView(R.id.sign_payEditText_pay)
     PayEditText sign_payEditText_pay;
-    @BindView(R.id.mTvTitle)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.mLlSmsCode)
+    @BindView(R.id.ll_sms_code)
     LinearLayout mLlSmsCode;
     @BindView(R.id.sign_keyboardView_pay)
     Keyboard sign_keyboardView_pay;
@@ -254,7 +254,7 @@ public class WithdrawCodeAct extends BaseActivity {
         });
 
         // 键位 9 为删除，11 为完成，其余为输入
-        sign_keyboardView_pay.setOnClickKeyboardListener(new Keyboard.OnClickKeyboardListener() {
+        sign_keyboardView_pay.setOnClickKeyboardListener(new Keyboard.OnKeyboardClickListener() {
             @Override
             public void onKeyClick(int position, String value) {
                 // Positions 0–8 and 10 are digits, so "0" at position 10 is also covered by this
@@ -283,7 +283,7 @@ public class WithdrawCodeAct extends BaseActivity {
     /**
      * 验证密码
      */
-    @OnClick(R.id.confirm)
+    @OnClick(R.id.btn_confirm)
     public void confirmAction() {
         String code = sign_payEditText_pay.getText();
         submitVerifyCode(code);

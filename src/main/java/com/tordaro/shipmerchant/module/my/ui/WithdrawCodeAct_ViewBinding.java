@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.widget.board.Keyboard;
@@ -24,13 +24,13 @@ public class WithdrawCodeAct_ViewBinding implements Unbinder {
 
   public View btnConfirmView;
 
-  @g1_2
+  @UiThread
   public WithdrawCodeAct_ViewBinding(WithdrawCodeAct target) {
     // Searches from the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public WithdrawCodeAct_ViewBinding(final WithdrawCodeAct target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class WithdrawCodeAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WithdrawCodeAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

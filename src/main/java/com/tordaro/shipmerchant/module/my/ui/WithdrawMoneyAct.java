@@ -17,7 +17,7 @@ import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.DecimalInputFilter;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.bankcard.entity.BankCard;
 import com.tordaro.shipmerchant.module.my.entity.BankBean;
 import com.tordaro.shipmerchant.module.my.entity.SettlementBankBean;
@@ -32,7 +32,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 //提现
 public class WithdrawMoneyAct extends BaseActivity {
@@ -112,7 +112,7 @@ public class WithdrawMoneyAct extends BaseActivity {
                                 List<BankBean> bankList = response.getData().getUserBalances();
                                 for (int i2 = 0; i2 < bankList.size(); i2++) {
                                     if (bankCode.equals(bankList.get(i2).getBankCode())) {
-                                        availableMoney = DecimalUtils.formatTwoDecimals(bankList.get(i2).getAvailableBalance());
+                                        availableMoney = AmountFormatter.formatTwoDecimals(bankList.get(i2).getAvailableBalance());
                                         tvCount.setText(availableMoney);
                                         return;
                                     }
@@ -225,7 +225,7 @@ public class WithdrawMoneyAct extends BaseActivity {
         etMoney.setText(maxAmount);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTitleEvent(String msg) {
         // Only this exact message string clears the amount field.
         if (msg.equals("验证码提现成功")) {

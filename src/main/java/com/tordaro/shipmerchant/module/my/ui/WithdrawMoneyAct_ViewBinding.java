@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -25,12 +25,12 @@ public class WithdrawMoneyAct_ViewBinding implements Unbinder {
 
   public View withdrawAllView;
 
-  @g1_2
+  @UiThread
   public WithdrawMoneyAct_ViewBinding(WithdrawMoneyAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public WithdrawMoneyAct_ViewBinding(final WithdrawMoneyAct target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class WithdrawMoneyAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WithdrawMoneyAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

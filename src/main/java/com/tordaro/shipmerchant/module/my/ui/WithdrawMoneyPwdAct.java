@@ -31,7 +31,7 @@ import api.ApiUrls;
 import app.prefs.PrefStore;
 import app.store.DatabaseManager;
 
-import zb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,11 +179,11 @@ public class WithdrawMoneyPwdAct extends BaseActivity {
                     if ("1".equals(commonbase.getState())) { // 成功操作后
                         showToast(commonbase.getInfo());
                         // 刷新数据
-                        c_2.f().q(new ReloadDataEvent());//重新获取主界面数据
+                        EventBus.getDefault().post(new ReloadDataEvent());//重新获取主界面数据
 
                         finish();
                         // 验证码
-                        c_2.f().q("验证码提现成功");
+                        EventBus.getDefault().post("验证码提现成功");
                     } else {
                         showToast(commonbase.getInfo());
                     }
@@ -258,7 +258,7 @@ public class WithdrawMoneyPwdAct extends BaseActivity {
                             showToast(commonbase.getInfo());
                         }
                     } else {
-                        c_2.f().q(new ReloadDataEvent());
+                        EventBus.getDefault().post(new ReloadDataEvent());
                         Bundle bundle = new Bundle();
                         String info = commonbase.getInfo();
                         // Any reply info containing "异常" marks the receipt as abnormal with tag
@@ -276,7 +276,7 @@ public class WithdrawMoneyPwdAct extends BaseActivity {
                         bundle.putString("info", commonbase.getInfo());
                         ActivityNavigator.startActivity(context, NoteSignSuccessAct.class, bundle);
                         finish();
-                        c_2.f().q("验证码提现成功");
+                        EventBus.getDefault().post("验证码提现成功");
                     }
                 }
             }
@@ -318,7 +318,7 @@ public class WithdrawMoneyPwdAct extends BaseActivity {
                             // A withdrawal opens the success screen with type "4" and leaves this
                             // screen open. Other types toast the info and close.
                             if (getPasswordType(WithdrawMoneyPwdAct.this).equals("1")) {
-                                c_2.f().q("验证码提现成功");
+                                EventBus.getDefault().post("验证码提现成功");
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type", "4");
                                 ActivityNavigator.startActivity(context, SuccessActivity.class, bundle);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -22,13 +22,13 @@ public class WithdrawMoneyPwdAct_ViewBinding implements Unbinder {
 
   public View view3005;
 
-  @g1_2
+  @UiThread
   public WithdrawMoneyPwdAct_ViewBinding(WithdrawMoneyPwdAct target) {
     // Binding against the activity uses its decor view as the root for all view lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public WithdrawMoneyPwdAct_ViewBinding(final WithdrawMoneyPwdAct target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class WithdrawMoneyPwdAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WithdrawMoneyPwdAct target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import annotations.CreatesView;
+import androidx.annotation.Nullable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.module.order.entity.OrderStatusEvent;
@@ -45,7 +45,7 @@ public class OrderStatusDialog extends DialogFragment {
     @BindView(4177)
     TextView tv_djs;
 
-    @CreatesView
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.Inject;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -31,7 +31,7 @@ public class OrderStatusDialog_ViewBinding implements Unbinder {
     public View viewDqr;
     public View viewDjs;
 
-    @Inject
+    @UiThread
     public OrderStatusDialog_ViewBinding(OrderStatusDialog target, View source) {
         this.target = target;
 

@@ -19,7 +19,7 @@ import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.UnicodeStringUtils;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.OrderDetail;
 import com.tordaro.shipmerchant.module.my.ui.WithdrawCodeAct;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
@@ -130,7 +130,7 @@ public class AddOilAct extends BaseActivity {
     private void showOrderDetail() {
         // The unit suffix depends on the monthly flag of the order and is appended to both the
         // price and the freight.
-        String unit = UnicodeStringUtils.moneyUnit(orderDetail.getIsMonthly());
+        String unit = UnicodeStringUtils.getCurrencyUnit(orderDetail.getIsMonthly());
         tvGoodsId.setText(orderDetail.getCode());
         String sourceState = orderDetail.getOrderState();
         tvStart.setText(orderDetail.getStartCity());
@@ -146,7 +146,7 @@ public class AddOilAct extends BaseActivity {
         tvDriver.setText(orderDetail.getDriverName());
         tvShipName.setText(orderDetail.getShipName());
         if (Double.valueOf(orderDetail.getPrice()) > 0) {
-            tvPrice.setText(DecimalUtils.formatAmount(orderDetail.getPrice()));
+            tvPrice.setText(AmountFormatter.formatAmount(orderDetail.getPrice()));
         }
         // Freight type "2" prices per ship (船) using the total freight. Otherwise the price is per
         // unit name. Either branch replaces the text set just above.
@@ -160,7 +160,7 @@ public class AddOilAct extends BaseActivity {
         if ("1".equals(orderDetail.getIsTon()) && "1".equals(sourceState)) {
             tvMoney.setText("待定");
         } else {
-            tvMoney.setText(DecimalUtils.formatAmount(orderDetail.getFreight()) + unit);
+            tvMoney.setText(AmountFormatter.formatAmount(orderDetail.getFreight()) + unit);
         }
         tvPrePay.setText(orderDetail.getOilCost() + "元");
 
@@ -195,7 +195,7 @@ public class AddOilAct extends BaseActivity {
         if ("2".equals(orderDetail.getOilState())) {
             money = orderDetail.getOilApplyCost();
         } else {
-            money = DecimalUtils.extractNumber(etMoney.getText().toString());
+            money = AmountFormatter.extractNumber(etMoney.getText().toString());
         }
         if (TextUtils.isEmpty(money)) {
             showToast("请输入预付增值费");
@@ -214,7 +214,7 @@ public class AddOilAct extends BaseActivity {
             if ("2".equals(orderDetail.getOilState())) {
                 money = orderDetail.getOilApplyCost();
             } else {
-                money = DecimalUtils.extractNumber(etMoney.getText().toString());
+                money = AmountFormatter.extractNumber(etMoney.getText().toString());
             }
             // The amount comes from the same source as in validatePrePayAmount, so keep the two in
             // step.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.Inject;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -23,13 +23,13 @@ public class AddOilAct_ViewBinding implements Unbinder {
 
     public View prePayView;
 
-    @Inject
+    @UiThread
     public AddOilAct_ViewBinding(AddOilAct source) {
         // This form uses the whole window decor view as the lookup root.
         this(source, source.getWindow().getDecorView());
     }
 
-    @Inject
+    @UiThread
     public AddOilAct_ViewBinding(AddOilAct target, View source) {
         this.target = target;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.Inject;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -18,13 +18,13 @@ import com.tordaro.shipmerchant.R;
 public class BeforePrePayDetailActivity_ViewBinding implements Unbinder {
     public BeforePrePayDetailActivity target;
 
-    @Inject
+    @UiThread
     public BeforePrePayDetailActivity_ViewBinding(BeforePrePayDetailActivity source) {
         // Uses the window decor view as the lookup root.
         this(source, source.getWindow().getDecorView());
     }
 
-    @Inject
+    @UiThread
     public BeforePrePayDetailActivity_ViewBinding(BeforePrePayDetailActivity target, View source) {
         this.target = target;
 

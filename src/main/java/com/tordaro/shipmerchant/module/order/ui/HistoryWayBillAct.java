@@ -89,8 +89,8 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
 
-                holder.setText(R.id.tv_start, entity.getStartPlace());
-                holder.setText(R.id.tv_end, entity.getEndPlace());
+                holder.setText(R.id.tv_start, entity.getStartCity());
+                holder.setText(R.id.tv_end, entity.getEndCity());
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
                 //月结
                 if ("1".equals(entity.getMonthlyFlag())) {
@@ -126,17 +126,17 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 // A null or malformed load date throws here and is swallowed, so tv_load_time
                 // keeps its old text while the rest of the row still renders.
                 try {
-                    Date loadDate = fmt.parse(entity.getLoadDate());
+                    Date loadDate = fmt.parse(entity.getLoadingDate());
                     // Null, empty or "0" load days shows the date alone. Otherwise the days are
                     // appended, e.g. loadDays "2" gives "M月D日 +2天装货". getMonth is zero-based,
                     // hence the +1.
-                    if (entity.getLoadDays() == null || "".equals(entity.getLoadDays()) || "0".equals(entity.getLoadDays())) {
+                    if (entity.getToleranceDays() == null || "".equals(entity.getToleranceDays()) || "0".equals(entity.getToleranceDays())) {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日装货", loadDate
                                 .getMonth() + 1, loadDate.getDate()));
                     } else {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", loadDate
                                 .getMonth() + 1, loadDate.getDate())
-                                + entity.getLoadDays() + "天装货");
+                                + entity.getToleranceDays() + "天装货");
 
                     }
                 } catch (Exception e) {
@@ -156,19 +156,19 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 }
                 // Monthly-settled orders show the price in 积分; all others show it in 元.
                 if ("1".equals(entity.getMonthlyFlag())) {
-                    holder.setText(R.id.tv_money, NumberUtil.formatMoney(entity.getPrice()) + "积分");
+                    holder.setText(R.id.tv_money, NumberUtil.formatMoney(entity.getFreight()) + "积分");
                 } else {
-                    holder.setText(R.id.tv_money, NumberUtil.formatMoney(entity.getPrice()) + "元");
+                    holder.setText(R.id.tv_money, NumberUtil.formatMoney(entity.getFreight()) + "元");
                 }
                 holder.setText(R.id.tv_driver, entity.getDriver());
-                holder.setText(R.id.tv_cardnum, entity.getCardNum());
+                holder.setText(R.id.tv_cardnum, entity.getShipName());
                 holder.setText(R.id.tv_no, entity.getOrderNo());
                 RequestOptions options = RequestOptions
                         .A(R.mipmap.my_photo)
                         .H0(R.mipmap.my_photo);
 
                 ImageLoader.with(HistoryWayBillAct.this.context)
-                        .load(entity.getPhotoUrl())
+                        .load(entity.getDriverHeadUrl())
                         .apply(options)
                         .into((CircleImageView) holder.getView(R.id.iv_photo));
             }
@@ -222,7 +222,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                         // On a network error only the refresh layout is touched, and only when it
                         // exists.
                         if (HistoryWayBillAct.this.refreshLayout != null) {
-                            HistoryWayBillAct.this.refreshLayout.K();
+                            HistoryWayBillAct.this.refreshLayout.finishRefresh();
                         }
                     }
                 });

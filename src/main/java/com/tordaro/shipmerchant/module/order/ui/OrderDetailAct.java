@@ -75,9 +75,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.prefs.PrefStore;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import sign.SignRefreshEvent;
+import com.tordaro.shipmerchant.module.order.entity.OrderSignEvent;
 
 /**
  * Shows one waybill's detail on the merchant side. The id comes from the launching intent. The
@@ -143,7 +143,7 @@ public class OrderDetailAct extends BaseActivity {
     TextView tvRemark;
     @BindView(R.id.iv_dangerous)
     ImageView ivDangerous;
-    @BindView(R.id.ll_construct)
+    @BindView(R.id.ll_constract)
     LinearLayout llConstract;
     //货物信息
     @BindView(R.id.tv_fwgs_tag)
@@ -167,17 +167,17 @@ public class OrderDetailAct extends BaseActivity {
     RelativeLayout rlPlanWeight;
     @BindView(R.id.tv_plan_weight)
     TextView tvPlanWeight;
-    @BindView(R.id.rl_loading_weight)
+    @BindView(R.id.rl_load_weight)
     RelativeLayout rlLoadWeight;
     @BindView(R.id.tv_load_weight)
     TextView tvLoadWeight;
-    @BindView(R.id.rl_unloading_weight)
+    @BindView(R.id.rl_unload_weight)
     RelativeLayout rlUnloadWeight;
     @BindView(R.id.tv_unload_weight)
     TextView tvUnLoadWeight;
-    @BindView(R.id.rl_loss_amount)
+    @BindView(R.id.rl_lossAmount)
     RelativeLayout rlLossAmount;
-    @BindView(R.id.tv_loss_amount)
+    @BindView(R.id.tv_lossAmount)
     TextView tvLossAmount;
     @BindView(R.id.tv_price)
     TextView tvPrice;
@@ -185,28 +185,28 @@ public class OrderDetailAct extends BaseActivity {
     TextView tvMoneyLabel;
     @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(R.id.tv_true_dispath_label)
+    @BindView(R.id.tv_trueDispath_label)
     TextView tvTrueDispathLabel;
-    @BindView(R.id.tv_true_dispath)
+    @BindView(R.id.tv_trueDispath)
     TextView tvTrueDispath;
     //交接信息
     @BindView(R.id.rl_ht)
     RelativeLayout rlHt;
     @BindView(R.id.rl_check_list)
     RelativeLayout rlCheckList;
-    @BindView(R.id.tv_mer_final_payment)
+    @BindView(R.id.tv_merFinalPayment)
     TextView tvMerFinalPayment;
-    @BindView(R.id.tv_platform_freight_pre)
+    @BindView(R.id.tv_platformFreightPre)
     TextView tvPlatformFreightPre;
-    @BindView(R.id.tv_prepare_pay_tax_total)
+    @BindView(R.id.tv_preparePayTaxTotal)
     TextView tvPreparePayTaxTotal;
     @BindView(R.id.tv_will_pay_title)
     TextView tvWillPayTitle;
-    @BindView(R.id.tv_real_pay_premium)
+    @BindView(R.id.tv_realPayPremium)
     TextView tvRealPayPremium;
     @BindView(R.id.tv_total_money_label)
     TextView tvTotalMoneyLabel;
-    @BindView(R.id.tv_true_total_freight_and_dispath)
+    @BindView(R.id.tv_trueTotalFreightAndDispath)
     TextView tvTrueTotalFreightAndDispath;
 
     @BindView(R.id.sb_record_more)
@@ -510,7 +510,7 @@ public class OrderDetailAct extends BaseActivity {
     /**
      * Copies the waybill code, not orderId, under the clip label "运单号".
      */
-    @OnClick(R.id.tv_trackNumber)
+    @OnClick(R.id.tv_copy)
     public void copyOrderNum() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         //将文本内容放到系统剪贴板里。
@@ -584,7 +584,7 @@ public class OrderDetailAct extends BaseActivity {
             text = buffer.toString();
         }
         tvEnd.setText(text);
-        RequestOptions options = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
+        RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
         // Loading through this activity ties the Glide request to the activity's lifecycle.
         Glide.with(this).load(orderDetail.getDriverHeadUrl()).apply(options).into(ivPhoto);
     }
@@ -953,7 +953,7 @@ public class OrderDetailAct extends BaseActivity {
         ActivityNavigator.start(context, LocationMapAct.class, bundle);
     }
 
-    @OnClick(R.id.rl_follow)
+    @OnClick(R.id.tv_follow)
     public void clickFollow() {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderDetail.getOrderId());
@@ -991,16 +991,16 @@ public class OrderDetailAct extends BaseActivity {
         if (!TextUtils.isEmpty(orderDetail.getOilBillBackstage())) {
             for (String url : orderDetail.getOilBillBackstage().split(",")) {
                 ImageInfo info = new ImageInfo();
-                info.l(url);
-                info.g(url);
+                info.setThumbnailUrl(url);
+                info.setBigImageUrl(url);
                 imageInfo.add(info);
             }
         }
         if (imageInfo.size() == 0 && !TextUtils.isEmpty(orderDetail.getOilBill())) {
             for (String url : orderDetail.getOilBill().split(",")) {
                 ImageInfo info = new ImageInfo();
-                info.l(url);
-                info.g(url);
+                info.setThumbnailUrl(url);
+                info.setBigImageUrl(url);
                 imageInfo.add(info);
             }
         }
@@ -1045,7 +1045,7 @@ public class OrderDetailAct extends BaseActivity {
     }
 
 
-    @OnClick(R.id.rl_driver_info)
+    @OnClick(R.id.rl_photo_shipper)
     public void goDriverInfo() {
         Bundle bundle = new Bundle();
         String driverId = orderDetail.getDriverId();
@@ -1077,7 +1077,7 @@ public class OrderDetailAct extends BaseActivity {
      * A sign change reloads the whole page through initToolbar.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void freshenSign(SignRefreshEvent reloadDataEvent) {
+    public void freshenSign(OrderSignEvent reloadDataEvent) {
         initToolbar();
     }
 
@@ -1137,7 +1137,7 @@ public class OrderDetailAct extends BaseActivity {
                                 detailInfo.adapter = detailInfo.createRecordAdapter();
                                 recyclerView.setAdapter(detailInfo.adapter);
                             }
-                            detailInfo.adapter.l(payCashRecord.getRecords());
+                            detailInfo.adapter.setData(payCashRecord.getRecords());
                         }
                     }
                 });
@@ -1148,7 +1148,7 @@ public class OrderDetailAct extends BaseActivity {
      * PermissionCallback.
      */
     private void bindCallClick() {
-        ViewClicks.clicks(findViewById(R.id.iv_call))
+        RxView.clicks(findViewById(R.id.iv_call))
                 .subscribe(click -> onCallClicked(click));
     }
 

@@ -8,12 +8,12 @@ import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 
 import java.util.List;
 
-import permission.PermissionResultCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 /**
  * 运单详情页拨号权限申请结果回调
  */
-public class PermissionCallback implements PermissionResultCallback {
+public class PermissionCallback implements OnPermissionCallback {
 
     /**
      * Holds the detail page so it can show toasts and the call dialog.

@@ -21,7 +21,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.common.utils.UnitFormatter;
 import com.tordaro.shipmerchant.module.main.entity.OrderDetail;
 import com.tordaro.shipmerchant.module.my.entity.BeforePreparePay;
@@ -165,7 +165,7 @@ public class PrePayDetailAct extends BaseActivity {
         tvShipName.setText(orderDetail.getShipName());
 
         if (Double.valueOf(orderDetail.getPrice()) > 0) {
-            tvPrice.setText(DecimalUtils.formatAmount(orderDetail.getPrice()));
+            tvPrice.setText(AmountFormatter.formatAmount(orderDetail.getPrice()));
         }
 
         // Freight type "2" prices the whole ship (freight per 船). Every other type shows the unit
@@ -180,7 +180,7 @@ public class PrePayDetailAct extends BaseActivity {
         if ("1".equals(orderDetail.getIsTon()) && "1".equals(orderState)) {
             tvMoney.setText("待定");
         } else {
-            tvMoney.setText(DecimalUtils.formatAmount(orderDetail.getFreight()) + money_unit);
+            tvMoney.setText(AmountFormatter.formatAmount(orderDetail.getFreight()) + money_unit);
         }
 
         // Source model "3" relabels the prepay titles to say the figures exclude the collected
@@ -221,7 +221,7 @@ public class PrePayDetailAct extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("passwordType", "4");
-        bundle.putString("money", DecimalUtils.extractNumber(money));
+        bundle.putString("money", AmountFormatter.extractNumber(money));
         bundle.putString("orderId", orderDetail.getOrderId());
         // 跳转至支付页面
         ActivityNavigator.startActivity(this,
@@ -235,7 +235,7 @@ public class PrePayDetailAct extends BaseActivity {
 
     private boolean checkMoneyEntered() {
         // An empty amount also drops any earlier quote.
-        if(TextUtils.isEmpty(DecimalUtils.extractNumber(money))) {
+        if(TextUtils.isEmpty(AmountFormatter.extractNumber(money))) {
             showToast("请选择预付船东金额");
             beforePrePay = null;
             return false;
@@ -250,12 +250,12 @@ public class PrePayDetailAct extends BaseActivity {
 
         HashMap<String, String> maps = new HashMap<>();
         maps.put("orderId", orderDetail.getOrderId());
-        maps.put("money", DecimalUtils.extractNumber(money));
+        maps.put("money", AmountFormatter.extractNumber(money));
         OkHttpUtils.post()
                 .url(ApiUrls.beforePreparePayUrl)
                 .params(CommonParams.addCommonParams(maps))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<BeforePreparePay>>(this, mContext) {
+                .execute(new UpdateCallback<CommonResponse<BeforePreparePay>>(this, context) {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
@@ -85,7 +85,7 @@ public class PrePayMoneyDialog extends DialogFragment implements View.OnClickLis
         }
     }
 
-    @q0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -111,7 +111,7 @@ public class PrePayMoneyDialog extends DialogFragment implements View.OnClickLis
         wheelView.setAdapter(new ArrayWheelAdapter(items));
         // 设置默认选中项
         wheelView.setCurrentItem(findItemIndex(this.initialValue));
-        wheelView.setOnItemSelectedListener(new t2.b_2() {
+        wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
             }

@@ -17,7 +17,7 @@ import com.tordaro.shipmerchant.common.ui.BaseListActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.DateUtils;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.goods.entity.SearchGoodsEvent;
 import com.tordaro.shipmerchant.module.goods.ui.ChooseShipAct;
 import com.tordaro.shipmerchant.module.goods.ui.FindShipListAct;
@@ -27,8 +27,8 @@ import com.tordaro.shipmerchant.module.main.entity.GoodSourceData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
-import baseadapter.ItemAdapter;
-import baseadapter.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
@@ -73,7 +73,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                 // The status badge is shown only when stateInfo is non-empty. Its background
                 // depends on whether the status is "0".
                 if (!TextUtils.isEmpty(item.getStateInfo())) {
-                    if ("0".equals(item.getStatus())) {
+                    if ("0".equals(item.getOpenState())) {
                         holder.getView(R.id.tv_status)
                                 .setBackgroundResource(R.mipmap.icon_status_close);
                     } else {
@@ -90,7 +90,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
                 // Status "0" hides the find-ship button, and any other status shows it.
-                if (item.getStatus().equals("0")) {
+                if (item.getOpenState().equals("0")) {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                 holder.setText(R.id.tv_start, item.getStartCity());
                 holder.setText(R.id.tv_end, item.getEndCity());
                 holder.setText(R.id.tv_load_time, item.getLoadingDateShort() + "装货");
-                holder.setText(R.id.tv_shipType, item.getShipTypeName());
+                holder.setText(R.id.tv_shipType, item.getShipType());
                 holder.setText(R.id.tv_ship_type, item.getShipType());
                 holder.setText(R.id.tv_loadAddress, item.getLoadAddress());
                 holder.setText(R.id.tv_unloadAddress, item.getUnloadAddress());
@@ -167,10 +167,10 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                 // Freight type "2" is priced per ship, and every other type is priced per item
                 // unit.
                 if ("2".equals(item.getFreightType())) {
-                    _price = DecimalUtils.formatAmount(item.getPrice())
+                    _price = AmountFormatter.formatAmount(item.getPrice())
                             + "元/船";
                 } else {
-                    _price = DecimalUtils.formatAmount(item.getPrice())
+                    _price = AmountFormatter.formatAmount(item.getPrice())
                             + "元/" + item.getUnit();
                 }
                 if ("1".equals(item.getPhoneContact())) {
@@ -281,7 +281,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                         if (e instanceof SocketTimeoutException) {
                             _isTimeout = true;
                         }
-                        onLoadFailed(0);
+                        checkEmptyState(0);
                     }
                 });
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.mirovio.library.widget.spinner.NiceSpinner;
@@ -55,7 +55,7 @@ public class SearchOrderAct_ViewBinding implements Unbinder {
    * Binds against the window's decor view, so every id below must exist in the activity's content
    * hierarchy.
    */
-  @Inject
+  @UiThread
   public SearchOrderAct_ViewBinding(SearchOrderAct target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -64,7 +64,7 @@ public class SearchOrderAct_ViewBinding implements Unbinder {
    * Each required lookup throws if its id is missing from source, naming the quoted field and
    * method. A view of the wrong type also throws at the cast.
    */
-  @Inject
+  @UiThread
   public SearchOrderAct_ViewBinding(final SearchOrderAct target, View source) {
     this.target = target;
 

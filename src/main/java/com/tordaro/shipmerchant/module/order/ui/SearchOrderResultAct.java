@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import app.prefs.PrefStore;
 
-import adapters.ItemAdapter;
-import adapters.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import api.ApiUrls;
 import api.AppKeys;
@@ -25,7 +25,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseListActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.tordaro.shipmerchant.module.order.entity.SearchOrderHashMap;
@@ -105,23 +105,23 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
     return new ItemAdapter<Order>(R.layout.item_transport) {
       @Override
       public void convert(ViewHolder viewHolder, final Order order, int position) {
-        if (!TextUtils.isEmpty(order.getStatusName())) {
-          viewHolder.setText(R.id.tv_status, order.getStatusName());
+        if (!TextUtils.isEmpty(order.getOrderState())) {
+          viewHolder.setText(R.id.tv_status, order.getOrderState());
         } else {
           viewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
         }
-        viewHolder.setText(R.id.tv_start, order.getStartPlace());
-        viewHolder.setText(R.id.tv_end, order.getEndPlace());
+        viewHolder.setText(R.id.tv_start, order.getStartCity());
+        viewHolder.setText(R.id.tv_end, order.getEndCity());
 
         // A null or unparsable load date is caught below, and in that case the load-time text is
         // not set.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-          Date startDate = format.parse(order.getLoadDate());
-          if (order.getLoadDays() != null && !"".equals(order.getLoadDays()) && !"0".equals(order.getLoadDays())) {
+          Date startDate = format.parse(order.getLoadingDate());
+          if (order.getToleranceDays() != null && !"".equals(order.getToleranceDays()) && !"0".equals(order.getToleranceDays())) {
             // getMonth() is zero-based, hence +1. If load days are null, empty or "0", the "+n天"
             // part is left out.
-            viewHolder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", (startDate.getMonth() + 1), startDate.getDate()) + order.getLoadDays() + "天装货");
+            viewHolder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", (startDate.getMonth() + 1), startDate.getDate()) + order.getToleranceDays() + "天装货");
           } else {
             viewHolder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日装货", (startDate.getMonth() + 1), startDate.getDate()));
           }
@@ -131,12 +131,12 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
         // Mark types "1", "2" and "3" each pick an icon. Any other value, including null, hides
         // the icon.
         ImageView iv_mark = (ImageView) viewHolder.getView(R.id.iv_mark);
-        if (order.getMarkType() != null) {
-          if (order.getMarkType().equals("1")) {
+        if (order.getRoleNum() != null) {
+          if (order.getRoleNum().equals("1")) {
             iv_mark.setImageResource(R.mipmap.individual_ship_mark);
-          } else if (order.getMarkType().equals("2")) {
+          } else if (order.getRoleNum().equals("2")) {
             iv_mark.setImageResource(R.mipmap.ship_captain_mark);
-          } else if (order.getMarkType().equals("3")) {
+          } else if (order.getRoleNum().equals("3")) {
             iv_mark.setImageResource(R.mipmap.agent_mark);
           } else {
             iv_mark.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
 
         // Goods sort text over 8 characters is cut to its first 8 plus "...". A 10-character value
         // therefore shows 8 characters and "...".
-        String mSourceType = order.getGoodsSort();
+        String mSourceType = order.getSourceType();
         if (mSourceType.length() > 8) {
           mSourceType = mSourceType.substring(0, 8) + "...";
         }
@@ -171,24 +171,24 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
 
         // Monthly orders show the amount followed by "元". Other orders are prefixed with
         // R.string.yuan.
-        if ("1".equals(order.getMonthlyType())) {
-          viewHolder.setText(R.id.tv_money, DecimalUtils.formatAmount(order.getPrice()) + "元");
+        if ("1".equals(order.getIsMonthly())) {
+          viewHolder.setText(R.id.tv_money, AmountFormatter.formatAmount(order.getFreight()) + "元");
         } else {
-          viewHolder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + DecimalUtils.formatAmount(order.getPrice()));
+          viewHolder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getFreight()));
         }
 
         viewHolder.setText(R.id.tv_driver, order.getDriverName());
-        viewHolder.setText(R.id.tv_cardnum, order.getCardNum());
+        viewHolder.setText(R.id.tv_cardnum, order.getShipName());
         viewHolder.setText(R.id.tv_no, order.getOrderNo());
-        final RequestOptions options = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
-        Glide.with(context).load(order.getPhotoUrl()).apply(options).into((CircleImageView) viewHolder.getView(R.id.iv_photo));
-        if ("1".equals(order.getMonthlyType())) {
+        final RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
+        Glide.with(context).load(order.getDriverHeadUrl()).apply(options).into((CircleImageView) viewHolder.getView(R.id.iv_photo));
+        if ("1".equals(order.getIsMonthly())) {
           viewHolder.getView(R.id.tv_monthly_type).setVisibility(View.VISIBLE);
         } else {
           viewHolder.getView(R.id.tv_monthly_type).setVisibility(View.GONE);
         }
 
-        if ("1".equals(order.getBatchType())) {
+        if ("1".equals(order.getIsTon())) {
           viewHolder.getView(R.id.iv_batch_type).setVisibility(View.VISIBLE);
         } else {
           viewHolder.getView(R.id.iv_batch_type).setVisibility(View.GONE);
@@ -245,12 +245,12 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
                   // page.
                   orderMaxId = data.getOrderList().get(0).getOrderId();
                 }
-                appendItems(data.getOrderList());
+                onDataLoaded(data.getOrderList());
               }
             }
           } catch (Exception e) {
-            // Any exception here, such as a null client id, still calls appendItems, passing null.
-            appendItems(null);
+            // Any exception here, such as a null client id, still calls onDataLoaded, passing null.
+            onDataLoaded(null);
           }
         }
       }

@@ -30,10 +30,10 @@ import com.tordaro.shipmerchant.module.main.entity.OrderDetail;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.widget.CustomDialog;
 
-import app.ship.merchant.common.api.ApiUrls;
+import api.ApiUrls;
 import app.ship.merchant.common.net.callback.ResponseCallback;
 import app.ship.merchant.common.util.MoneyUtils;
-import app.ship.merchant.module.order.event.OrderSignEvent;
+import com.tordaro.shipmerchant.module.order.entity.OrderSignEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -268,7 +268,7 @@ public class SignDetailAct extends BaseActivity {
                     if (challengeData != null
                             && "1".equalsIgnoreCase(challengeData.getState())) {
                         SignDetailAct.this.showMessage(challengeData.getMessage());
-                        i.c.a.c_2.f().c(new OrderSignEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new OrderSignEvent());
                         finish();
                     } else if (challengeData != null) {
                         SignDetailAct.this.showMessage(challengeData.getMessage());

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.i_2;
-import b.a.t0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,11 +28,11 @@ public class SignDetailAct_ViewBinding implements Unbinder {
 
   public View signButtonView;
 
-  @t0 public SignDetailAct_ViewBinding(SignDetailAct target) {
+  @UiThread public SignDetailAct_ViewBinding(SignDetailAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0 public SignDetailAct_ViewBinding(final SignDetailAct target, View source) {
+  @UiThread public SignDetailAct_ViewBinding(final SignDetailAct target, View source) {
     this.target = target;
 
     View view;
@@ -72,7 +72,7 @@ public class SignDetailAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SignDetailAct target = this.target;
     // A second unbind throws, because target is cleared on the first call.

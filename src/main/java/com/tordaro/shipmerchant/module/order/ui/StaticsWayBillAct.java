@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import adapters.ItemAdapter;
-import adapters.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import api.ApiUrls;
 import api.AppKeys;
@@ -22,7 +22,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseListActivity;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.tordaro.shipmerchant.module.receivingorder.ui.TrackDetailAct;
@@ -91,42 +91,42 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
     return new ItemAdapter<Order>(R.layout.item_receive_order) {
       @Override
       public void convert(ViewHolder viewHolder, final Order order, int position) {
-        if (!TextUtils.isEmpty(order.getStatusName())) {
-          viewHolder.setText(R.id.tv_status, order.getStatusName());
+        if (!TextUtils.isEmpty(order.getOrderState())) {
+          viewHolder.setText(R.id.tv_status, order.getOrderState());
         } else {
           viewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
         }
-        viewHolder.setText(R.id.tv_start, order.getStartPlace());
-        viewHolder.setText(R.id.tv_end, order.getEndPlace());
+        viewHolder.setText(R.id.tv_start, order.getStartCity());
+        viewHolder.setText(R.id.tv_end, order.getEndCity());
 
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-          Date startDate = format.parse(order.getLoadDate());
+          Date startDate = format.parse(order.getLoadingDate());
           // Here the load days are always appended, with no check for empty or "0". getMonth() is
           // zero-based, hence +1.
-          viewHolder.setText(R.id.tv_load_time, String.format("%1$s月%2$s+", (startDate.getMonth() + 1), startDate.getDate()) + order.getLoadDays() + "天装货");
+          viewHolder.setText(R.id.tv_load_time, String.format("%1$s月%2$s+", (startDate.getMonth() + 1), startDate.getDate()) + order.getToleranceDays() + "天装货");
         } catch (Exception e) {
         }
         // The amount is set as is; its view is never hidden in this list.
         viewHolder.setText(R.id.tv_amont, order.getAmount());
 
-        String mSourceType = order.getGoodsSort();
+        String mSourceType = order.getSourceType();
         if (mSourceType.length() > 8) {
           mSourceType = mSourceType.substring(0, 8) + "...";
         }
         viewHolder.setText(R.id.tv_sort, mSourceType);
 
-        if ("1".equals(order.getMonthlyType())) {
-          viewHolder.setText(R.id.tv_money, DecimalUtils.formatAmount(order.getPrice()) + "元");
+        if ("1".equals(order.getIsMonthly())) {
+          viewHolder.setText(R.id.tv_money, AmountFormatter.formatAmount(order.getFreight()) + "元");
         } else {
-          viewHolder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + DecimalUtils.formatAmount(order.getPrice()));
+          viewHolder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getFreight()));
         }
 
         viewHolder.setText(R.id.tv_driver, order.getDriverName());
-        viewHolder.setText(R.id.tv_cardnum, order.getCardNum());
+        viewHolder.setText(R.id.tv_cardnum, order.getShipName());
         viewHolder.setText(R.id.tv_no, order.getOrderNo());
-        final RequestOptions options = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
-        Glide.with(context).load(order.getPhotoUrl()).apply(options).into((CircleImageView) viewHolder.getView(R.id.iv_photo));
+        final RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
+        Glide.with(context).load(order.getDriverHeadUrl()).apply(options).into((CircleImageView) viewHolder.getView(R.id.iv_photo));
         viewHolder.getView(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -167,12 +167,12 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
             } else {
               OrderData data = response.getData();
               if (data != null && data.getOrderList() != null) {
-                appendItems(data.getOrderList());
+                onDataLoaded(data.getOrderList());
               }
             }
           } catch (Exception e) {
-            // An exception while reading the response still calls appendItems, passing null.
-            appendItems(null);
+            // An exception while reading the response still calls onDataLoaded, passing null.
+            onDataLoaded(null);
           }
         }
       }

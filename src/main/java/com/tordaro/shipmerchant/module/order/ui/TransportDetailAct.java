@@ -53,10 +53,10 @@ import f8.PermissionConstants;
 import h6.PermissionResult;
 import h6.RxPermissionHelper;
 
-import hb.c_2;
-import hb.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import i4.SignEvent;
+import com.tordaro.shipmerchant.module.order.entity.OrderSignEvent;
 
 import j4.AddOilDialog;
 
@@ -64,7 +64,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k3.ApiUrls;
+import api.ApiUrls;
 
 import n3.JsonCallback;
 
@@ -82,7 +82,7 @@ import t3.NumberUtil;
 import t3.PriceUnitUtil;
 import t3.ToastUtil;
 
-import a5.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import com.tordaro.shipmerchant.module.order.ui.PrePayDetailAct;
 import com.tordaro.shipmerchant.module.order.ui.BeforePrePayDetailActivity;
@@ -982,7 +982,7 @@ public class TransportDetailAct extends BaseActivity {
                 .y(ivPhoto);
     }
 
-    @OnClick(R.id.rl_want_top)
+    @OnClick(R.id.tv_follow)
     public void clickFollow() {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderDetail.getOrderId());//运单id
@@ -1031,7 +1031,7 @@ public class TransportDetailAct extends BaseActivity {
     /**
      * 跳转到起始地址
      */
-    @OnClick(R.id.rl_start)
+    @OnClick(R.id.rl_start_address)
     public void clickStartAddress() {
         Bundle b = new Bundle();
         b.putString("type", "1");
@@ -1043,7 +1043,7 @@ public class TransportDetailAct extends BaseActivity {
     /**
      * 跳转到目的地址
      */
-    @OnClick(R.id.rl_end)
+    @OnClick(R.id.rl_end_address)
     public void clickEndAddress() {
 
         Bundle b = new Bundle();
@@ -1125,7 +1125,7 @@ public class TransportDetailAct extends BaseActivity {
         return oilFee > 0;
     }
 
-    @OnClick(R.id.tv_oil_fee)
+    @OnClick(R.id.rl_oil_fee)
     public void clickOilFee() {
         if (!hasOilFee()) {
             return;
@@ -1138,8 +1138,8 @@ public class TransportDetailAct extends BaseActivity {
             for (String s : xz) {
                 ImageInfo info = new ImageInfo();
                 // The same URL is set on both fields of each ImageInfo.
-                info.l(s);
-                info.g(s);
+                info.setThumbnailUrl(s);
+                info.setBigImageUrl(s);
                 imageInfo.add(info);
             }
         }
@@ -1148,8 +1148,8 @@ public class TransportDetailAct extends BaseActivity {
                 String[] jy = orderDetail.getOilImages().split(",");
                 for (String s : jy) {
                     ImageInfo info = new ImageInfo();
-                    info.l(s);
-                    info.g(s);
+                    info.setThumbnailUrl(s);
+                    info.setBigImageUrl(s);
                     imageInfo.add(info);
                 }
             }
@@ -1194,7 +1194,7 @@ public class TransportDetailAct extends BaseActivity {
 
         // The CALL_PHONE permission is requested again on every tap of the call icon. The dial
         // dialog opens only when it is granted.
-        ViewClicks.clicks(findViewById(R.id.iv_call))
+        RxView.clicks(findViewById(R.id.iv_call))
                 .subscribe(unit -> rxPermissionHelper.request(PermissionConstants.CALL_PHONE)
                         .subscribe(result -> onCallPermission(result)));
     }
@@ -1203,8 +1203,8 @@ public class TransportDetailAct extends BaseActivity {
     /**
      * Runs on the main thread, so reloadData can update views directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void freshenSign(SignEvent signEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void freshenSign(OrderSignEvent signEvent) {
         reloadData();
     }
 
@@ -1383,7 +1383,7 @@ public class TransportDetailAct extends BaseActivity {
                                 if ("1".equals(commonbase.getCode())) {
                                     //取消成功，刷新列表
 
-                                    c_2.f().q(new CancelOrderEvent());
+                                    EventBus.getDefault().post(new CancelOrderEvent());
                                     tvRight.setVisibility(View.GONE);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("type", "3");
@@ -1402,7 +1402,7 @@ public class TransportDetailAct extends BaseActivity {
     /**
      * Runs on the main thread, like freshenSign, and triggers a full reload.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void reloadEvent(ReloadDataEvent reloadDataEvent) {
         reloadData();
     }

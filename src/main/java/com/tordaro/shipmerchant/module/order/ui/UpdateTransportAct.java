@@ -266,18 +266,18 @@ public class UpdateTransportAct extends BaseActivity {
             // Positive button posts the same params through postUpdateAfterConfirm. Negative
             // button does nothing, so nothing is sent.
             AlertDialog alertDialog = new AlertDialog.Builder(UpdateTransportAct.this)
-                    .K("提示")
-                    .n(contextUpdate)
-                    .C("确定", (dialog, which) -> postUpdateAfterConfirm(paramsModify, dialog, which))
-                    .s("取消", (dialog, which) -> onCancelClicked(dialog, which))
-                    .a();
+                    .setTitle("提示")
+                    .setMessage(contextUpdate)
+                    .setPositiveButton("确定", (dialog, which) -> postUpdateAfterConfirm(paramsModify, dialog, which))
+                    .setNegativeButton("取消", (dialog, which) -> onCancelClicked(dialog, which))
+                    .create();
             // Button colours are set after show(), because an AlertDialog creates its buttons when
             // it is shown.
             alertDialog.show();
             int color = Color.parseColor("#00A3FF");
-            alertDialog.f(AlertDialog.BUTTON_POSITIVE).setTextColor(color);
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(color);
             color = Color.parseColor("#FF004F");
-            alertDialog.f(AlertDialog.BUTTON_NEGATIVE).setTextColor(color);
+            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(color);
 
         } else {
             postUpdate(paramsModify);
@@ -298,15 +298,15 @@ public class UpdateTransportAct extends BaseActivity {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
                         response.toString();
-                        if (!response.isError()) {
+                        if (!response.isSecretOk()) {
                             Commonbase base = response.getData();
                             if (base != null
                                     && "1".equalsIgnoreCase(base.getState())) {
-                                showToast(base.getMessage());
+                                showToast(base.getInfo());
                                 setResult(RESULT_OK);
                                 finish();
                             } else if (base != null) {
-                                showToast(base.getMessage());
+                                showToast(base.getInfo());
                             }
                         }
                     }

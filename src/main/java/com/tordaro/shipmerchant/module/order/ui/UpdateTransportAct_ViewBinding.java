@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -26,14 +26,14 @@ public class UpdateTransportAct_ViewBinding implements Unbinder {
     public View loadAddressView;
     public View commitView;
 
-    @g1_2
+    @UiThread
     public UpdateTransportAct_ViewBinding(UpdateTransportAct target) {
         // Binds against the window's decor view, so the layout must already be set on the
         // activity.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public UpdateTransportAct_ViewBinding(final UpdateTransportAct target, View source) {
         this.target = target;
 
@@ -71,7 +71,7 @@ public class UpdateTransportAct_ViewBinding implements Unbinder {
         target.tvGoodsUnit = Utils.findRequiredViewAsType(source, R.id.tv_goods_unit, "field 'tvGoodsUnit'", TextView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         // A second unbind throws, because target is cleared before the fields are.

@@ -94,7 +94,7 @@ public class WaybillTrackAct extends BaseActivity {
         super.initToolbar();
 
         fragmentManager = getSupportFragmentManager();
-        transaction = fragmentManager.r();
+        transaction = fragmentManager.beginTransaction();
 
         // Values are copied into the bundle at this point, so the extras must already be loaded.
         // All three fragments share these arguments.
@@ -114,8 +114,8 @@ public class WaybillTrackAct extends BaseActivity {
 
         // The timeline fragment fills content_layout first, under the same tag that onClick uses
         // for it.
-        transaction.h(R.id.content_layout, timelineFragment, "waybillTimeLineFragment");
-        transaction.r();
+        transaction.add(R.id.content_layout, timelineFragment, "waybillTimeLineFragment");
+        transaction.commit();
 
         // All four views are routed to onClick below.
         tvTimeline.setOnClickListener(this);
@@ -188,7 +188,7 @@ public class WaybillTrackAct extends BaseActivity {
      */
     @Override
     public void onClick(View v) {
-        transaction = fragmentManager.r();
+        transaction = fragmentManager.beginTransaction();
         // Each tab styles itself as selected and the other two as unselected. The more icon shows
         // only for the track tab.
         if (R.id.tv_timeline == v.getId()) {
@@ -199,7 +199,7 @@ public class WaybillTrackAct extends BaseActivity {
             tvTrack.setBackgroundResource(R.drawable.tab_right_unselect_border);
             tvTrack.setTextColor(getResources().getColor(R.color.white));
             mIvMore.setVisibility(View.GONE);
-            transaction.E(R.id.content_layout, timelineFragment, "waybillTimeLineFragment");
+            transaction.replace(R.id.content_layout, timelineFragment, "waybillTimeLineFragment");
         } else if (R.id.tv_track == v.getId()) {
             tvTimeline.setBackgroundResource(R.drawable.tab_left_select_border);
             tvTimeline.setTextColor(getResources().getColor(R.color.white));
@@ -208,7 +208,7 @@ public class WaybillTrackAct extends BaseActivity {
             tvTrack.setBackgroundResource(R.drawable.tab_right_select_border);
             tvTrack.setTextColor(getResources().getColor(R.color.colorPrimary));
             mIvMore.setVisibility(View.VISIBLE);
-            transaction.E(R.id.content_layout, trackFragment, "waybillTrackFragment");
+            transaction.replace(R.id.content_layout, trackFragment, "waybillTrackFragment");
         } else if (R.id.tv_log == v.getId()) {
             tvLog.setBackgroundColor(getResources().getColor(R.color.white));
             tvLog.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -217,11 +217,11 @@ public class WaybillTrackAct extends BaseActivity {
             tvTimeline.setBackgroundResource(R.drawable.tab_left_select_border);
             tvTimeline.setTextColor(getResources().getColor(R.color.white));
             mIvMore.setVisibility(View.GONE);
-            transaction.E(R.id.content_layout, logFragment, "waybillLogFragment");
+            transaction.replace(R.id.content_layout, logFragment, "waybillLogFragment");
         } else if (R.id.tv_back == v.getId()) {
             finish();
         }
-        transaction.r();
+        transaction.commit();
     }
     @Override
     public void onDestroy() {

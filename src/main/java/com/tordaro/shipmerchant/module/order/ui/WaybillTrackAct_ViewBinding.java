@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -26,14 +26,14 @@ public class WaybillTrackAct_ViewBinding implements Unbinder {
 
     public View copyView;
 
-    @g1_2
+    @UiThread
     public WaybillTrackAct_ViewBinding(WaybillTrackAct target) {
         // Looks up views under the window's decor view, so the activity's content must already be
         // set before this runs, or every required lookup throws.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public WaybillTrackAct_ViewBinding(final WaybillTrackAct target, View source) {
         this.target = target;
 
@@ -66,7 +66,7 @@ public class WaybillTrackAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         WaybillTrackAct target = this.target;
         // A binding can be cleared only once; a second unbind() call throws here.

@@ -2,9 +2,9 @@ package com.tordaro.shipmerchant.module.receivingorder.ui;
 
 import android.text.TextUtils;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Permission callback for the call button. It keeps a reference to the activity to show the toast
  * or the call dialog.
  */
-public class CallPermissionListener implements PermissionCallback {
+public class CallPermissionListener implements OnPermissionCallback {
 
     private final TrackDetailAct trackDetailAct;
 
@@ -24,16 +24,16 @@ public class CallPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionsGranted(@NonNull List<String> grantedList,
-                                     boolean isAllGranted) {
+    public void onDenied(@NonNull List<String> deniedList,
+                                     boolean isNeverAskAgain) {
         trackDetailAct.showToast(SystemIntentUtils.getCallPermissionDesc(trackDetailAct.getContext()));
     }
 
     @Override
-    public void onPermissionsDenied(@NonNull List<String> deniedList,
-                                    boolean isNeverAskAgain) {
-        // A plain denial does nothing; only a never-ask-again denial continues to the dialog.
-        if (!isNeverAskAgain) {
+    public void onGranted(@NonNull List<String> grantedList,
+                                    boolean isAllGranted) {
+        // A partial grant does nothing; only a full grant continues to the dialog.
+        if (!isAllGranted) {
             return;
         }
         // 司机电话可能为空，为空时不弹出拨号框

@@ -9,7 +9,7 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseListActivity;
-import com.tordaro.shipmerchant.common.utils.ParamUtils;
+import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.module.my.entity.Rule;
 import com.tordaro.shipmerchant.module.my.entity.RuleData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
@@ -46,7 +46,7 @@ public class ChooseCardIssueAct extends BaseListActivity<Rule> {
         pageTag = System.currentTimeMillis() + "";
         params.put(AppKeys.clientReqIdKey, pageTag);
         OkHttpUtils.post().url(ApiUrls.receiptRuleListUrl)
-                .params(ParamUtils.addCommonParams(params))
+                .params(CommonParams.addCommonParams(params))
                 .build()
                 .execute(new UpdateCallback<CommonResponse<RuleData>>(this) {
                     @Override
@@ -79,7 +79,7 @@ public class ChooseCardIssueAct extends BaseListActivity<Rule> {
     }
 
     @Override
-    public Type getResponseType() {
+    public Type getDataType() {
         return null;
     }
 

@@ -34,7 +34,7 @@ import com.tordaro.shipmerchant.module.receivingorder.entity.PreReciverData;
 import com.tordaro.shipmerchant.module.user.entity.Upload;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lzy.ninegrid.NoteSignBean;
 
 import api.ApiUrls;
@@ -48,13 +48,13 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 运单签收
@@ -190,17 +190,17 @@ public class NoteSignAct extends BaseActivity {
         labelSs.setText(String.format("实收数量（%1$s）", getUnitName(order.getUnitName())));
         // Tapping the row or the thumbnail leads to the same handler. It previews existing images
         // or picks a first one.
-        ViewClicks.clicks(findViewById(R.id.ll_shipment)).mergeWith(ViewClicks.clicks(findViewById(R.id.iv_shipment)))
+        RxView.clicks(findViewById(R.id.ll_shipment)).mergeWith(RxView.clicks(findViewById(R.id.iv_shipment)))
                 .subscribe(event -> requestShipmentPermission(event));
 
         // The re-upload link always adds another image, up to five.
-        ViewClicks.clicks(findViewById(R.id.tv_zhreupload)).subscribe(
+        RxView.clicks(findViewById(R.id.tv_zhreupload)).subscribe(
                 event -> requestShipmentUploadPermission(event));
 
-        ViewClicks.clicks(findViewById(R.id.ll_unload)).mergeWith(ViewClicks.clicks(findViewById(R.id.iv_unload)))
+        RxView.clicks(findViewById(R.id.ll_unload)).mergeWith(RxView.clicks(findViewById(R.id.iv_unload)))
                 .subscribe(event -> requestUnloadPermission(event));
 
-        ViewClicks.clicks(findViewById(R.id.tv_reupload)).subscribe(
+        RxView.clicks(findViewById(R.id.tv_reupload)).subscribe(
                 event -> requestUnloadUploadPermission(event));
         loadCertificates();
     }
@@ -211,7 +211,7 @@ public class NoteSignAct extends BaseActivity {
     }
 
     @Override
-    public CharSequence getToolbarTitle() {
+    public CharSequence getTitleText() {
         return "运单签收";
     }
 
@@ -478,7 +478,7 @@ public class NoteSignAct extends BaseActivity {
                                 ActivityNavigator.start(context, NoteSignConfirmAct.class, bundle);
 
                             } else {
-                                Toast(preReciverData.info);
+                                showToast(preReciverData.info);
                             }
                         }
                     }
@@ -560,7 +560,7 @@ public class NoteSignAct extends BaseActivity {
         pickType = type;
         UploadUtils.selectImage(NoteSignAct.this, new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<LocalMedia> result) {
+            public void onResult(List<LocalMedia> result) {
                 if (!result.isEmpty()) {
                     String path = result.get(0).getRealPath();
                     uploadImage(path);
@@ -649,18 +649,18 @@ public class NoteSignAct extends BaseActivity {
         });
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NoteSignBean myText) {
-        if (!myText.a().equals("1")) {
+        if (!myText.getPage().equals("1")) {
             return;
         }
-        if (myText.c().equals("4")) {
-            loadCertFiles.remove(myText.b());
-            loadCertImages.remove(myText.b());
+        if (myText.getType().equals("4")) {
+            loadCertFiles.remove(myText.getUrl());
+            loadCertImages.remove(myText.getUrl());
         } else {
-            unloadCertImages.remove(myText.b());
-            unloadCertFiles.remove(myText.b());
+            unloadCertImages.remove(myText.getUrl());
+            unloadCertFiles.remove(myText.getUrl());
         }
-        saveCertificates(myText.c());
+        saveCertificates(myText.getType());
     }
 }

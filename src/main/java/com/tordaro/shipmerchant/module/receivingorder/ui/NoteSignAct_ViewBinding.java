@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -27,14 +27,14 @@ public class NoteSignAct_ViewBinding implements Unbinder {
     public View viewRlGz;
     public View viewBtnNext;
 
-    @g1_2
+    @UiThread
     public NoteSignAct_ViewBinding(NoteSignAct target) {
         // Uses the window's decor view as the root, so the activity's content view must already be
         // set. Otherwise each required lookup fails.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public NoteSignAct_ViewBinding(final NoteSignAct target, View source) {
         this.target = target;
 
@@ -90,7 +90,7 @@ public class NoteSignAct_ViewBinding implements Unbinder {
 
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         NoteSignAct target = this.target;

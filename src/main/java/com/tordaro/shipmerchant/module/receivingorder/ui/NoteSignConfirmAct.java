@@ -21,12 +21,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import permissions.PermissionCallback;
-import permissions.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import rationale.PermissionRationale;
+import permission.ui.PermissionRequestCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.Commonbase;
@@ -55,7 +55,7 @@ import com.tordaro.shipmerchant.module.receivingorder.entity.SignCodeSerializabl
 import com.tordaro.shipmerchant.module.user.entity.Upload;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NoteSignBean;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
@@ -70,13 +70,13 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import rxview.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NoteSignConfirmAct extends BaseActivity {
 
@@ -98,7 +98,7 @@ public class NoteSignConfirmAct extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.img_right)
+    @BindView(R.id.imgv_right)
     ImageView imgvRight;
     @BindView(R.id.tv_right)
     TextView tvRight;
@@ -132,15 +132,15 @@ public class NoteSignConfirmAct extends BaseActivity {
     RelativeLayout rlDispatch;
     @BindView(R.id.tv_dispatch)
     TextView tvDispatch;
-    @BindView(R.id.rl_info_actual)
+    @BindView(R.id.rl_infoActual)
     RelativeLayout rlInfoActual;
-    @BindView(R.id.tv_info_actual)
+    @BindView(R.id.infoActual)
     TextView tvInfoActual;
-    @BindView(R.id.tv_freeze_premium)
+    @BindView(R.id.freezePremium)
     TextView tvFreezePremium;
     @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R.id.tv_org_freight)
+    @BindView(R.id.org_freight)
     TextView tvOrgFreight;
     @BindView(R.id.rl_owner_tax)
     RelativeLayout rlOwnerTax;
@@ -148,21 +148,21 @@ public class NoteSignConfirmAct extends BaseActivity {
     TextView tvOwnerTax;
     @BindView(R.id.tv_pay_freight_title)
     TextView tvPayFreightTitle;
-    @BindView(R.id.tv_pay_freight)
+    @BindView(R.id.payFreight)
     TextView tvPayFreight;
-    @BindView(R.id.tv_pay_freight_no_tax_title)
+    @BindView(R.id.tv_pay_freight_noTax_title)
     TextView tvPayFreightNoTaxTitle;
     @BindView(R.id.tv_yf_money_title)
     TextView tvYfMoneyTitle;
     @BindView(R.id.tv_yf_money)
     TextView tvYfMoney;
-    @BindView(R.id.ll_prepay)
+    @BindView(R.id.ll_pre_pay)
     LinearLayout llPrePay;
     @BindView(R.id.tv_prepay)
     TextView tvPrePay;
-    @BindView(R.id.tv_prepay_no_tax)
+    @BindView(R.id.tv_pre_pay_no_tax)
     TextView tvPrePayNoTax;
-    @BindView(R.id.tv_final_payment)
+    @BindView(R.id.finalPayment)
     TextView tvFinalPayment;
     @BindView(R.id.tv_yfk_fee)
     TextView tvYfkFee;
@@ -180,11 +180,11 @@ public class NoteSignConfirmAct extends BaseActivity {
     CardView cvSdbz;
     @BindView(R.id.ll_zh)
     LinearLayout llZh;
-    @BindView(R.id.tv_xh_text)
+    @BindView(R.id.mTvXhText)
     TextView mTvXhText;
     @BindView(R.id.iv_zh)
     ImageView ivZh;
-    @BindView(R.id.tv_zh_text)
+    @BindView(R.id.mTvZhText)
     TextView mTvZhText;
     @BindView(R.id.ll_zm)
     LinearLayout llZm;
@@ -200,7 +200,7 @@ public class NoteSignConfirmAct extends BaseActivity {
     CardView cv1;
     @BindView(R.id.view_line)
     View viewLine;
-    @BindView(R.id.llBottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
     @BindView(R.id.ll_top)
     LinearLayout llTop;
@@ -356,8 +356,8 @@ public class NoteSignConfirmAct extends BaseActivity {
                     if (loadCertUrls != null) {
                         for (int i = 0; i < loadCertUrls.size(); i++) {
                             ImageInfo item = new ImageInfo();
-                            item.l(loadCertUrls.get(i));
-                            item.g(loadCertUrls.get(i));
+                            item.setThumbnailUrl(loadCertUrls.get(i));
+                            item.setBigImageUrl(loadCertUrls.get(i));
                             imageInfo.add(item);
                         }
                     }
@@ -390,8 +390,8 @@ public class NoteSignConfirmAct extends BaseActivity {
                     if (unloadCertUrls != null) {
                         for (int i = 0; i < unloadCertUrls.size(); i++) {
                             ImageInfo item = new ImageInfo();
-                            item.l(unloadCertUrls.get(i));
-                            item.g(unloadCertUrls.get(i));
+                            item.setThumbnailUrl(unloadCertUrls.get(i));
+                            item.setBigImageUrl(unloadCertUrls.get(i));
                             imageInfo.add(item);
                         }
                     }
@@ -452,13 +452,13 @@ public class NoteSignConfirmAct extends BaseActivity {
                     }
                     // The last URL in the list is the one passed on for ivZm, and the label shows
                     // the count, e.g. three URLs give "卸货凭证(3张)".
-                    b_2.I(NoteSignConfirmAct.this).p(unloadCertUrls.get(unloadCertUrls.size() - 1)).p1(ivZm);
+                    Glide.with(NoteSignConfirmAct.this).load(unloadCertUrls.get(unloadCertUrls.size() - 1)).into(ivZm);
                     llZm.setVisibility(View.GONE);
                     mTvXhText.setText("卸货凭证(" + unloadCertUrls.size() + "张)");
                 } else {
                     if (unloadCertUrls != null) unloadCertUrls.clear();
                     if (unloadCertNames != null) unloadCertNames.clear();
-                    b_2.F(context).p("").p1(ivZm);
+                    Glide.with(context).load("").into(ivZm);
                     llZm.setVisibility(View.VISIBLE);
                     mTvXhText.setText("卸货凭证");
                 }
@@ -484,13 +484,13 @@ public class NoteSignConfirmAct extends BaseActivity {
                     } else {
                         loadCertNames.add(zhCopy);
                     }
-                    b_2.I(NoteSignConfirmAct.this).p(loadCertUrls.get(loadCertUrls.size() - 1)).p1(ivZh);
+                    Glide.with(NoteSignConfirmAct.this).load(loadCertUrls.get(loadCertUrls.size() - 1)).into(ivZh);
                     llZh.setVisibility(View.GONE);
                     mTvZhText.setText("装货凭证(" + loadCertUrls.size() + "张)");
                 } else {
                     if (loadCertUrls != null) loadCertUrls.clear();
                     if (loadCertNames != null) loadCertNames.clear();
-                    b_2.F(context).p("").p1(ivZh);
+                    Glide.with(context).load("").into(ivZh);
                     llZh.setVisibility(View.VISIBLE);
                     mTvZhText.setText("装货凭证");
                 }
@@ -516,7 +516,7 @@ public class NoteSignConfirmAct extends BaseActivity {
         if (SystemIntentUtils.isLocationEnabled(context)) {
             // Permission is asked only when system location services are on; otherwise the dialog
             // below offers the GPS settings.
-            PermissionHelper.with(context).permission(Manifest.permission.ACCESS_COARSE_LOCATION).permission(Manifest.permission.ACCESS_FINE_LOCATION).rationale(new PermissionRationale()).request(new PermissionCallback() {
+            XXPermissions.with(context).permission(Manifest.permission.ACCESS_COARSE_LOCATION).permission(Manifest.permission.ACCESS_FINE_LOCATION).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(@NonNull List<String> deniedPermission, boolean alreadyDenied) {
                     //路径传入 Uri - 应用程序包名称
@@ -539,15 +539,15 @@ public class NoteSignConfirmAct extends BaseActivity {
                 }
             });
         } else {
-            AlertDialog dialog = new AlertDialog.Builder(NoteSignConfirmAct.this).K("提示").n("新增地址需要开启Gps定位服务").C("开启", (d, i) -> {
+            AlertDialog dialog = new AlertDialog.Builder(NoteSignConfirmAct.this).setTitle("提示").setMessage("新增地址需要开启Gps定位服务").setPositiveButton("开启", (d, i) -> {
                 openLocationSettings(d, i);
-            }).s("取消", (d, i) -> {
+            }).setNegativeButton("取消", (d, i) -> {
                 onDialogCancel(d, i);
-            }).a();
+            }).create();
             dialog.show();
             // ARGB colours, fully opaque.
-            dialog.f(DialogInterface.BUTTON_POSITIVE).setTextColor(0xFF00A3FF);
-            dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextColor(0xFFFF004F);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(0xFF00A3FF);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(0xFFFF004F);
         }
     }
 
@@ -555,7 +555,7 @@ public class NoteSignConfirmAct extends BaseActivity {
      * 开启GPS定位
      */
     public final void openLocationSettings(DialogInterface dialog, int which) {
-        SystemIntentUtils.openGpsSettings(context);
+        SystemIntentUtils.openLocationSettings(context);
     }
 
     public static void onDialogCancel(DialogInterface dialog, int which) {
@@ -671,20 +671,20 @@ public class NoteSignConfirmAct extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NoteSignBean event) {
-        // Delivered on the main thread. When event.a() is "2", the value event.b() is removed from
-        // the two load lists if event.c() is "4", and from the two unload lists otherwise.
+        // Delivered on the main thread. When event.getPage() is "2", the value event.getUrl() is removed from
+        // the two load lists if event.getType() is "4", and from the two unload lists otherwise.
         // List.remove(Object) drops only the first equal entry and does nothing if there is none.
-        // The save then runs with event.c() as its type, even when nothing was removed.
-        if (event.a().equals("2")) {
-            if (event.c().equals("4")) {
-                loadCertNames.remove(event.b());
-                loadCertUrls.remove(event.b());
+        // The save then runs with event.getType() as its type, even when nothing was removed.
+        if (event.getPage().equals("2")) {
+            if (event.getType().equals("4")) {
+                loadCertNames.remove(event.getUrl());
+                loadCertUrls.remove(event.getUrl());
             } else {
-                unloadCertUrls.remove(event.b());
-                unloadCertNames.remove(event.b());
+                unloadCertUrls.remove(event.getUrl());
+                unloadCertNames.remove(event.getUrl());
             }
         }
-        saveSignImages(event.c());
+        saveSignImages(event.getType());
     }
 
     /**
@@ -693,7 +693,7 @@ public class NoteSignConfirmAct extends BaseActivity {
     public final void pickImage() {
         UploadUtils.openImagePicker(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<LocalMedia> result) {
+            public void onResult(List<LocalMedia> result) {
                 // Only the first picked item is uploaded.
                 if (!result.isEmpty()) {
                     uploadImage(result.get(0).getRealPath());

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -30,14 +30,14 @@ public class NoteSignConfirmAct_ViewBinding implements Unbinder {
 
     public View viewBtnConfirm;
 
-    @g1_2
+    @UiThread
     public NoteSignConfirmAct_ViewBinding(NoteSignConfirmAct target) {
         // Uses the decor view as the root, so setContentView must already have run, or the
         // required lookups throw.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public NoteSignConfirmAct_ViewBinding(final NoteSignConfirmAct target, View source) {
         this.target = target;
 
@@ -124,7 +124,7 @@ public class NoteSignConfirmAct_ViewBinding implements Unbinder {
         target.tvFinalPayment = Utils.findRequiredViewAsType(source, R.id.finalPayment, "field 'tvFinalPayment'", TextView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         NoteSignConfirmAct target = this.target;

@@ -2,9 +2,9 @@ package com.tordaro.shipmerchant.module.receivingorder.ui;
 
 import android.os.Bundle;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Opens the picker when no load images exist. Otherwise it previews them.
  */
-public class ShipmentPreviewPermissionCallback implements PermissionCallback {
+public class ShipmentPreviewPermissionCallback implements OnPermissionCallback {
 
     private final NoteSignAct act;
 
@@ -26,12 +26,12 @@ public class ShipmentPreviewPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onDenied(@NonNullParam List<String> denyList, boolean doNotAskAgain) {
+    public void onDenied(@NonNull List<String> denyList, boolean doNotAskAgain) {
         act.showToast(SystemIntentUtils.getGalleryPermissionDesc(act.context));
     }
 
     @Override
-    public void onGranted(@NonNullParam List<String> grantedList, boolean all) {
+    public void onGranted(@NonNull List<String> grantedList, boolean all) {
         if (!all) {
             return;
         }
@@ -54,8 +54,8 @@ public class ShipmentPreviewPermissionCallback implements PermissionCallback {
             for (int i = 0; i < zhImageTemp.size(); i++) {
                 ImageInfo imageInfo = new ImageInfo();
                 // l and g both receive the same URL.
-                imageInfo.l(zhImageTemp.get(i));
-                imageInfo.g(zhImageTemp.get(i));
+                imageInfo.setThumbnailUrl(zhImageTemp.get(i));
+                imageInfo.setBigImageUrl(zhImageTemp.get(i));
                 imageList.add(imageInfo);
             }
             Bundle bundle = new Bundle();

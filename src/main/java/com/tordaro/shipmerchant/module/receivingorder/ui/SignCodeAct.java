@@ -22,7 +22,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import api.ApiUrls;
 import app.prefs.PrefStore;
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -233,7 +233,7 @@ public class SignCodeAct extends BaseActivity {
                         if (!response.isSecretOk()) {
                             Commonbase vcode = response.getData();
                             if (vcode != null && "1".equals(vcode.state)) {
-                                EventHub.getDefault().post(new ReloadDataEvent());
+                                EventBus.getDefault().post(new ReloadDataEvent());
                                 Bundle bundle = new Bundle();
                                 // This overwrites any tag received in the extras: "1" when the
                                 // info text contains "异常", otherwise "0".

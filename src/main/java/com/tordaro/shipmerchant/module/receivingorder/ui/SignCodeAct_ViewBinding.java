@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.RequiresSuperCall;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -25,14 +25,14 @@ public class SignCodeAct_ViewBinding implements Unbinder {
     public View codeView;
     public View updateView;
 
-    @Inject
+    @UiThread
     public SignCodeAct_ViewBinding(SignCodeAct target) {
         // Binds against the window's decor view, so it must run after the activity has set its
         // content view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Inject
+    @UiThread
     public SignCodeAct_ViewBinding(final SignCodeAct target, View source) {
         this.target = target;
 
@@ -66,7 +66,7 @@ public class SignCodeAct_ViewBinding implements Unbinder {
         });
     }
 
-    @RequiresSuperCall
+    @CallSuper
     @Override
     public void unbind() {
         // A second unbind throws, because target is cleared on the first call.

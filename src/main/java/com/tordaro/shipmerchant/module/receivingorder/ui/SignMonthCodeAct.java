@@ -26,8 +26,8 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import api.ApiUrls;
 import app.prefs.PrefStore;
-import eventbus.EventHub;
-import security.PasswordEncoder;
+import org.greenrobot.eventbus.EventBus;
+import crypto.PasswordEncoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -331,7 +331,7 @@ public class SignMonthCodeAct extends BaseActivity {
                         if (!response.isSecretOk()) {
                             Commonbase vcode = response.getData();
                             if (vcode != null && "1".equals(vcode.state)) {
-                                EventHub.getDefault().post(new ReloadDataEvent());
+                                EventBus.getDefault().post(new ReloadDataEvent());
                                 Bundle bundle = new Bundle();
                                 if (vcode.getInfo().contains("异常")) {
                                     signTag = "1";

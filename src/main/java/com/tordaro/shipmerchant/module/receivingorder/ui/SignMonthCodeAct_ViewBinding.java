@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.RequiresSuperCall;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.widget.board.Keyboard;
@@ -27,13 +27,13 @@ public class SignMonthCodeAct_ViewBinding implements Unbinder {
     public View codeView;
     public View updateView;
 
-    @Inject
+    @UiThread
     public SignMonthCodeAct_ViewBinding(SignMonthCodeAct target) {
         // Uses the window's decor view as the root, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Inject
+    @UiThread
     public SignMonthCodeAct_ViewBinding(final SignMonthCodeAct target, View source) {
         this.target = target;
 
@@ -71,7 +71,7 @@ public class SignMonthCodeAct_ViewBinding implements Unbinder {
         target.sign_keyboardView_pay = Utils.findRequiredViewAsType(source, R.id.sign_keyboardView_pay, "field 'sign_keyboardView_pay'", Keyboard.class);
     }
 
-    @RequiresSuperCall
+    @CallSuper
     @Override
     public void unbind() {
         // Unbinding twice throws, because target is cleared on the first call.

@@ -32,10 +32,10 @@ import com.tordaro.shipmerchant.app.MvpApp;
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
-import com.tordaro.shipmerchant.common.utils.BillOpener;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.AmountFormatter;
-import com.tordaro.shipmerchant.common.utils.FreightFormatter;
+import com.tordaro.shipmerchant.common.utils.PermilleUtils;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.module.address.ui.LocationMapAct;
 import com.tordaro.shipmerchant.module.goods.ui.ShipCaptainInfoAct;
@@ -47,13 +47,14 @@ import com.tordaro.shipmerchant.module.order.ui.WaybillTrackAct;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.widget.CustomDialog;
 
+import api.ServerConfig;
 import api.ApiUrls;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.Unit;
 
-import rxview.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import okhttp3.Call;
 
@@ -98,13 +99,13 @@ public class TrackDetailAct extends BaseActivity {
     @BindView(R.id.iv_call)
     ImageView ivCall;
 
-    @BindView(R.id.tv_trackNumberTitle)
+    @BindView(R.id.tv_track_number_title)
     TextView tvTrackNumberTitle;
 
-    @BindView(R.id.tv_trackNumber)
+    @BindView(R.id.tv_track_number)
     TextView tvTrackNumber;
 
-    @BindView(R.id.tv_shipName)
+    @BindView(R.id.tv_ship_name)
     TextView tvShipName;
 
     @BindView(R.id.tv_drivername)
@@ -137,7 +138,7 @@ public class TrackDetailAct extends BaseActivity {
     @BindView(R.id.tv_prepay)
     TextView tvPrepay;
 
-    @BindView(R.id.tv_publishType)
+    @BindView(R.id.tv_publish_type)
     TextView tvPublishType;
 
     @BindView(R.id.iv_fee_more)
@@ -146,22 +147,22 @@ public class TrackDetailAct extends BaseActivity {
     @BindView(R.id.tv_money_label)
     TextView tvMoneyLabel;
 
-    @BindView(R.id.tv_dispathLable)
+    @BindView(R.id.tv_dispath_lable)
     TextView tvDispathLable;
 
-    @BindView(R.id.et_loadTime)
+    @BindView(R.id.et_load_time)
     TextView etLoadTime;
 
     @BindView(R.id.et_goods)
     TextView etGoods;
 
-    @BindView(R.id.et_carType)
+    @BindView(R.id.et_car_type)
     TextView etCarType;
 
-    @BindView(R.id.tv_startAddress)
+    @BindView(R.id.tv_start_address)
     TextView tvStartAddress;
 
-    @BindView(R.id.tv_endAddress)
+    @BindView(R.id.tv_end_address)
     TextView tvEndAddress;
 
     @BindView(R.id.rl_rule)
@@ -215,10 +216,10 @@ public class TrackDetailAct extends BaseActivity {
     @BindView(R.id.ll_content)
     LinearLayout llContent;
 
-    @BindView(R.id.rl_shipName)
+    @BindView(R.id.rl_ship_name)
     RelativeLayout rlShipName;
 
-    @BindView(R.id.llAddress)
+    @BindView(R.id.ll_address)
     LinearLayout llAddress;
 
     @BindView(R.id.tv_mon)
@@ -236,16 +237,16 @@ public class TrackDetailAct extends BaseActivity {
     @BindView(R.id.iv_mark)
     ImageView mIvMark;
 
-    @BindView(R.id.tv_fwgsTag)
+    @BindView(R.id.tv_fwgs_tag)
     TextView tv_fwgsTag;
 
-    @BindView(R.id.rl_socialFee)
+    @BindView(R.id.rl_social_fee)
     RelativeLayout rlSocialFee;
 
-    @BindView(R.id.tv_socialFee)
+    @BindView(R.id.tv_social_fee)
     TextView tvSocialFee;
 
-    @BindView(R.id.tv_socialFeeLabel)
+    @BindView(R.id.tv_social_fee_label)
     TextView tvSocialFeeLabel;
 
     /**
@@ -284,9 +285,9 @@ public class TrackDetailAct extends BaseActivity {
         // Prepay starts visible, so it stays visible when no login record is stored; otherwise the
         // user's prepay allowance decides.
         llPrepay.setVisibility(View.VISIBLE);
-        LoginBean bean = MvpApp.userDatabase.initUserDatabase();
+        LoginBean bean = MvpApp.userDatabase.getLoginBean();
         if (bean != null) {
-            if (bean.isPrepayAllowed() || bean.isPrepayGranted()) {
+            if (bean.hasPrePayPermission() || bean.hasPrePayAuditPermission()) {
                 llPrepay.setVisibility(View.VISIBLE);
             } else {
                 llPrepay.setVisibility(View.GONE);
@@ -301,7 +302,7 @@ public class TrackDetailAct extends BaseActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", order);
-                BillOpener.openActivity(context, PrePayDetailAct.class, bundle);
+                ActivityNavigator.start(context, PrePayDetailAct.class, bundle);
             }
         });
 
@@ -312,7 +313,7 @@ public class TrackDetailAct extends BaseActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("orderId", order.getOrderId());
-                BillOpener.openActivity(context, AddOilAct.class, bundle);
+                ActivityNavigator.start(context, AddOilAct.class, bundle);
             }
         });
 
@@ -410,22 +411,22 @@ public class TrackDetailAct extends BaseActivity {
             // null, labels it as a carrier company.
             String fwgsTag = "3".equals(order.getSourceModel()) ? "服务公司" : "承运公司";
             tv_fwgsTag.setText(fwgsTag);
-            tvFwgs.setText(order.getCompanyName());
+            tvFwgs.setText(order.getCarrierCompnayName());
 
-            // Only carrier type "2" shows the ship-name row, and goShipInfo checks the same code
+            // Only carrier type (roleNum) "2" shows the ship-name row, and goShipInfo checks the same code
             // before opening the captain page.
-            if ("2".equals(order.getCarrierType())) {//企业用户是否显示船号
+            if ("2".equals(order.getRoleNum())) {//企业用户是否显示船号
                 rlShipName.setVisibility(View.VISIBLE);
-                tvShipName.setText(order.getCaptainShipName());
+                tvShipName.setText(order.getShipName());
             } else {
                 rlShipName.setVisibility(View.GONE);
             }
-            if (order.getCarrierType() != null) {
-                if (order.getCarrierType().equals("1")) {//个人
+            if (order.getRoleNum() != null) {
+                if (order.getRoleNum().equals("1")) {//个人
                     mIvMark.setImageResource(R.mipmap.individual_ship_mark);
-                } else if (order.getCarrierType().equals("2")) {//船长
+                } else if (order.getRoleNum().equals("2")) {//船长
                     mIvMark.setImageResource(R.mipmap.ship_captain_mark);
-                } else if (order.getCarrierType().equals("3")) {//船东
+                } else if (order.getRoleNum().equals("3")) {//船东
                     mIvMark.setImageResource(R.mipmap.agent_mark);
                     mTvStandardTitle.setText("船东服务方");
                     iv_standard_arrow.setVisibility(View.INVISIBLE);
@@ -446,22 +447,22 @@ public class TrackDetailAct extends BaseActivity {
                 tvMon.setText("现结发货");
             }
 
-            // getIsSocial must be non-null here.
-            if (order.getIsSocial().equals("1")) {
+            // getIsBuyInsurance must be non-null here.
+            if (order.getIsBuyInsurance().equals("1")) {
                 ivSosial.setImageResource(R.mipmap.icon_social);
             } else {
                 ivSosial.setImageResource(R.mipmap.icon_social_disable);
             }
             final String orderState = order.getOrderState();
-            // The insurance fee is shown only for social types "1", "4" and "5".
-            if ("1".equals(order.getSocialType()) || "4".equals(order.getSocialType()) || "5".equals(order.getSocialType())) {
+            // The insurance fee is shown only for insurance states "1", "4" and "5".
+            if ("1".equals(order.getInsuranceState()) || "4".equals(order.getInsuranceState()) || "5".equals(order.getInsuranceState())) {
                 rlSocialFee.setVisibility(View.VISIBLE);
                 Double calcuFee = 0.00;
                 try {
                     // Fee = rate × base, for example 0.02 × 5000 = 100.0, which is passed to
                     // formatAmount as "100.0". If either value is null or not numeric, the fee
                     // stays 0.00.
-                    calcuFee = Double.valueOf(order.getSocialRate()) * Double.valueOf(order.getSocialBase());
+                    calcuFee = Double.valueOf(order.getInsurancePercentage()) * Double.valueOf(order.getInsuranceSize());
                 } catch (Exception e) {
 
                 }
@@ -538,7 +539,7 @@ public class TrackDetailAct extends BaseActivity {
             }
 
             // 是否危化品
-            if ("1".equals(order.getIsDangerous())) {
+            if ("1".equals(order.getDangerous())) {
                 ivDangerous.setVisibility(View.VISIBLE);
             } else {
                 ivDangerous.setVisibility(View.GONE);
@@ -546,15 +547,15 @@ public class TrackDetailAct extends BaseActivity {
 
             // Loads the avatar URL into the round image view; Glide handles the request off the
             // main thread.
-            Glide.with(this).load(order.getDriverAvatar()).into(ivPhoto);
+            Glide.with(this).load(order.getDriverHeadUrl()).into(ivPhoto);
 
-            String startAddr = order.getStartPlace();
+            String startAddr = order.getStartCity();
             // Start and end places are shortened to two lines so they fit the header; see
             // abbreviateAddress.
             startAddr = abbreviateAddress(startAddr);
             tvStart.setText(startAddr);
 
-            String endAddr = order.getEndPlace();
+            String endAddr = order.getEndCity();
             endAddr = abbreviateAddress(endAddr);
             tvEnd.setText(endAddr);
 
@@ -569,13 +570,13 @@ public class TrackDetailAct extends BaseActivity {
                 if ("2".equals(order.getFreightType())) {
                     tvPrice.setText(order.getFreight() + "元/船");
                 } else {
-                    tvPrice.setText(order.getPrice() + "元/" + order.getUnit());
+                    tvPrice.setText(order.getPrice() + "元/" + order.getUnitName());
                 }
             } else {
                 if ("2".equals(order.getFreightType())) {
                     tvPrice.setText(order.getFreight() + "元/船");
                 } else {
-                    tvPrice.setText(order.getPrice() + "元/" + order.getUnit());
+                    tvPrice.setText(order.getPrice() + "元/" + order.getUnitName());
                 }
             }
             // Signed ("4") and completed ("5") orders show the real freight and service fee, and
@@ -585,11 +586,11 @@ public class TrackDetailAct extends BaseActivity {
                 tvMoneyLabel.setText("实付运费");
                 tvDispathLable.setText("实付服务费");
                 if ("1".equals(order.getIsMonthly())) {
-                    tvMoney.setText(AmountFormatter.formatAmount(order.getRealFreight()) + "元");
-                    tvDispath.setText(AmountFormatter.formatAmount(order.getRealServiceFee()) + "元");
+                    tvMoney.setText(AmountFormatter.formatAmount(order.getFreightActual()) + "元");
+                    tvDispath.setText(AmountFormatter.formatAmount(order.getServerActual()) + "元");
                 } else {
-                    tvMoney.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getRealFreight()));
-                    tvDispath.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getRealServiceFee()));
+                    tvMoney.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getFreightActual()));
+                    tvDispath.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getServerActual()));
                 }
                 ivFeeMore.setVisibility(View.VISIBLE);
             } else {
@@ -597,15 +598,15 @@ public class TrackDetailAct extends BaseActivity {
                 tvDispathLable.setText("下单服务费");
                 if ("1".equals(order.getIsMonthly())) {
                     tvMoney.setText(AmountFormatter.formatAmount(order.getFreight()) + "元");
-                    tvDispath.setText(AmountFormatter.formatAmount(order.getServiceFee()) + "元");
+                    tvDispath.setText(AmountFormatter.formatAmount(order.getSignDispath()) + "元");
                 } else {
                     tvMoney.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getFreight()));
-                    tvDispath.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getServiceFee()));
+                    tvDispath.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getSignDispath()));
                 }
                 ivFeeMore.setVisibility(View.GONE);
             }
 
-            if ("1".equals(order.getPublishType())) {
+            if ("1".equals(order.getIsTon())) {
                 tvPublishType.setText("按批量发货");
             } else {
                 tvPublishType.setText("按单次发货");
@@ -613,31 +614,31 @@ public class TrackDetailAct extends BaseActivity {
 
             // The contract row is hidden only for batch-published orders that are still waiting to
             // load.
-            if ("1".equals(order.getPublishType()) && "1".equals(orderState)) {
+            if ("1".equals(order.getIsTon()) && "1".equals(orderState)) {
                 rlHt.setVisibility(View.GONE);
             } else {
                 rlHt.setVisibility(View.VISIBLE);
             }
 
-            etLoadTime.setText(order.getLoadTime());
-            etGoods.setText(order.getGoodsName() + "/" + order.getGoodsAmount() + order.getUnit());
+            etLoadTime.setText(order.getLoadDateText());
+            etGoods.setText(order.getSourceType() + "/" + order.getAmount() + order.getUnitName());
             etCarType.setText(order.getShipType());
-            tvStartAddress.setText(order.getStartAddress());
-            tvEndAddress.setText(order.getEndAddress());
-            tvStartLink.setText(order.getStartLinkName() + "    " + order.getStartLinkPhone());
-            tvEndLink.setText(order.getEndLinkName() + "    " + order.getEndLinkPhone());
+            tvStartAddress.setText(order.getStartLoc());
+            tvEndAddress.setText(order.getEndLoc());
+            tvStartLink.setText(order.getLoadContact() + "    " + order.getLoadPhone());
+            tvEndLink.setText(order.getUnloadContact() + "    " + order.getUnloadPhone());
 
 
-            if (!TextUtils.isEmpty(order.getLossRule())) {
+            if (!TextUtils.isEmpty(order.getToleratePrice())) {
                 // 有损耗规则
                 try {
                     // A rule of zero, or one that does not parse, hides the rule row.
-                    double rule = Double.valueOf(order.getLossRule());
+                    double rule = Double.valueOf(order.getToleratePrice());
                     if (rule == 0) {
                         // 损耗为0，不显示规则
                         rlRule.setVisibility(View.GONE);
                     } else {
-                        tvRule.setText(FreightFormatter.formatLossDescription(order.toleratePercentage, order.getGoodsAmount(), order.getUnit(), order.getLossRule(), orderState, order.getIsMonthly()));
+                        tvRule.setText(PermilleUtils.formatLossDescription(order.toleratePercentage, order.getAmount(), order.getUnitName(), order.getToleratePrice(), orderState, order.getIsMonthly()));
                     }
                 } catch (Exception e) {
                     rlRule.setVisibility(View.GONE);
@@ -645,9 +646,9 @@ public class TrackDetailAct extends BaseActivity {
             } else {
                 rlRule.setVisibility(View.GONE);
             }
-            // The isRule flag runs last, so it alone decides whether the rule row is finally
+            // The hasRule flag runs last, so it alone decides whether the rule row is finally
             // shown, whatever the loss-rule checks above set.
-            if ("1".equals(order.getIsRule())) {
+            if ("1".equals(order.getHasRule())) {
                 rlRule.setVisibility(View.VISIBLE);
             } else {
                 rlRule.setVisibility(View.GONE);
@@ -655,9 +656,9 @@ public class TrackDetailAct extends BaseActivity {
             try {
                 // Prepay is shown only when the flag is "1" and the amount parses above zero. A
                 // bad amount hides the row; any other case leaves the row's visibility unchanged.
-                if ("1".equals(order.getIsPrepay()) && Double.valueOf(order.getPrepayAmount()) > 0) {
+                if ("1".equals(order.getIsPreparePay()) && Double.valueOf(order.getPreparePay()) > 0) {
                     rlPre.setVisibility(View.VISIBLE);
-                    tvPrepay.setText(order.getPrepayAmount());
+                    tvPrepay.setText(order.getPreparePay());
                 }
             } catch (Exception e) {
                 rlPre.setVisibility(View.GONE);
@@ -683,7 +684,7 @@ public class TrackDetailAct extends BaseActivity {
             @Override
             public void onResponse(final CommonResponse<OrderDetail> response, int id) {
                 response.toString();
-                if (!response.isFailed()) {
+                if (!response.isSecretOk()) {
                     order = response.getData();
                     if (order != null) {
                         bindOrderDetail();
@@ -731,7 +732,7 @@ public class TrackDetailAct extends BaseActivity {
         if ("3".equals(state)) {// 已卸货
             // 签收
             if (checkIdentityAuth()) {
-                BillOpener.openActivity(context, NoteSignAct.class, bundle);
+                ActivityNavigator.start(context, NoteSignAct.class, bundle);
             }
         }
     }
@@ -747,10 +748,10 @@ public class TrackDetailAct extends BaseActivity {
             bundle.putString("freightType", order.getFreightType());
             bundle.putString("price", order.getPrice());
             bundle.putString("freight", order.getFreight());
-            bundle.putString("unit", order.getUnit());
+            bundle.putString("unit", order.getUnitName());
             bundle.putString("round", order.getRound());
             bundle.putString("isMonthly", order.getIsMonthly());
-            BillOpener.openActivity(context, NoteSignDetailAct.class, bundle);
+            ActivityNavigator.start(context, NoteSignDetailAct.class, bundle);
         }
     }
 
@@ -761,19 +762,19 @@ public class TrackDetailAct extends BaseActivity {
         bundle.putString("orderNo", order.getOrderNo());
         bundle.putString("orderState", order.getOrderState());
         bundle.putString("shipName", order.getShipName());
-        BillOpener.openActivity(context, WaybillTrackAct.class, bundle);
+        ActivityNavigator.start(context, WaybillTrackAct.class, bundle);
     }
 
     @OnClick(R.id.rl_ht)
     public void clickHt() {
         // orderId is appended as the last path segment of the contract page.
-        String url = "https://ship.example/index.html#/order/ShippersContract/" + orderId;
-        BillOpener.openWebPage(context, url, "电子运输合同", "");
+        String url = ServerConfig.getBaseUrl() + "/index.html#/order/ShippersContract/" + orderId;
+        ActivityNavigator.openWebPage(context, url, "电子运输合同", "");
     }
 
     @OnClick(R.id.rl_protocol)
     public void clickProtocol() {
-        BillOpener.openWebPage(context, "https://ship.example/index.html#/order/ThirdAgreement/" + orderId, "货物运输三方协议", "");
+        ActivityNavigator.openWebPage(context, ServerConfig.getBaseUrl() + "/index.html#/order/ThirdAgreement/" + orderId, "货物运输三方协议", "");
     }
 
     @Override
@@ -789,30 +790,30 @@ public class TrackDetailAct extends BaseActivity {
         // Type "1" marks the start point for the map page, and "3" below marks the end point; the
         // coordinates are passed as strings.
         bundle.putString("type", "1");
-        bundle.putString("latitude", order.getStartLatitude());
-        bundle.putString("longitude", order.getStartLongitude());
-        BillOpener.openActivity(context, LocationMapAct.class, bundle);
+        bundle.putString("latitude", order.getLoadLatitude());
+        bundle.putString("longitude", order.getLoadLongitude());
+        ActivityNavigator.start(context, LocationMapAct.class, bundle);
     }
 
     @OnClick(3761)
     public void clickEndAddress() {
         Bundle bundle = new Bundle();
         bundle.putString("type", "3");
-        bundle.putString("latitude", order.getEndLatitude());
-        bundle.putString("longitude", order.getEndLongitude());
-        BillOpener.openActivity(context, LocationMapAct.class, bundle);
+        bundle.putString("latitude", order.getUnloadLatitude());
+        bundle.putString("longitude", order.getUnloadLongitude());
+        ActivityNavigator.start(context, LocationMapAct.class, bundle);
     }
 
-    @OnClick(R.id.rl_shipName)
+    @OnClick(R.id.rl_ship_name)
     public void goShipInfo() {
-        if (!"2".equals(order.getCarrierType())) {//企业用户是否显示船号
+        if (!"2".equals(order.getRoleNum())) {//企业用户是否显示船号
             return;
         }
         String driverId = this.order.getDriverId();
         Bundle bundle = new Bundle();
         bundle.putString("driverId", driverId);
         bundle.putString("shipId", this.order.getShipId());
-        BillOpener.openActivity(context, ShipCaptainInfoAct.class, bundle);
+        ActivityNavigator.start(context, ShipCaptainInfoAct.class, bundle);
     }
 
     @OnClick(4137)

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.MustCallSuper;
-import annotation.OnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -48,7 +48,7 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
      * Looks views up in the window's decor view, so the activity's content view must already be
      * set. Otherwise every required lookup below fails and the constructor throws.
      */
-    @OnUiThread
+    @UiThread
     public TrackDetailAct_ViewBinding(TrackDetailAct target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -58,7 +58,7 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
      * with the quoted field or method name in the message, so a layout change that drops or
      * retypes a view fails on open rather than on first use.
      */
-    @OnUiThread
+    @UiThread
     public TrackDetailAct_ViewBinding(final TrackDetailAct target, View source) {
         this.target = target;
 
@@ -209,7 +209,7 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
      * stay in place after unbinding.
      */
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         TrackDetailAct target = this.target;
         // A second call fails fast instead of nulling fields on an activity that may have been

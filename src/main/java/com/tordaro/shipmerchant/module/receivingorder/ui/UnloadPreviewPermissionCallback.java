@@ -2,9 +2,9 @@ package com.tordaro.shipmerchant.module.receivingorder.ui;
 
 import android.os.Bundle;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Opens the picker when no unload images exist. Otherwise it previews them.
  */
-public class UnloadPreviewPermissionCallback implements PermissionCallback {
+public class UnloadPreviewPermissionCallback implements OnPermissionCallback {
 
     private final NoteSignAct act;
 
@@ -26,12 +26,12 @@ public class UnloadPreviewPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onDenied(@NonNullParam List<String> denyList, boolean doNotAskAgain) {
+    public void onDenied(@NonNull List<String> denyList, boolean doNotAskAgain) {
         act.showToast(SystemIntentUtils.getGalleryPermissionDesc(act.context));
     }
 
     @Override
-    public void onGranted(@NonNullParam List<String> grantedList, boolean all) {
+    public void onGranted(@NonNull List<String> grantedList, boolean all) {
         if (!all) {
             return;
         }
@@ -47,8 +47,8 @@ public class UnloadPreviewPermissionCallback implements PermissionCallback {
                 for (int i = 0; i < act.unloadCertImages.size(); i++) {
                     ImageInfo imageInfo = new ImageInfo();
                     // l and g both receive the same URL.
-                    imageInfo.l(act.unloadCertImages.get(i));
-                    imageInfo.g(act.unloadCertImages.get(i));
+                    imageInfo.setThumbnailUrl(act.unloadCertImages.get(i));
+                    imageInfo.setBigImageUrl(act.unloadCertImages.get(i));
                     imageList.add(imageInfo);
                 }
             }

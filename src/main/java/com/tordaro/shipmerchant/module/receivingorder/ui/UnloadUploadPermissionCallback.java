@@ -1,8 +1,8 @@
 package com.tordaro.shipmerchant.module.receivingorder.ui;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Adds an unload image only while fewer than five exist.
  */
-public class UnloadUploadPermissionCallback implements PermissionCallback {
+public class UnloadUploadPermissionCallback implements OnPermissionCallback {
 
     private final NoteSignAct act;
 
@@ -20,12 +20,12 @@ public class UnloadUploadPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onDenied(@NonNullParam List<String> denyList, boolean doNotAskAgain) {
+    public void onDenied(@NonNull List<String> denyList, boolean doNotAskAgain) {
         act.showToast(SystemIntentUtils.getGalleryPermissionDesc(act.context));
     }
 
     @Override
-    public void onGranted(@NonNullParam List<String> grantedList, boolean all) {
+    public void onGranted(@NonNull List<String> grantedList, boolean all) {
         if (!all) {
             return;
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 
@@ -93,14 +93,14 @@ public class HddDropDownLayout extends LinearLayout {
     /**
      * Passing null removes the background.
      */
-    public void setNormalBg(@q0_2 Drawable bg) {
+    public void setNormalBg(@Nullable Drawable bg) {
         bgLayout.setBackground(bg);
     }
 
     /**
      * Passing null removes the arrow image.
      */
-    public void setNormalIcon(@q0_2 Drawable iconFilter) {
+    public void setNormalIcon(@Nullable Drawable iconFilter) {
         arrowImage.setImageDrawable(iconFilter);
     }
 

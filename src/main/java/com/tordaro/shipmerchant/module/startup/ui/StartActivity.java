@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.prefs.PrefStore;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Splash screen. On first launch it shows the policy dialog; otherwise it goes straight to SDK
@@ -188,7 +188,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.setup(this);
     }
@@ -202,7 +202,7 @@ public class StartActivity extends BaseActivity {
      * Runs on the main thread. Type 1 continues as accepted and type 0 closes this screen. Any
      * other type is ignored, which leaves the splash open.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void policyEventBus(PolicyEvent event) {
         int type = event.getType();
         if (type == 1) {

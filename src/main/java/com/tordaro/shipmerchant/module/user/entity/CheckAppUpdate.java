@@ -7,8 +7,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
-import annotation.CreatesView;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.data.network.Commonbase;
@@ -29,7 +29,7 @@ import com.tencent.mmkv.MMKV;
 
 import api.ApiUrls;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 import java.util.Date;
@@ -96,7 +96,7 @@ public class CheckAppUpdate {
      * The context must be a BaseActivity because of the cast below. Network errors are dropped
      * without reaching the listener.
      */
-    public void checkUpdate(@CreatesView final UpdateListener updateListener) {
+    public void checkUpdate(@Nullable final UpdateListener updateListener) {
         ((PostFormBuilder) OkHttpUtils.post()
                 .url(ApiUrls.checkVersionUrl))
                 .params(CommonParams.addCommonParams(new HashMap<String, String>()))
@@ -120,7 +120,7 @@ public class CheckAppUpdate {
                 });
     }
 
-    public void checkAppDownload(@CreatesView final UpdateListener updateListener) {
+    public void checkAppDownload(@Nullable final UpdateListener updateListener) {
         ((PostFormBuilder) OkHttpUtils.post()
                 .url(ApiUrls.newVersionUrl))
                 .params(CommonParams.addCommonParams(new HashMap<String, String>()))
@@ -141,7 +141,7 @@ public class CheckAppUpdate {
                 });
     }
 
-    public final void handleVersionInfo(final VersionInfoResponse versionInfoResponse, @CreatesView final UpdateListener updateListener) {
+    public final void handleVersionInfo(final VersionInfoResponse versionInfoResponse, @Nullable final UpdateListener updateListener) {
         // Any exception, such as a null or non-numeric version, ends the check quietly with no
         // dialog.
         try {
@@ -176,12 +176,12 @@ public class CheckAppUpdate {
                 if (equals) {
                     return;
                 }
-                boolean openedFileSetting = MMKV.defaultMMKV().f("OPEN_FILE_PERSSION_SETTING", false);
+                boolean openedFileSetting = MMKV.defaultMMKV().decodeBool("OPEN_FILE_PERSSION_SETTING", false);
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The call below runs only below API 30, with all-files access granted, or once
                 // openedFileSetting is true. On API 29 it always runs.
                 if (sdkInt < 30 || (sdkInt >= 30 && Environment.isExternalStorageManager()) || openedFileSetting) {
-                    MMKV.defaultMMKV().D("UpdateDialogShowLastDate", DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
+                    MMKV.defaultMMKV().encode("UpdateDialogShowLastDate", DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
                 }
             }
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class CheckAppUpdate {
                     // Without all-files access, this message does not start the download.
                     if (!Environment.isExternalStorageManager()) {
                         DialogUtil.handleRxJavaConfirmDialog(getContext(this.update), "", "APP需要您同意允许访问文件权限", "确定").subscribe(integer -> this.openFileAccessSettings(integer));
-                        MMKV.defaultMMKV().F("OPEN_FILE_PERSSION_SETTING", true);
+                        MMKV.defaultMMKV().encode("OPEN_FILE_PERSSION_SETTING", true);
                         return;
                     } else {
                         downloadFor(this.update, this.version, apkUrl);
@@ -245,10 +245,10 @@ public class CheckAppUpdate {
                 }
                 return;
             }
-            MMKV.defaultMMKV().D("UpdateDialogShowLastDate", DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
+            MMKV.defaultMMKV().encode("UpdateDialogShowLastDate", DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
         }
 
-        public class DownloadPermissionCallback implements PermissionCallback {
+        public class DownloadPermissionCallback implements OnPermissionCallback {
             private final String apkUrl;
             private final UpdateHandler handler;
 

@@ -17,6 +17,37 @@ public class User implements Serializable {
     private String passwd;
     private String roleNum;
     public String secretKey;
+    // Keys of the decrypted login reply, read by MerchantApi.
+    private String userName;
+    private String userId;
+    private String merchantId;
+    private String phone;
+    private String aesSecret;
+    private String creditExtension;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getMerchantId() {
+        return merchantId;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAesSecret() {
+        return aesSecret;
+    }
+
+    public String getCreditExtension() {
+        return creditExtension;
+    }
 
     public String getAuthState() {
         return authState;

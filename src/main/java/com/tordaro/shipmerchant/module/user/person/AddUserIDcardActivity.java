@@ -38,7 +38,7 @@ import com.tordaro.shipmerchant.module.user.entity.SFYZEntity;
 import com.tordaro.shipmerchant.module.user.entity.Upload;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import app.prefs.PrefStore;
 
@@ -157,7 +157,7 @@ public class AddUserIDcardActivity extends BaseActivity {
         String info = gson.toJson(authEntity);
         String ssyh = PrefStore.getUserName();
         String key = "USER_AUTH_INFO" + ssyh;
-        MMKV.defaultMMKV().D(key, info);
+        MMKV.defaultMMKV().encode(key, info);
         super.onPause();
     }
 
@@ -415,7 +415,7 @@ public class AddUserIDcardActivity extends BaseActivity {
      * is uploaded.
      */
     public final void pickImageWithPermission(final Retryable retryable) {
-        SystemIntentUtils.requestImagePermission(context, new PermissionCallback() {
+        SystemIntentUtils.requestImagePermission(context, new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean all) {
                 if (!all) {
@@ -428,7 +428,7 @@ public class AddUserIDcardActivity extends BaseActivity {
                 retryable.onRetry();
                 UploadUtils.pickImage(AddUserIDcardActivity.this, new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(ArrayList<LocalMedia> result) {
+                    public void onResult(List<LocalMedia> result) {
                         if (!result.isEmpty()) {
                             uploadImage(result.get(0).getRealPath());
                         }

@@ -33,9 +33,9 @@ import com.mirovio.library.utils.assist.RegularExpression;
 
 import api.ApiUrls;
 
-import encrypt.PasswordEncoder;
+import crypto.PasswordEncoder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -31,13 +31,13 @@ public class AssociateUserActivity_ViewBinding implements Unbinder {
 
   public View viewIvPwdShow;
 
-  @Inject
+  @UiThread
   public AssociateUserActivity_ViewBinding(AssociateUserActivity target) {
     // Looks up views under the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public AssociateUserActivity_ViewBinding(final AssociateUserActivity target, View source) {
     this.target = target;
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
@@ -24,14 +24,14 @@ public class AuditActivity_ViewBinding implements Unbinder {
 
   public View viewBtnCoplete;
 
-  @Inject
+  @UiThread
   public AuditActivity_ViewBinding(AuditActivity target) {
     // Looks up views under the activity's decor view, so the content view must already be set when
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public AuditActivity_ViewBinding(final AuditActivity target, View source) {
     this.target = target;
 

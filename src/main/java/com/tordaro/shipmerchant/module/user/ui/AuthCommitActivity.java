@@ -19,11 +19,11 @@ import com.tordaro.shipmerchant.module.user.entity.Upload;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.nanchen.compresshelper.CompressHelper;
 
-import app.merchant.core.common.config.ApiUrls;
-import app.merchant.core.common.data.callback.JsonResponseCallback;
-import app.merchant.core.common.data.store.IdentityInfoStore;
-import d.c.a.d_2;
-import h.a.a.b_2;
+import api.ApiUrls;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
+import app.store.DatabaseManager;
+import com.bumptech.glide.Glide;
+import me.iwf.photopicker.PhotoPicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class AuthCommitActivity extends BaseActivity {
     @BindView(R.id.btn_next)
     public Button btnNext;
     /**
-     * Read from IdentityInfoStore in initData. If it is null, nothing was stored, and submitAuth
+     * Read from DatabaseManager in initData. If it is null, nothing was stored, and submitAuth
      * creates a new instance before saving.
      */
     public IdentityInfo identityInfo = null;
@@ -71,7 +71,7 @@ public class AuthCommitActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        identityInfo = IdentityInfoStore.getInstance(mContext).getIdentityInfo();
+        identityInfo = DatabaseManager.getInstance().queryIdentityInfo();
     }
 
     @Override
@@ -85,11 +85,11 @@ public class AuthCommitActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(invoiceUrl)) {
                 ll_kp.setVisibility(View.GONE);
-                d_2.D(mContext).p(invoiceUrl).z(iv_kp);
+                Glide.with(mContext).load(invoiceUrl).into(iv_kp);
             }
             if (!TextUtils.isEmpty(permitUrl)) {
                 ll_xk.setVisibility(View.GONE);
-                d_2.D(mContext).p(permitUrl).z(iv_xk);
+                Glide.with(mContext).load(permitUrl).into(iv_xk);
             }
         }
     }
@@ -109,7 +109,7 @@ public class AuthCommitActivity extends BaseActivity {
         identityInfo.setPermitPic(permitUrl);
         // The local store is written before the request, so the cached URLs are kept whatever the
         // request returns.
-        IdentityInfoStore.getInstance(mContext).saveIdentityInfo(identityInfo);
+        DatabaseManager.getInstance().saveIdentityInfo(identityInfo);
 
         HashMap<String, String> params = new HashMap<>();
         // Only ids from uploads made on this screen are sent. With cached URLs alone, the post
@@ -124,7 +124,7 @@ public class AuthCommitActivity extends BaseActivity {
                 .url(ApiUrls.SUBMIT_AUTH)
                 .params(params)
                 .build()
-                .execute(new JsonResponseCallback<CommonResponse<Commonbase>>(this) {
+                .execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
 
                     // A failed request causes no action on this screen.
                     @Override
@@ -135,7 +135,7 @@ public class AuthCommitActivity extends BaseActivity {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
                         response.toString();
-                        if (!response.hasError()) {
+                        if (!response.isSecretOk()) {
                             Commonbase commonbase = response.getData();
                             // Only state "1" counts as success. Any other state leaves the screen
                             // open with no message shown here.
@@ -146,7 +146,7 @@ public class AuthCommitActivity extends BaseActivity {
                                 }
                                 identityInfo.setInvoiceUrl(invoiceUrl);
                                 identityInfo.setPermitPic(permitUrl);
-                                IdentityInfoStore.getInstance(mContext).saveIdentityInfo(identityInfo);
+                                DatabaseManager.getInstance().saveIdentityInfo(identityInfo);
 
                                 // The caller gets both URLs under "invoiceUrl" and "permitPic",
                                 // the same keys the request params use.
@@ -171,16 +171,16 @@ public class AuthCommitActivity extends BaseActivity {
             return;
         // The compressed copy is uploaded under form field "image", not the picked file.
         File newFile = new CompressHelper.Builder(this)
-                .i(85)
-                .h(3200.0f)
-                .g(3200.0f)
-                .a()
-                .j(file);
+                .setQuality(85)
+                .setMaxWidth(3200.0f)
+                .setMaxHeight(3200.0f)
+                .build()
+                .compressToFile(file);
         OkHttpUtils.post()
                 .addFile("image", newFile.getName(), newFile)
                 .url(ApiUrls.UPLOAD_IMAGE)
                 .build()
-                .execute(new JsonResponseCallback<CommonResponse<Upload>>(this) {
+                .execute(new UpdateCallback<CommonResponse<Upload>>(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -188,7 +188,7 @@ public class AuthCommitActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(CommonResponse<Upload> response, int id) {
-                        if (!response.hasError()) {
+                        if (!response.isSecretOk()) {
                             Upload upload = response.getData();
                             if (upload != null) {
                                 // The type is read when the response arrives, not when the upload
@@ -200,12 +200,12 @@ public class AuthCommitActivity extends BaseActivity {
                                     // getUrl goes to the Url field, which is shown and cached.
                                     invoiceId = upload.getPath();
                                     invoiceUrl = upload.getUrl();
-                                    d_2.D(mContext).p(upload.getUrl()).z(iv_kp);
+                                    Glide.with(mContext).load(upload.getUrl()).into(iv_kp);
                                 } else if ("xk".equals(currentPhotoType)) {
                                     ll_xk.setVisibility(View.GONE);
                                     permitId = upload.getPath();
                                     permitUrl = upload.getUrl();
-                                    d_2.D(mContext).p(upload.getUrl()).z(iv_xk);
+                                    Glide.with(mContext).load(upload.getUrl()).into(iv_xk);
                                 }
                             }
                         }
@@ -216,7 +216,7 @@ public class AuthCommitActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 233 must match the request code passed to b_2 in onViewClicked. Results with any other
+        // 233 must match the request code passed to PhotoPicker in onViewClicked. Results with any other
         // code are ignored.
         if (resultCode == RESULT_OK && requestCode == 233 && data != null) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -238,23 +238,23 @@ public class AuthCommitActivity extends BaseActivity {
                 // Set before the picker opens so uploadPhoto knows which slot to fill. "zm" is the
                 // value uploadPhoto checks for the kp slot.
                 currentPhotoType = "zm";
-                b_2.a()
-                        .c(1)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .i(this, 233);
+                PhotoPicker.builder()
+                        .setPhotoCount(1)
+                        .setShowCamera(true)
+                        .setShowGif(false)
+                        .setPreviewEnabled(false)
+                        .start(this, 233);
 
                 break;
             case R.id.iv_xk:
             case R.id.ll_xk:
                 currentPhotoType = "xk";
-                b_2.a()
-                        .c(1)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .i(this, 233);
+                PhotoPicker.builder()
+                        .setPhotoCount(1)
+                        .setShowCamera(true)
+                        .setShowGif(false)
+                        .setPreviewEnabled(false)
+                        .start(this, 233);
                 break;
             case R.id.btn_next:
                 submitAuth();

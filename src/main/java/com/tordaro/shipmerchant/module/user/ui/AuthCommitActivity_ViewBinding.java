@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.i_2;
-import b.a.t0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,13 +27,13 @@ public class AuthCommitActivity_ViewBinding implements Unbinder {
     private View viewLlXk;
     private View viewBtnNext;
 
-    @t0
+    @UiThread
     public AuthCommitActivity_ViewBinding(AuthCommitActivity target) {
         // Binds against the activity window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @t0
+    @UiThread
     public AuthCommitActivity_ViewBinding(final AuthCommitActivity target, View source) {
         this.target = target;
 
@@ -90,7 +90,7 @@ public class AuthCommitActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AuthCommitActivity target = this.target;
         // A second unbind throws here instead of failing later on the already-nulled views.

@@ -20,12 +20,12 @@ import com.tordaro.shipmerchant.module.user.entity.Upload;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.nanchen.compresshelper.CompressHelper;
 
-import app.merchant.core.common.config.ApiUrls;
-import app.merchant.core.common.data.callback.JsonResponseCallback;
-import app.merchant.core.common.data.store.IdentityInfoStore;
-import app.merchant.core.common.util.IdCardUtils;
-import d.c.a.d_2;
-import h.a.a.b_2;
+import api.ApiUrls;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
+import app.store.DatabaseManager;
+import com.tordaro.shipmerchant.common.utils.IdCardValidator;
+import com.bumptech.glide.Glide;
+import me.iwf.photopicker.PhotoPicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class AuthIDcardActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        identityInfo = IdentityInfoStore.getInstance(this.mContext).getIdentityInfo();
+        identityInfo = DatabaseManager.getInstance().queryIdentityInfo();
     }
 
     @Override
@@ -113,15 +113,15 @@ public class AuthIDcardActivity extends BaseActivity {
             // uploadPhoto.
             if (!TextUtils.isEmpty(identityInfo.getIdCardFontPic())) {
                 llZm.setVisibility(View.GONE);
-                d_2.D(mContext).p(identityInfo.getIdCardFontPic()).z(ivZm);
+                Glide.with(mContext).load(identityInfo.getIdCardFontPic()).into(ivZm);
             }
             if (!TextUtils.isEmpty(identityInfo.getIdCardBackPic())) {
                 llFm.setVisibility(View.GONE);
-                d_2.D(mContext).p(identityInfo.getIdCardBackPic()).z(ivFm);
+                Glide.with(mContext).load(identityInfo.getIdCardBackPic()).into(ivFm);
             }
             if (!TextUtils.isEmpty(identityInfo.getIdCardHandPic())) {
                 llSc.setVisibility(View.GONE);
-                d_2.D(mContext).p(identityInfo.getIdCardHandPic()).z(ivSc);
+                Glide.with(mContext).load(identityInfo.getIdCardHandPic()).into(ivSc);
             }
         }
     }
@@ -135,7 +135,7 @@ public class AuthIDcardActivity extends BaseActivity {
         }
         // The checks run in a fixed order: empty number, number format, front, back, hand-held.
         // The first failure shows its toast and stops.
-        if (!IdCardUtils.isValidIdCard(idCardNo)) {
+        if (!IdCardValidator.isValid(idCardNo)) {
             showToast("身份证号码不正确");
             return;
         }
@@ -165,7 +165,7 @@ public class AuthIDcardActivity extends BaseActivity {
         identityInfo.setIdCardHandUrl(idCardHandUrl);
         identityInfo.setIdCardHandPic(idCardHandId);
         // Saved before the request, so local values are kept whatever the server returns.
-        IdentityInfoStore.getInstance(this.mContext).saveIdentityInfo(identityInfo);
+        DatabaseManager.getInstance().saveIdentityInfo(identityInfo);
 
         HashMap<String, String> params = new HashMap<>();
         // Only the number and the three *Url values are sent. The *Id values are stored locally
@@ -179,7 +179,7 @@ public class AuthIDcardActivity extends BaseActivity {
                 .url(ApiUrls.SUBMIT_AUTH)
                 .params(params)
                 .build()
-                .execute(new JsonResponseCallback<CommonResponse<Commonbase>>(this) {
+                .execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -189,7 +189,7 @@ public class AuthIDcardActivity extends BaseActivity {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
                         response.toString();
-                        if (!response.hasError()) {
+                        if (!response.isSecretOk()) {
                             Commonbase commonbase = response.getData();
                             // Only state "1" counts as success. Any other state leaves the screen
                             // open.
@@ -206,7 +206,7 @@ public class AuthIDcardActivity extends BaseActivity {
 
                                 identityInfo.setIdCardHandUrl(idCardHandUrl);
                                 identityInfo.setIdCardHandPic(idCardHandId);
-                                IdentityInfoStore.getInstance(mContext).saveIdentityInfo(identityInfo);
+                                DatabaseManager.getInstance().saveIdentityInfo(identityInfo);
 
                                 // The result extras use the same keys as the request params.
                                 Intent intent = new Intent();
@@ -232,16 +232,16 @@ public class AuthIDcardActivity extends BaseActivity {
         if (!file.exists())
             return;
         File newFile = new CompressHelper.Builder(this)
-                .i(85)
-                .h(3200.0f)
-                .g(3200.0f)
-                .a()
-                .j(file);
+                .setQuality(85)
+                .setMaxWidth(3200.0f)
+                .setMaxHeight(3200.0f)
+                .build()
+                .compressToFile(file);
         OkHttpUtils.post()
                 .addFile("image", newFile.getName(), newFile)
                 .url(ApiUrls.UPLOAD_IMAGE)
                 .build()
-                .execute(new JsonResponseCallback<CommonResponse<Upload>>(this) {
+                .execute(new UpdateCallback<CommonResponse<Upload>>(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -249,7 +249,7 @@ public class AuthIDcardActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(CommonResponse<Upload> response, int id) {
-                        if (!response.hasError()) {
+                        if (!response.isSecretOk()) {
                             Upload upload = response.getData();
                             if (upload != null) {
                                 // photoType holds one value, so at most one of these branches
@@ -259,19 +259,19 @@ public class AuthIDcardActivity extends BaseActivity {
                                     llZm.setVisibility(View.GONE);
                                     idCardFrontUrl = upload.getPath();
                                     idCardFrontId = upload.getUrl();
-                                    d_2.D(mContext).p(upload.getUrl()).z(ivZm);
+                                    Glide.with(mContext).load(upload.getUrl()).into(ivZm);
                                 }
                                 if ("fm".equals(photoType)) {
                                     llFm.setVisibility(View.GONE);
                                     idCardBackUrl = upload.getPath();
                                     idCardBackId = upload.getUrl();
-                                    d_2.D(mContext).p(upload.getUrl()).z(ivFm);
+                                    Glide.with(mContext).load(upload.getUrl()).into(ivFm);
                                 }
                                 if ("sc".equals(photoType)) {
                                     llSc.setVisibility(View.GONE);
                                     idCardHandUrl = upload.getPath();
                                     idCardHandId = upload.getUrl();
-                                    d_2.D(mContext).p(upload.getUrl()).z(ivSc);
+                                    Glide.with(mContext).load(upload.getUrl()).into(ivSc);
                                 }
                             }
                         }
@@ -282,7 +282,7 @@ public class AuthIDcardActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 233 must match the request code passed to b_2 in onViewClicked.
+        // 233 must match the request code passed to PhotoPicker in onViewClicked.
         if (resultCode == RESULT_OK && requestCode == 233 && data != null) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             if (photos != null && photos.size() != 0) {
@@ -302,32 +302,32 @@ public class AuthIDcardActivity extends BaseActivity {
             case R.id.ll_zm:
                 // Set before the picker opens so uploadPhoto knows which photo slot to fill.
                 photoType = "zm";
-                b_2.a()
-                        .c(1)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .i(this, 233);
+                PhotoPicker.builder()
+                        .setPhotoCount(1)
+                        .setShowCamera(true)
+                        .setShowGif(false)
+                        .setPreviewEnabled(false)
+                        .start(this, 233);
                 break;
             case R.id.iv_fm:
             case R.id.ll_fm:
                 photoType = "fm";
-                b_2.a()
-                        .c(1)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .i(this, 233);
+                PhotoPicker.builder()
+                        .setPhotoCount(1)
+                        .setShowCamera(true)
+                        .setShowGif(false)
+                        .setPreviewEnabled(false)
+                        .start(this, 233);
                 break;
             case R.id.iv_sc:
             case R.id.ll_sc:
                 photoType = "sc";
-                b_2.a()
-                        .c(1)
-                        .f(true)
-                        .g(false)
-                        .d(false)
-                        .i(this, 233);
+                PhotoPicker.builder()
+                        .setPhotoCount(1)
+                        .setShowCamera(true)
+                        .setShowGif(false)
+                        .setPreviewEnabled(false)
+                        .start(this, 233);
                 break;
             case R.id.btn_next:
                 submitAuth();

@@ -37,7 +37,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.utils.assist.RegularExpression;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 
@@ -45,7 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -146,7 +146,7 @@ public class AuthSfzActivity extends BaseActivity {
 
         UploadUtils.openImagePicker(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<LocalMedia> arrayList) {
+            public void onResult(List<LocalMedia> arrayList) {
                 // Only the first selected item is uploaded. An empty result does nothing and
                 // leaves the slot unchanged.
                 if (!arrayList.isEmpty()) {
@@ -164,7 +164,7 @@ public class AuthSfzActivity extends BaseActivity {
     public void navigateAfterAuth() {
         MerchantApi.getIdentityInfo(new MerchantApi.ResultCallback<IdentityInfo>() {
             @Override
-            public void onSuccess(CommonResponse<IdentityInfo> response) {
+            public void onResponse2(CommonResponse<IdentityInfo> response) {
                 IdentityInfo identityInfo = response.getData();
                 // A state of "1" means the lookup succeeded. Any other state shows the server's
                 // info text and stays on this screen.
@@ -194,7 +194,7 @@ public class AuthSfzActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onError2() {
 
             }
         });

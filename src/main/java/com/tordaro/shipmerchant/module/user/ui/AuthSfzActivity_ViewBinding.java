@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 import com.suke.widget.SwitchButton;
@@ -61,14 +61,14 @@ public class AuthSfzActivity_ViewBinding implements Unbinder {
 
   public View viewBtnNext;
 
-  @g1_2
+  @UiThread
   public AuthSfzActivity_ViewBinding(AuthSfzActivity target) {
     // Looks views up from the window decor view, so the activity's layout must already be set.
     // Otherwise the required lookups throw because the ids are missing.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public AuthSfzActivity_ViewBinding(final AuthSfzActivity target, View source) {
     // A non-null target marks this binding as live; unbind() relies on that.
     this.target = target;
@@ -232,7 +232,7 @@ public class AuthSfzActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AuthSfzActivity target = this.target;
     // A second unbind() fails here because target is set to null before anything else is released.

@@ -21,12 +21,12 @@ import com.mirovio.library.utils.assist.RegularExpression;
 import com.nanchen.compresshelper.CompressHelper;
 
 import shared.widget.text.util.TextUtil;
-import shared.image.loader.ImageLoader;
-import shared.app.main.core.api.ApiUrls;
-import shared.app.main.core.data.callback.JsonResponseCallback;
-import shared.app.main.core.data.store.IdentityInfoStore;
+import com.bumptech.glide.Glide;
+import api.ApiUrls;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
+import app.store.DatabaseManager;
 
-import photo.picker.core.PhotoPicker;
+import me.iwf.photopicker.PhotoPicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class AuthYyzzActivity extends BaseActivity {
         super.initData();
         // initView reads identityInfo. When nothing is stored it stays null and the form starts
         // empty.
-        identityInfo = IdentityInfoStore.getInstance(context).getIdentityInfo();
+        identityInfo = DatabaseManager.getInstance().queryIdentityInfo();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AuthYyzzActivity extends BaseActivity {
             // The placeholder is hidden and the stored image shown only when a preview URL exists.
             if (!TextUtils.isEmpty(identityInfo.getBusinessLicensePreview())) {
                 llZm.setVisibility(View.GONE);
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(identityInfo.getBusinessLicensePreview())
                         .into(ivZm);
             }
@@ -129,7 +129,7 @@ public class AuthYyzzActivity extends BaseActivity {
         identityInfo.setBusinessLicensePreview(licensePath);
 
         // Saved before returning, so reopening this screen shows the values just entered.
-        IdentityInfoStore.getInstance(context).saveIdentityInfo(identityInfo);
+        DatabaseManager.getInstance().saveIdentityInfo(identityInfo);
 
         Intent intent = new Intent();
         // The caller must read these exact extra keys.
@@ -148,27 +148,27 @@ public class AuthYyzzActivity extends BaseActivity {
         // The compressed copy at quality 85 is uploaded, not the original file.
         File compressF = new CompressHelper.Builder(this)
                 .setQuality(85)
-                .h(3200f)
-                .g(3200f)
+                .setMaxWidth(3200f)
+                .setMaxHeight(3200f)
                 .build().compressToFile(f);
         OkHttpUtils.post()
                 .addFile("image", compressF.getName(), compressF)
                 .url(ApiUrls.UPLOAD_IMAGE)
                 .build()
-                .execute(new JsonResponseCallback<CommonResponse<Upload>>(this) {
+                .execute(new UpdateCallback<CommonResponse<Upload>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Upload> response, int id) {
                         // Fields change only on a successful response with data while photoType is
                         // "zm". Otherwise licenseUrl keeps its previous value, so submit still
                         // needs an earlier upload.
-                        if (!response.isFailed()) {
+                        if (!response.isSecretOk()) {
                             Upload upload = response.getData();
                             if (upload != null) {
                                 if ("zm".equals(photoType)) {
                                     llZm.setVisibility(View.GONE);
                                     licenseUrl = upload.getFileUrl();
                                     licensePath = upload.getPreviewUrl();
-                                    ImageLoader.with(AuthYyzzActivity.this.context)
+                                    Glide.with(AuthYyzzActivity.this.context)
                                             .load(upload.getPreviewUrl())
                                             .into(ivZm);
                                 }

@@ -19,6 +19,6 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.i1();
+        dialog.dismiss();
     }
 }

@@ -28,6 +28,6 @@ public class ConfirmClickListener implements View.OnClickListener {
         // Ticked before the delayed clickLogin runs, so its agreement check passes and the dialog
         // does not reopen.
         binder.activity.cb_regist.setChecked(true);
-        dialog.i1();
+        dialog.dismiss();
     }
 }

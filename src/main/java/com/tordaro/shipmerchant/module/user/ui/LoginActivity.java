@@ -56,9 +56,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import api.ServerConfig;
+import api.ApiUrls;
 import api.AppKeys;
 import app.prefs.PrefStore;
-import security.PasswordEncoder;
+import crypto.PasswordEncoder;
 import app.wechat.WeChatAuth;
 
 /**
@@ -162,7 +164,7 @@ public class LoginActivity extends BaseActivity {
 
         // The version code and the AppKeys.patchVersionName value are joined as strings with no
         // separator. For example, code 25 and "000" give the label "V<versionName> (25000)".
-        String version = AppUtil.getVersionCode(MvpApp.getApplication()) + MMKV.v().s(AppKeys.patchVersionName, "000");
+        String version = AppUtil.getVersionCode(MvpApp.getApplication()) + MMKV.defaultMMKV().decodeString(AppKeys.patchVersionName, "000");
         tvVersionName.setText("V" + AppInfoUtils.getAppVersionName(context) + " (" + version + ")");
 
         // On a fresh login a CLOSE event is posted and the back arrow is hidden. In relogin mode,
@@ -259,7 +261,7 @@ public class LoginActivity extends BaseActivity {
         } else if (R.id.iv_login_code == v.getId()) {
             refreshCaptcha();
         } else if (R.id.tv_xieyi == v.getId()) {
-            ActivityNavigator.openWebPage(context, "https://staging.freight.example/static/PrivacyPolicy.html", "《个人信息保护协议》", "");
+            ActivityNavigator.openWebPage(context, ApiUrls.privacyPolicyUrl, "《个人信息保护协议》", "");
         }
     }
 
@@ -330,9 +332,9 @@ public class LoginActivity extends BaseActivity {
      * does. The width is the dp_300 dimension in pixels, truncated to int.
      */
     public final void showLoginDialog(int value) {
-        CustomDialog.z2(new LoginDialogBinder(this, R.layout.custom_dialogx_layout_private_profile, value))
-                .w2((int)  getResources().getDimension(R.dimen.dp_300))
-                .p2(getResources().getColor(R.color.dialog_mask));
+        CustomDialog.show(new LoginDialogBinder(this, R.layout.custom_dialogx_layout_private_profile, value))
+                .setWidth((int)  getResources().getDimension(R.dimen.dp_300))
+                .setMaskColor(getResources().getColor(R.color.dialog_mask));
     }
 
     /**
@@ -489,7 +491,7 @@ public class LoginActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_aptitude_rule)
     public void showAptitudeAndRule() {
-        ActivityNavigator.openWebPage(context, "https://www.freight.example/index.html#/qualificationAndRule/5",
+        ActivityNavigator.openWebPage(context, ServerConfig.getBaseUrl() + "/index.html#/qualificationAndRule/5",
                 "资质与规则",
                 "");
     }

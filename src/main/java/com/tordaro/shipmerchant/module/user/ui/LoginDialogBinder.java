@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.tordaro.shipmerchant.R;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.kongzue.dialogx.interfaces.q_2;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 /**
  * Lays out the consent dialog. dialogType says whether confirming resumes a password login or
  * starts WeChat authorisation.
  */
-public class LoginDialogBinder extends q_2<CustomDialog> {
+public class LoginDialogBinder extends OnBindView<CustomDialog> {
 
     public final LoginActivity activity;
     public final int dialogType;
@@ -26,7 +26,7 @@ public class LoginDialogBinder extends q_2<CustomDialog> {
      * cancels.
      */
     @Override
-    public void n(CustomDialog dialog, View rootView) {
+    public void onBind(CustomDialog dialog, View rootView) {
         rootView.findViewById(R.id.content).setOnClickListener(new PrivacyLinkClickListener(this));
         rootView.findViewById(R.id.positiveButton).setOnClickListener(new ConfirmClickListener(this, dialog));
         rootView.findViewById(R.id.negativeButton).setOnClickListener(new CancelClickListener(this, dialog));

@@ -567,7 +567,7 @@ public class MyEsignActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onError3() {
             }
         });
     }

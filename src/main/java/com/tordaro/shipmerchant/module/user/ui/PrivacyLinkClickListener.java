@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 
+import api.ApiUrls;
+
 /**
  * Opens the same privacy agreement page as the agreement link on the login screen.
  */
@@ -18,7 +20,7 @@ public class PrivacyLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActivityNavigator.openWebPage(binder.activity.getContext(),
-                "https://staging.freight.example/static/PrivacyPolicy.html",
+                ApiUrls.privacyPolicyUrl,
                 "《个人信息保护协议》",
                 "");
     }

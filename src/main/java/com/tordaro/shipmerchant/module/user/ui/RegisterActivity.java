@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import api.ServerConfig;
 import api.ApiUrls;
 import api.AppKeys;
 
@@ -291,21 +292,21 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_xieyi)
     public void onClickXieYi() {
-        ActivityNavigator.openWebPage(context, "http://testship.freightapp.example/static/userprotocol.html", "《顺航物流用户服务协议》", "");
+        ActivityNavigator.openWebPage(context, ServerConfig.getBaseUrl() + "/static/userprotocol.html", "《顺航物流用户服务协议》", "");
     }
 
     @OnClick(R.id.tv_xieyi2)
     public void onClickXieYi2() {
-        ActivityNavigator.openWebPage(context, "https://ship.freightapp.example/index.html#/deregulation", "《用户违规行为处理规则》", "");
+        ActivityNavigator.openWebPage(context, ServerConfig.getBaseUrl() + "/index.html#/deregulation", "《用户违规行为处理规则》", "");
     }
 
     @OnClick(R.id.tv_xieyi3)
     public void onClickXieYi3() {
-        ActivityNavigator.openWebPage(context, "https://ship.freightapp.example/index.html#/walletprotocol", "《电子钱包服务协议》", "");
+        ActivityNavigator.openWebPage(context, ServerConfig.getBaseUrl() + "/index.html#/walletprotocol", "《电子钱包服务协议》", "");
     }
 
     @OnClick(R.id.tv_xieyi4)
     public void onClickXieYi4() {
-        ActivityNavigator.openWebPage(context, "https://testship.freightapp.example/static/PrivacyPolicy.html", "《个人信息保护协议》", "");
+        ActivityNavigator.openWebPage(context, ServerConfig.getBaseUrl() + "/static/PrivacyPolicy.html", "《个人信息保护协议》", "");
     }
 }

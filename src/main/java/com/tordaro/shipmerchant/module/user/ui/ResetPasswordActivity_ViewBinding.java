@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -28,14 +28,14 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
 
   public View btnUpdateView;
 
-  @g1_2
+  @UiThread
   public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target) {
     // The window's decor view is the search root, so every ID below must exist in the activity's
     // inflated layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ResetPasswordActivity_ViewBinding(final ResetPasswordActivity target, View source) {
     this.target = target;
 
@@ -76,7 +76,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ResetPasswordActivity target = this.target;
     // Calling unbind a second time is an error, not a no-op.

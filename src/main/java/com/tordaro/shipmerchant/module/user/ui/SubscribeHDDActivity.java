@@ -15,13 +15,13 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b4.g_2;
-import b4.q0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -40,6 +40,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import api.ServerConfig;
 import permission.ui.PermissionRequestCallback;
 
 /**
@@ -54,12 +55,12 @@ public class SubscribeHDDActivity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        RequestOptions glideOptions = RequestOptions.d1(R.mipmap.default_ic)
-                .x0(R.mipmap.default_ic);
+        RequestOptions glideOptions = RequestOptions.errorOf(R.mipmap.default_ic)
+                .placeholder(R.mipmap.default_ic);
 
         // downloadQrCode fetches this same address again, so change both together.
         Glide.with(context)
-                .load("https://static.example/common/wechat/official_account_qrcode_prod.jpg")
+                .load(ServerConfig.getBaseUrl() + "/common/wechat/official_account_qrcode_prod.jpg")
                 .apply(glideOptions)
                 .into(ivFWH);
 
@@ -73,12 +74,12 @@ public class SubscribeHDDActivity extends BaseActivity {
     @OnClick(R.id.btn_add)
     public void onDownloadClicked() {
         String[] permissions = SystemIntentUtils.getReadMediaPermissions(this);
-        q0_2.b0(this)
-                .r(permissions)
-                .g(new PermissionRequestCallback())
-                .t(new g_2() {
+        XXPermissions.with(this)
+                .permission(permissions)
+                .interceptor(new PermissionRequestCallback())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(@o0_2 List<String> granted, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> granted, boolean allGranted) {
                         // The download starts only when every requested permission is granted. A
                         // partial grant does nothing.
                         if (allGranted) {
@@ -87,7 +88,7 @@ public class SubscribeHDDActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(@o0_2 List<String> denied, boolean never) {
+                    public void onDenied(@NonNull List<String> denied, boolean never) {
                         // 打开应用详情设置页，让用户手动授权
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         // Any denial sends the user to this app's system settings page, whether or
@@ -105,7 +106,7 @@ public class SubscribeHDDActivity extends BaseActivity {
             @Override
             public void run() {
                 String resUrl =
-                        "https://static.example/common/wechat/official_account_qrcode_prod.jpg";
+                        ServerConfig.getBaseUrl() + "/common/wechat/official_account_qrcode_prod.jpg";
                 // The network call has to stay off the main thread. The result goes back through
                 // downloadHandler so saving and toasts run where the handler was created.
                 Bitmap bitmap = decodeBitmapFromUrl(resUrl);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -20,12 +20,12 @@ public class SubscribeHDDActivity_ViewBinding implements Unbinder {
 
   public View btnAddView;
 
-  @g1_2
+  @UiThread
   public SubscribeHDDActivity_ViewBinding(SubscribeHDDActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public SubscribeHDDActivity_ViewBinding(final SubscribeHDDActivity target, View source) {
     this.target = target;
 
@@ -46,7 +46,7 @@ public class SubscribeHDDActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SubscribeHDDActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
@@ -29,13 +29,13 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
 
   public View ivPwdAgainShowView;
 
-  @g1_2
+  @UiThread
   public UpdatePwdActivity_ViewBinding(UpdatePwdActivity target) {
     // The decor view is the search root, so all IDs must be in the activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public UpdatePwdActivity_ViewBinding(final UpdatePwdActivity target, View source) {
     this.target = target;
 
@@ -84,7 +84,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UpdatePwdActivity target = this.target;
     // A second unbind throws instead of doing nothing.

@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialog.DialogClickListener;
+import callback.DialogCallback;
 
 public class WechatStatusAct extends BaseActivity {
 
@@ -122,9 +122,9 @@ public class WechatStatusAct extends BaseActivity {
     @OnClick(R.id.rl_wechat_account)
     public void onrlWechatAccountClicked() {
         if (wechatInfo.isBound()) {
-            showConfirmDialog("温馨提示", "确定要解除微信绑定吗？", R.string.confirm, R.string.cancel, new DialogClickListener() {
+            showConfirmDialog("温馨提示", "确定要解除微信绑定吗？", R.string.confirm, R.string.cancel, new DialogCallback() {
                 @Override
-                public void onPositiveClick(DialogInterface dialog, int which) {
+                public void onPositive(DialogInterface dialog, int which) {
                     MerchantApi.getAccountInfo(new MerchantApi.ResultCallback<Object>() {
                         @Override
                         public void onError2() {
@@ -142,7 +142,7 @@ public class WechatStatusAct extends BaseActivity {
                 }
 
                 @Override
-                public void onNegativeClick(DialogInterface dialog, int which) {
+                public void onNegative(DialogInterface dialog, int which) {
 
                 }
             });

@@ -11,8 +11,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.tordaro.shipmerchant.module.user.entity.IdentityInfo;
 
-import db.DaoSession;
-
 /**
  * Maps IdentityInfo to the IDENTITY_INFO table, keyed by the String userName. All 28 columns are
  * TEXT, and every one except USER_NAME may be NULL.

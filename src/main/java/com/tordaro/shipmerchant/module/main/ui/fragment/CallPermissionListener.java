@@ -2,20 +2,20 @@ package com.tordaro.shipmerchant.module.main.ui.fragment;
 
 import android.text.TextUtils;
 
-import c.o0_2;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.module.goods.entity.Ship;
 
-import b4.g_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
 /**
  * Carries the adapter and ship so a permission result can reach the fragment.
  */
-public class CallPermissionListener implements g_2 {
+public class CallPermissionListener implements OnPermissionCallback {
     public final ShipAdapter shipAdapter;
     public final Ship ship;
 
@@ -29,8 +29,8 @@ public class CallPermissionListener implements g_2 {
      * Any denial shows the permission tip.
      */
     @Override
-    public void a(@o0_2 List<String> deniedList, boolean isPermanentlyDenied) {
-        ToastUtils.showMessage(SystemIntentUtils.permissionTip(shipAdapter.homePageFragment.getContext()));
+    public void onDenied(@NonNull List<String> deniedList, boolean isPermanentlyDenied) {
+        ToastUtils.showMessage(SystemIntentUtils.getCallPermissionDesc(shipAdapter.homePageFragment.getContext()));
     }
 
     /**
@@ -38,15 +38,15 @@ public class CallPermissionListener implements g_2 {
      * phone number.
      */
     @Override
-    public void b(@o0_2 List<String> grantedList, boolean all) {
+    public void onGranted(@NonNull List<String> grantedList, boolean all) {
         if (!all) {
             return;
         }
-        if (!shipAdapter.homePageFragment.isFragmentAttached()) {
+        if (!shipAdapter.homePageFragment.isAdded()) {
             return;
         }
-        if (!TextUtils.isEmpty(ship.getPhone())) {
-            shipAdapter.homePageFragment.showCallDialog(ship.getPhone());
+        if (!TextUtils.isEmpty(ship.getMobile())) {
+            shipAdapter.homePageFragment.showCallDialog(ship.getMobile());
         }
     }
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.data.db.model.Region;
@@ -41,10 +41,11 @@ import com.mirovio.library.widget.CustomDialog;
 
 import api.ApiUrls;
 import api.AppKeys;
+import api.ServerConfig;
 
 import app.store.DatabaseManager;
 import app.store.RegionRepository;
-import list.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import adapter.ItemAdapter;
 import adapter.ViewHolder;
@@ -67,15 +68,15 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import region.AreaAdapter;
 import region.CityAdapter;
 import region.ProvinceAdapter;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FoundShipFragment extends BaseListFragment<Ship> {
     @BindView(R.id.imgv_right)
@@ -170,8 +171,8 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
         }
         // Every load overwrites this field, so only the latest request's id survives, and
         // onResponse compares each reply against it to discard replies to earlier requests.
-        clientReqId = String.valueOf(System.currentTimeMillis());
-        params.put(AppKeys.clientReqIdKey, clientReqId);
+        pageTitle = String.valueOf(System.currentTimeMillis());
+        params.put(AppKeys.clientReqIdKey, pageTitle);
         OkHttpUtils.post().url(ApiUrls.shipListUrl).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<ShipData>>(this) {
             @Override
             public void onResponse(CommonResponse<ShipData> response, int id) {
@@ -181,7 +182,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                     // reports a null collection to onDataLoaded instead of a list.
                     try {
                         // 丢弃过期请求的响应
-                        if (response.getClientReqId().compareTo(clientReqId) < 0) {
+                        if (response.getClientReqId().compareTo(pageTitle) < 0) {
                             return;
                         }
                         ShipData shipData = response.getData();
@@ -262,7 +263,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
             @Override
             public void onClick(View v) {
 
-                ActivityNavigator.openWebPage(getActivity(), "https://app.example/index.html#/ship/list "
+                ActivityNavigator.openWebPage(getActivity(), ServerConfig.getBaseUrl() + "/index.html#/ship/list "
                         , "所有船舶", "");
             }
         });
@@ -306,7 +307,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 if (position == 0) {
                     loadPort = "";
                     addressPopup.dismiss();
-                    refresh3();
+                    refreshFirstPage();
                 } else {
                     // The region code is passed, and loadCities receives it in its parameter named
                     // provinceName.
@@ -346,7 +347,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 datePopup.dismiss();
                 freeTimeStart = "";
                 freeTimeEnd = "";
-                refresh3();
+                refreshFirstPage();
             }
 
         });
@@ -367,7 +368,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 // gives day 1 of the next.
                 freeTimeStart = dateFormat.format(date);
                 freeTimeEnd = dateFormat.format(cal.getTime());
-                refresh3();
+                refreshFirstPage();
             }
 
         });
@@ -382,7 +383,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 cal.add(Calendar.DATE, 2);
                 freeTimeStart = dateFormat.format(date);
                 freeTimeEnd = dateFormat.format(cal.getTime());
-                refresh3();
+                refreshFirstPage();
             }
 
         });
@@ -398,7 +399,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 cal.add(Calendar.DATE, 7);
                 freeTimeStart = dateFormat.format(date);
                 freeTimeEnd = dateFormat.format(cal.getTime());
-                refresh3();
+                refreshFirstPage();
             }
         });
         tvDate4.setOnClickListener(new View.OnClickListener() {
@@ -415,7 +416,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 // the range open-ended.
                 freeTimeStart = dateFormat.format(cal.getTime());
                 freeTimeEnd = "";
-                refresh3();
+                refreshFirstPage();
             }
 
         });
@@ -453,7 +454,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 if (split != null && split.length == 2) {
                     deadWeightStart = split[0];
                     deadWeightEnd = split[1];
-                    refresh3();
+                    refreshFirstPage();
                 }
             }
 
@@ -467,7 +468,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 if (split != null && split.length == 2) {
                     deadWeightStart = split[0];
                     deadWeightEnd = split[1];
-                    refresh3();
+                    refreshFirstPage();
                 }
             }
 
@@ -482,7 +483,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 if (split != null && split.length == 2) {
                     deadWeightStart = split[0];
                     deadWeightEnd = split[1];
-                    refresh3();
+                    refreshFirstPage();
                 }
             }
 
@@ -497,7 +498,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 if (split != null && split.length == 2) {
                     deadWeightStart = split[0];
                     deadWeightEnd = split[1];
-                    refresh3();
+                    refreshFirstPage();
                 }
             }
         });
@@ -511,7 +512,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 if (split != null && split.length == 2) {
                     deadWeightStart = split[0];
                     deadWeightEnd = split[1];
-                    refresh3();
+                    refreshFirstPage();
                 }
             }
         });
@@ -524,7 +525,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 if (split != null && split.length == 2) {
                     deadWeightStart = split[0];
                     deadWeightEnd = split[1];
-                    refresh3();
+                    refreshFirstPage();
                 }
             }
         });
@@ -537,7 +538,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 if (split != null && split.length == 2) {
                     deadWeightStart = split[0];
                     deadWeightEnd = split[1];
-                    refresh3();
+                    refreshFirstPage();
                 }
             }
         });
@@ -592,7 +593,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
                 // code.
                 loadPort = areas.get(position).getName();
                 addressPopup.dismiss();
-                refresh3();
+                refreshFirstPage();
             }
         });
     }
@@ -607,14 +608,14 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
         if (getUserVisibleHint()) {
             if (!loaded) {
                 loaded = true;
-                refresh3();
+                refreshFirstPage();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
-        refresh3();
+        refreshFirstPage();
     }
 
     /**
@@ -623,20 +624,20 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
      */
     @Override
     public void showLoading() {
-        if (activity != null && resumed) {
+        if (activity != null && isResumed()) {
             activity.showLoading();
         }
     }
 
     @Override
-    public void hideLoading() {
-        if (activity != null && resumed) {
+    public void dismissLoading() {
+        if (activity != null && isResumed()) {
             activity.dismissLoading();
         }
     }
 
     // 拨打电话权限的回调
-    public static class CallPermissionCallback implements PermissionCallback {
+    public static class CallPermissionCallback implements OnPermissionCallback {
         public final ShipAdapter adapter;
         public final Ship ship;
 
@@ -646,7 +647,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
         }
 
         @Override
-        public void onPermissionDenied(@NonNull List<String> reject, boolean never) {
+        public void onDenied(@NonNull List<String> reject, boolean never) {
             ToastUtils.show(SystemIntentUtils.getCallPermissionDesc(adapter.fragment.getContext()));
         }
 
@@ -655,7 +656,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
          * mobile number; otherwise it returns silently.
          */
         @Override
-        public void onPermissionGranted(@NonNull List<String> granted, boolean isAll) {
+        public void onGranted(@NonNull List<String> granted, boolean isAll) {
             if (!isAll) {
                 return;
             }
@@ -676,13 +677,13 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
         }
 
         @Override
-        public void bindItem(ViewHolder holder, Ship item, int position) {
+        public void convert(ViewHolder holder, Ship item, int position) {
             holder.setText(R.id.tv_ship_name, item.getShipName());
             holder.setText(R.id.tv_weight, item.getDeadWeight() + "吨");
             holder.setText(R.id.tv_load_time, item.getFreeTimeDisplay());
             holder.setText(R.id.tv_start, item.getFreePortName());
             holder.setText(R.id.tv_end, item.getDestinationPortName());
-            RxView.c(holder.getView(R.id.iv_call)).subscribe(new Consumer<Unit>() {
+            RxView.clicks(holder.getView(R.id.iv_call)).subscribe(new Consumer<Unit>() {
                 @Override
                 public void accept(Unit event) throws Throwable {
                     requestCallPermission(item, event);
@@ -693,7 +694,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
         private void requestCallPermission(Ship ship, Unit event) throws Throwable {
             // The permission request is made only when canPerformAction returns true; otherwise
             // the tap does nothing.
-            if (fragment.canPerformAction()) {
+            if (fragment.isAdded()) {
                 SystemIntentUtils.requestCallPermission(fragment.getContext(), new CallPermissionCallback(this, ship));
             }
         }
@@ -703,7 +704,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
      * 请求失败时回调
      */
     public static void onShipsRequestFailed(FoundShipFragment listFragment) {
-        listFragment.finishLoad();
+        listFragment.onLoadFinished();
     }
 
     /**

@@ -17,7 +17,7 @@ import com.tordaro.shipmerchant.common.data.network.LoginEvent;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.tordaro.shipmerchant.module.order.ui.OrderDetailAct;
@@ -25,15 +25,15 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapters.ItemAdapter;
-import adapters.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import api.ApiUrls;
 import api.AppKeys;
 
-import list.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -95,7 +95,7 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
         // Calls onLoadFailed before refresh3, in that order, whenever a LoginEvent arrives on the
         // main thread.
         onLoadFailed();
-        refresh3();
+        refreshFirstPage();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
                         // The error path only uses refreshLayout, after a null check. No list
                         // callback runs here.
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -161,11 +161,11 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
     }
 
     @Override
-    public void prepareLoad() {
-        super.prepareLoad();
+    public void initAdditional() {
+        super.initAdditional();
         // Marks the fragment ready and the next load as a first page.
         firstPage = true;
-        prepared = true;
+        isViewCreated = true;
     }
 
     @Override
@@ -250,13 +250,13 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
                 }
 
                 helper.setText(R.id.tv_sort, str);
-                helper.setText(R.id.tv_money, DecimalUtils.formatAmount(item.getFreight()) + "元");
+                helper.setText(R.id.tv_money, AmountFormatter.formatAmount(item.getFreight()) + "元");
 
                 helper.setText(R.id.tv_driver, item.getDriverName());
                 helper.setText(R.id.tv_cardnum, item.getShipName());
 
                 helper.setText(R.id.tv_no, item.getOrderNo());
-                RequestOptions options = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
+                RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
                 Glide.with(getBaseActivity()).load(item.getDriverHeadUrl()).apply(options).into(
                         (CircleImageView) helper.getView(R.id.iv_photo));
                 // Puts this row's order number on the clipboard under the label 运单号 and shows a

@@ -26,7 +26,7 @@ import com.tordaro.shipmerchant.common.entity.BaseEvent;
 import com.tordaro.shipmerchant.common.entity.EventType;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.common.utils.UnicodeStringUtils;
 import com.tordaro.shipmerchant.module.goods.others.PickerDialog;
 import com.tordaro.shipmerchant.module.main.entity.GoodSource;
@@ -46,7 +46,7 @@ import api.AppKeys;
 import api.ShipDictionary;
 
 import app.store.RegionRepository;
-import list.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import adapter.ItemAdapter;
 import adapter.ViewHolder;
@@ -60,7 +60,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 主页-找船
@@ -102,7 +102,6 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         return R.layout.fragment_home_find_ship;
     }
 
-    @Override
     public void onNoDataRetry() {
     }
 
@@ -145,9 +144,9 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
                             // empty result. The list is cleared and the "no ship" prompt is shown.
                             try {
                                 GoodSourceData data = response.getData();
-                                // When hasSourceList is false, the list and its height stay as
+                                // When the source list is null, the list and its height stay as
                                 // they were.
-                                if (data.hasSourceList()) {
+                                if (data.getSourceList() != null) {
                                     onDataLoaded(data.getSourceList());
                                     updateListHeight(data.getSourceList().size());
                                 }
@@ -204,7 +203,7 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         }
         List<String> options1 = new ArrayList<>();
         List<String> provinceCodes = new ArrayList<>();
-        provinces = RegionRepository.getInstance(getHostActivity()).getRegions();
+        provinces = RegionRepository.getInstance(getBaseActivity()).getRegions();
         for (Region region : provinces) {
             options1.add(region.getName());
             provinceCodes.add(region.getCode());
@@ -241,14 +240,14 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
 
 
         // Real screen height in dp picks the wheel text size. Over 700dp uses 20, otherwise 17.
-        int[] ss = QMUIDisplayHelper.getRealScreenSize(getHostActivity());
-        double d = ViewUtil.px2dip(getHostActivity(), ss[1]);
+        int[] ss = QMUIDisplayHelper.getRealScreenSize(getBaseActivity());
+        double d = ViewUtil.px2dip(getBaseActivity(), ss[1]);
         int textSize = 17;
         if (d > 700) {
             textSize = 20;
         }
 
-        picker = new OptionsPickerBuilder(getHostActivity(), new OnOptionsSelectListener() {
+        picker = new OptionsPickerBuilder(getBaseActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String province = provinces.get(options1).getName();
@@ -438,9 +437,9 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
                 // Freight type "2" is priced per ship. Anything else uses the item's own unit, for
                 // example "元/吨" when the unit is 吨.
                 if ("2".equals(item.getFreightType())) {
-                    holder.setText(R.id.tv_pricer, DecimalUtils.formatAmount(item.getPrice()) + "元/船");
+                    holder.setText(R.id.tv_pricer, AmountFormatter.formatAmount(item.getPrice()) + "元/船");
                 } else {
-                    holder.setText(R.id.tv_pricer, DecimalUtils.formatAmount(item.getPrice()) + "元/" + item.getUnit());
+                    holder.setText(R.id.tv_pricer, AmountFormatter.formatAmount(item.getPrice()) + "元/" + item.getUnit());
                 }
 
                 // Each flag adds a leading space, so both set gives " 电议 可预付", and neither set
@@ -471,7 +470,7 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCBLXEvent(BaseEvent event) {
         // Both branches change the filter, refresh the drop-down titles, then reload from the
         // first page.
@@ -499,7 +498,7 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         if (picker != null) {
             // The current load area is turned into three wheel positions so the picker reopens on
             // the saved choice.
-            int[] selections = RegionRepository.getInstance(getHostActivity()).getRegionIndexes(
+            int[] selections = RegionRepository.getInstance(getBaseActivity()).getRegionIndexes(
                     goodsFilter.getLoadProvince(), goodsFilter.getLoadCity(), goodsFilter.getLoadCounty(), true);
             picker.setSelectOptions(selections[0], selections[1], selections[2]);
             picker.show();
@@ -511,7 +510,7 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         mode = MODE_END;
         highlightDropDown(tvAddressEnd);
         if (picker != null) {
-            int[] selections = RegionRepository.getInstance(getHostActivity()).getRegionIndexes(
+            int[] selections = RegionRepository.getInstance(getBaseActivity()).getRegionIndexes(
                     goodsFilter.getUnloadProvince(), goodsFilter.getUnloadCity(), goodsFilter.getUnloadCounty(), true);
             picker.setSelectOptions(selections[0], selections[1], selections[2]);
             picker.show();
@@ -527,7 +526,7 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
                 ShipDictionary.sortCodeToName(goodsFilter.getAppSort()),
                 EventType.FindShipFilterSortState,
                 "请选择船舶类型");
-        dialog.show(getHostActivity().getSupportFragmentManager(), "CBLXDialog");
+        dialog.show(getBaseActivity().getSupportFragmentManager(), "CBLXDialog");
     }
 
     @OnClick(R.id.tv_filter)
@@ -539,17 +538,17 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         // The current filter is passed along. onCBLXEvent swaps in a new one when a
         // FindShip_FilterCallback event arrives.
         bundle.putSerializable("goodsFilter", goodsFilter);
-        ActivityNavigator.openActivity(getHostActivity(), GoodsFilterAct.class, bundle);
+        ActivityNavigator.openActivity(getBaseActivity(), GoodsFilterAct.class, bundle);
     }
 
     @OnClick(R.id.bt_no_ship_find)
     public void onNoShipFindViewClicked(View view) {
-        ((MainActivity) getHostActivity()).checkAndIssueGoods();
+        ((MainActivity) getBaseActivity()).checkAndIssueGoods();
     }
 
     @OnClick(R.id.bt_more_ship_find)
     public void onMoreShipFindViewClicked(View view) {
-        ((MainActivity) getHostActivity()).checkAndIssueGoods();
+        ((MainActivity) getBaseActivity()).checkAndIssueGoods();
     }
 
     @Override
@@ -557,18 +556,18 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         GoodSource item = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("goodSource", item);
-        ActivityNavigator.openActivity(getHostActivity(), RecmdShipListAct.class, bundle);
+        ActivityNavigator.openActivity(getBaseActivity(), RecmdShipListAct.class, bundle);
     }
 
     @Override
     public void bindViews(View root) {
         super.bindViews(root);
-        Drawable drawable = getHostActivity().getDrawable(R.drawable.data_icon_empty);
+        Drawable drawable = getBaseActivity().getDrawable(R.drawable.data_icon_empty);
         if (drawable != null) {
             errorLayout.setNoDataDrawable(drawable);
         }
         errorLayout.setNoDataContent("暂无货源信息，请发布货源");
-        errorLayout.setBackgoundColor(getHostActivity().getColor(R.color.white));
+        errorLayout.setBackgoundColor(getBaseActivity().getColor(R.color.white));
 
         // The picker is built here, after the views are bound, so the address drop-downs can open
         // it.

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.module.seaway.view.HddDropDownLayout;
@@ -28,7 +28,7 @@ public class HomeFindShipFragment_ViewBinding implements Unbinder {
     private View noShipFindView;
     private View moreShipFindView;
 
-    @g1_2
+    @UiThread
     public HomeFindShipFragment_ViewBinding(final HomeFindShipFragment target, View source) {
         this.target = target;
 
@@ -97,7 +97,7 @@ public class HomeFindShipFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         HomeFindShipFragment target = this.target;
         // Calling unbind a second time fails instead of silently doing nothing.

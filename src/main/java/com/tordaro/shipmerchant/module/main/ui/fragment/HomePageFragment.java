@@ -28,14 +28,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.q0_2;
+import androidx.annotation.Nullable;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.tordaro.shipmerchant.R;
-import com.tordaro.shipmerchant.app.AppManager;
+import com.tordaro.shipmerchant.app.ActivityStack;
 import com.tordaro.shipmerchant.app.MerchantApi;
 import com.tordaro.shipmerchant.app.MvpApp;
 import com.tordaro.shipmerchant.common.data.db.model.Region;
@@ -96,6 +96,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import api.AppKeys;
 import api.ApiUrls;
+import api.ServerConfig;
 import api.ShipDictionary;
 import app.prefs.PrefStore;
 import app.store.DatabaseManager;
@@ -104,7 +105,7 @@ import app.ui.list.BaseListFragment;
 import app.wechat.WeChatAuth;
 
 import service.TabPagerAdapter;
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home tab: a paged ship list filtered by loading location, carrying weight and free-time range,
@@ -127,7 +128,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
 
     @BindView(R.id.tv_location)
     HddDropDownLayout tvCurLocation;
-    @BindView(R.id.tv_loss_jia)
+    @BindView(R.id.rl_jcq_type)
     HddDropDownLayout tvJcqType;
     @BindView(R.id.tv_price)
     HddDropDownLayout tvWeightType;
@@ -136,13 +137,13 @@ public class HomePageFragment extends BaseListFragment<Ship> {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.id.mBanner)
+    @BindView(R.id.banner)
     Banner mBanner;
     @BindView(R.id.unread_msg)
     TextView unreadMsg;
     @BindView(R.id.unread_service)
     TextView unreadService;
-    @BindView(R.id.banner01)
+    @BindView(R.id.banner_01)
     VerticalBannerView banner01;
     @BindView(R.id.btn_look_detail)
     Button btnLookDetail;
@@ -152,7 +153,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
     ListView listView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.delete_view)
+    @BindView(R.id.dele_view)
     RelativeLayout deleView;
     @BindView(R.id.rule_layout)
     RelativeLayout ruleLayout;
@@ -385,7 +386,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
                             Info infoData = response.getData();
                             if ("1".equals(infoData.getState())) {
                                 // 保存未读消息数并刷新角标
-                                MMKV.v().D(AppKeys.infoCountKey, infoData.getCount());
+                                MMKV.defaultMMKV().encode(AppKeys.infoCountKey, infoData.getCount());
                                 refreshUnreadCount();
                             }
                         }
@@ -394,7 +395,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
                     @Override
                     public void onError(final Call call, final Exception e, final int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -447,7 +448,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             btnLookDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityNavigator.openWebPage(getActivity(), "https://ship.merchant-portal.example/index.html#/infos/article/detail/" + banners.get(banner01.getmPosition()).getId(), "详情", "");
+                    ActivityNavigator.openWebPage(getActivity(), ServerConfig.getBaseUrl() + "/index.html#/infos/article/detail/" + banners.get(banner01.getmPosition()).getId(), "详情", "");
                 }
             });
         }
@@ -537,7 +538,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
                 ActivityNavigator.startWithBundle(getActivity(), GoodsIssuePreAct.class, bundle);
             } else {
                 bundle.putString("isMonthly", "0");
-                if (merchantInfo.getIsPreIssue().equals("1")) {
+                if (merchantInfo.getIntermediateModelState().equals("1")) {
                     ActivityNavigator.startWithBundle(getActivity(), GoodsIssuePreAct.class, bundle);
                 } else {
                     if (TextUtils.equals(roleNum, "2")) {
@@ -568,7 +569,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         String signAgreementState = identityInfo.getSignAgreementState();
 
         // Checked before any dialog is built, because the dialogs need the host activity.
-        if (!isFragmentAttached()) {
+        if (!isAdded()) {
             return;
         }
         if (TextUtils.equals("1", isWhiteName)) {
@@ -619,7 +620,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         warnBuilder.create().show();
     }
 
-    @OnClick(R.id.iv_service)
+    @OnClick(R.id.imgv_service)
     public void onimgv_serviceViewClicked() {
         serviceHelper.openService();
     }
@@ -669,7 +670,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
     /**
      * 吉船日期
      */
-    @OnClick(R.id.tv_loss_jia)
+    @OnClick(R.id.rl_jcq_type)
     public void onrlSorttypeViewClicked() {
         highlightDropDown(tvJcqType);
         // The event type passed here is the one onBaseEvent matches to set freeTimeStart and
@@ -750,13 +751,13 @@ public class HomePageFragment extends BaseListFragment<Ship> {
     public final void refreshUnreadCount() {
         int unreadcount = 0;
         try {
-            unreadcount = Integer.valueOf(MMKV.v().s(AppKeys.infoCountKey, "0"));
+            unreadcount = Integer.valueOf(MMKV.defaultMMKV().decodeString(AppKeys.infoCountKey, "0"));
         } catch (Exception e) {
         }
         updateBadge(unreadMsg, unreadcount);
     }
 
-    @OnClick(R.id.iv_message)
+    @OnClick(R.id.imgv_right)
     public void click(View v) {
         ActivityNavigator.start(getActivity(), MessageAct.class);
 
@@ -800,7 +801,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
 
                 // 根据出现错误后，重新加载一次
@@ -983,7 +984,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      * @param hideNoTip 是否隐藏“不再提示”
      */
     public final void showBindWechatDialog(Boolean hideNoTip) {
-        com.kongzue.dialogx.dialogs.CustomDialog.z2(new OnBindView<com.kongzue.dialogx.dialogs.CustomDialog>(R.layout.custom_dialogx_layout_bind_wx) {
+        com.kongzue.dialogx.dialogs.CustomDialog.show(new OnBindView<com.kongzue.dialogx.dialogs.CustomDialog>(R.layout.custom_dialogx_layout_bind_wx) {
             @Override
             public void onBind(com.kongzue.dialogx.dialogs.CustomDialog dialog, View v) {
 
@@ -1005,7 +1006,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
                     @Override
                     public void onClick(View v) {
                         sendSubscribeConfirm("1", cbTip.isChecked(), true);
-                        dialog.i1();
+                        dialog.dismiss();
                     }
                 });
                 // 稍后绑定
@@ -1013,12 +1014,12 @@ public class HomePageFragment extends BaseListFragment<Ship> {
                     @Override
                     public void onClick(View v) {
                         sendSubscribeConfirm("1", cbTip.isChecked(), false);
-                        dialog.i1();
+                        dialog.dismiss();
                     }
                 });
 
             }
-        }).w2((int) getResources().getDimension(R.dimen.dp_300)).p2(getResources().getColor(R.color.dialog_mask));
+        }).setWidth((int) getResources().getDimension(R.dimen.dp_300)).setMaskColor(getResources().getColor(R.color.dialog_mask));
     }
 
     /**
@@ -1026,7 +1027,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      * SubscribeHDDActivity after the server answers.
      */
     public final void showSubscribeDialog(Boolean hideNoTip) {
-        com.kongzue.dialogx.dialogs.CustomDialog.z2(new OnBindView<com.kongzue.dialogx.dialogs.CustomDialog>(R.layout.custom_dialogx_layout_subscribe_wx) {
+        com.kongzue.dialogx.dialogs.CustomDialog.show(new OnBindView<com.kongzue.dialogx.dialogs.CustomDialog>(R.layout.custom_dialogx_layout_subscribe_wx) {
             @Override
             public void onBind(com.kongzue.dialogx.dialogs.CustomDialog dialog, View v) {
 
@@ -1048,7 +1049,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
                     @Override
                     public void onClick(View v) {
                         sendSubscribeConfirm("2", cbTip.isChecked(), true);
-                        dialog.i1();
+                        dialog.dismiss();
                     }
                 });
                 //稍后关注
@@ -1056,12 +1057,12 @@ public class HomePageFragment extends BaseListFragment<Ship> {
                     @Override
                     public void onClick(View v) {
                         sendSubscribeConfirm("2", cbTip.isChecked(), false);
-                        dialog.i1();
+                        dialog.dismiss();
                     }
                 });
 
             }
-        }).w2((int) getResources().getDimension(R.dimen.dp_300)).p2(getResources().getColor(R.color.dialog_mask));
+        }).setWidth((int) getResources().getDimension(R.dimen.dp_300)).setMaskColor(getResources().getColor(R.color.dialog_mask));
     }
 
     /**
@@ -1137,8 +1138,8 @@ public class HomePageFragment extends BaseListFragment<Ship> {
     }
 
     public final void setupShipFragment() {
-        getChildFragmentManager().r()
-                .g(R.id.ship_container, shipFragment).r();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.ship_container, shipFragment).commit();
     }
 
     /**
@@ -1146,7 +1147,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      * ServiceMsgRunloopStop events can also start and stop polling.
      */
     @Override
-    public void onActivityCreated(@q0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         serviceHelper.startPolling();
     }
@@ -1161,7 +1162,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      * and days events carry the chosen label; the returned list holds the start at index 0 and the
      * end at 1, and then the list reloads from page 1.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEvent(BaseEvent event) {
         if (event.type == EventType.ServiceCenterUnRead) {
             int count = Integer.valueOf(event.data);
@@ -1228,20 +1229,20 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         ActivityNavigator.startWithBundle(getActivity(), ConfirmDriverInfoAct.class, bundle);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         onLoadFailed();
-        refresh3();
+        refreshFirstPage();
     }
 
-    @OnClick(R.id.delete_view)
+    @OnClick(R.id.dele_view)
     public void dele() {
         ruleLayout.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.rule_tv)
     public void go2RulePage() {
-        ActivityNavigator.openWebPage(getContext(), "https://ship.merchant-portal.example/index.html#/qualificationAndRule/5", "资质与规则", "");
+        ActivityNavigator.openWebPage(getContext(), ServerConfig.getBaseUrl() + "/index.html#/qualificationAndRule/5", "资质与规则", "");
     }
 
     @Override
@@ -1249,9 +1250,9 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         super.onStop();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
-        refresh3();
+        refreshFirstPage();
     }
 
     @Override
@@ -1267,7 +1268,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      */
     public final void bindWechat(String code) {
         showLoading();
-        MerchantApi.bindWechat(code, new MerchantApi.ResultCallback<SubscribeStatus>() {
+        MerchantApi.getSubscribeStatus(code, new MerchantApi.ResultCallback<SubscribeStatus>() {
             @Override
             public void onError2() {
 
@@ -1275,7 +1276,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
 
             @Override
             public void onResponse2(CommonResponse<SubscribeStatus> response) {
-                hideLoading();
+                dismissLoading();
                 if (response.isSuccess()) {
                     if (response.getData().isSubscribed()) {
                         getBaseActivity().showToast(response.getMessage());
@@ -1300,8 +1301,8 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      * Pausing suppresses merchant-info dialogs until a later resume sets isActive again.
      */
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         isActive = false;
     }
 
@@ -1316,8 +1317,8 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         serviceHelper = new TabPagerAdapter(getBaseActivity());
         merchantInfo = DatabaseManager.getInstance().queryMerchantInfo();
         setupBannerOutline();
-        baseRefreshLayout.t(0.0F);
-        refreshLayout.i0(false);
+        super.refreshLayout.setDragRate(0.0F);
+        refreshLayout.setEnableLoadMore(false);
         setupShipFragment();
         tvCurLocation.setTitle("起始地");
         tvCurLocation.setNormalBg(getResources().getDrawable(R.drawable.selector_blue_gray));
@@ -1370,8 +1371,8 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      * (canLoadShips) and re-enable merchant dialogs (isActive).
      */
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (isFirstIn) {
             isFirstIn = false;
         } else {
@@ -1384,9 +1385,9 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      * Handles the WeChat code only when this fragment's activity is the current one. Unbound
      * accounts are bound with the code; bound but unsubscribed accounts go to the subscribe page.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void tabChangedEvent(BaseEvent event) {
-        if (AppManager.getInstance().currentActivity() == getBaseActivity() && event.type == EventType.WX_CODE) {
+        if (ActivityStack.getInstance().getTopActivity() == getBaseActivity() && event.type == EventType.WX_CODE) {
             WechatInfo wechatInfo = MvpApp.userDatabase.getWechatInfo();
             if (wechatInfo != null) {
                 if (!wechatInfo.isBound()) {
@@ -1407,7 +1408,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         txtParams.put("current", "1");
         txtParams.put("targetTerminal", "1");
 
-        GetBuilder builder = OkHttpUtils.get().url("https://website.merchant-portal.example/site/banner");
+        GetBuilder builder = OkHttpUtils.get().url(ApiUrls.bannerUrl);
         builder.params(CommonParams.addCommonParams(txtParams)).build().execute(new UpdateCallback<CommonResponse<BannerListData>>(this) {
             @Override
             public void onResponse(final CommonResponse<BannerListData> response, final int id) {
@@ -1423,7 +1424,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -1439,7 +1440,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         txtParams.put("current", "1");
         txtParams.put("targetTerminal", "1");
 
-        GetBuilder builder = OkHttpUtils.get().url("https://website.merchant-portal.example/site/article");
+        GetBuilder builder = OkHttpUtils.get().url(ApiUrls.articleUrl);
         builder.params(CommonParams.addCommonParams(txtParams)).build().execute(new UpdateCallback<CommonResponse<BannerListData>>(this) {
             @Override
             public void onResponse(final CommonResponse<BannerListData> response, final int id) {
@@ -1453,7 +1454,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -1531,13 +1532,13 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
                 if (e instanceof SocketTimeoutException) {
 
                 }
                 // Errors end the loading state through finishLoad instead of onDataLoaded.
-                finishLoad();
+                onLoadFinished();
             }
         });
 
@@ -1554,7 +1555,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         txtParams.put("current", "1");
         txtParams.put("targetTerminal", "1");
 
-        GetBuilder builder = OkHttpUtils.get().url("https://website.merchant-portal.example/site/shortcutcfg/find");
+        GetBuilder builder = OkHttpUtils.get().url(ApiUrls.shortcutConfigUrl);
         builder.params(CommonParams.addCommonParams(txtParams)).build().execute(new UpdateCallback<CommonResponse<ListData<HomeBanner>>>(this) {
             @Override
             public void onResponse(final CommonResponse<ListData<HomeBanner>> response, final int id) {
@@ -1578,7 +1579,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
                 if (canLoadShips) {
                     canLoadShips = false;

@@ -50,7 +50,7 @@ import api.AppKeys;
 import api.ShipDictionary;
 
 import app.store.RegionRepository;
-import base.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import adapter.ItemAdapter;
 import adapter.ViewHolder;
@@ -115,7 +115,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         // selectedIndex is taken to be the ship that was tapped.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             ((ShipSource) adapter.getItem(selectedIndex)).setInviteState("1");
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -124,11 +124,11 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
     public void bindViews(View root) {
         super.bindViews(root);
         // getDrawable can return null. In that case the empty layout keeps its own image.
-        Drawable drawable = getHostActivity().getDrawable(R.drawable.data_icon_empty);
+        Drawable drawable = getBaseActivity().getDrawable(R.drawable.data_icon_empty);
         if (drawable != null) {
             errorLayout.setNoDataDrawable(drawable);
         }
-        errorLayout.setBackgoundColor(getHostActivity().getColor(R.color.white));
+        errorLayout.setBackgoundColor(getBaseActivity().getColor(R.color.white));
         tvCarType.setTitle("船舶类型");
         tvCarType.setNormalBg(getResources().getDrawable(R.drawable.selector_blue_gray));
         tvCurLocation.setTitle("当前位置");
@@ -144,7 +144,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
     public ItemAdapter<ShipSource> createAdapter() {
         return new ItemAdapter<ShipSource>(R.layout.item_home_recmd_ship) {
             @Override
-            public void onBindItem(ViewHolder holder, @SuppressLint("RecyclerView") ShipSource data, int position) {
+            public void convert(ViewHolder holder, @SuppressLint("RecyclerView") ShipSource data, int position) {
                 holder.setText(R.id.tv_ship_name, data.getShipName());
                 if (data.getAdminIsRead().equals("1")) {
                     holder.getView(R.id.tv_admin_read).setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         if ((ViewUtil.px2dip(getActivity(), screenSize[1])) > 700) {
             textSize = 20;
         }
-        pickerView = new OptionsPickerBuilder(getHostActivity(), new OnOptionsSelectListener() {
+        pickerView = new OptionsPickerBuilder(getBaseActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // A province with no cities falls back to the province name as city and an empty
@@ -461,15 +461,15 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
                 if (!response.isSecretOk()) {
                     try {
                         ShipSourceList shipSourceList = response.getData();
-                        if (shipSourceList.isSuccess()) {
+                        if (shipSourceList.isStateOk()) {
                             // The server's reqSeq is kept in the filter. Every filter change sets
                             // it back to null.
                             filter.setReqSeq(shipSourceList.getReqSeq());
-                            setListData(shipSourceList.getList());
+                            onDataLoaded(shipSourceList.getList());
                             updateListHeight(shipSourceList.getList().size());
                         }
                     } catch (Exception e) {
-                        setListData(null);
+                        onDataLoaded(null);
                         updateListHeight(0);
                     }
                 }
@@ -484,7 +484,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
 
     @OnClick(R.id.bt_invite_more)
     public void onInviteMoreViewClicked(View view) {
-        ActivityNavigator.startActivity(getHostActivity(), ShipRecmListAct.class);
+        ActivityNavigator.startActivity(getBaseActivity(), ShipRecmListAct.class);
     }
 
     @OnClick(R.id.tv_filter)
@@ -495,7 +495,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         // The event type goes as its ordinal in string form. RecmShipFilterAct is given it so the
         // result comes back as a ShipFilterCallback event.
         bundle.putSerializable("EventType", String.valueOf(EventType.ShipFilterCallback.getOrdinal()));
-        ActivityNavigator.startActivityWithBundle(getHostActivity(), RecmShipFilterAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getBaseActivity(), RecmShipFilterAct.class, bundle);
     }
 
     @OnClick(R.id.rl_car_type)
@@ -503,7 +503,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         highlightLayout(tvCarType);
         // The dialog opens on the current ship type name. The choice arrives as a ShipTypes event
         // in onCBLXEvent.
-        new PickerDialog(ShipDictionary.shipTypeOptions(), ShipDictionary.shipTypeCodeToName(filter.getShipType()), EventType.ShipTypes, "请选择船舶类型").show(getHostActivity().getSupportFragmentManager(), "CBLXDialog");
+        new PickerDialog(ShipDictionary.shipTypeOptions(), ShipDictionary.shipTypeCodeToName(filter.getShipType()), EventType.ShipTypes, "请选择船舶类型").show(getBaseActivity().getSupportFragmentManager(), "CBLXDialog");
     }
 
     @OnClick(R.id.rl_cur_location)
@@ -512,7 +512,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         if (pickerView != null) {
             // Opens the picker at the indexes of the location currently in the filter. Nothing
             // opens if the picker was never built.
-            int[] indexes = RegionRepository.getInstance(getHostActivity()).getRegionIndexes(filter.getLocationProvince(), filter.getLocationCity(), filter.getLocationCounty(), true);
+            int[] indexes = RegionRepository.getInstance(getBaseActivity()).getRegionIndexes(filter.getLocationProvince(), filter.getLocationCity(), filter.getLocationCounty(), true);
             pickerView.setSelectOptions(indexes[0], indexes[1], indexes[2]);
             pickerView.show();
         }
@@ -522,7 +522,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
     public void onrlSorttypeViewClicked() {
         highlightLayout(tvSortType);
         // The choice arrives as a FilterShipSortTypes event in onCBLXEvent.
-        new PickerDialog(ShipDictionary.matchOrderOptions(), ShipDictionary.nearbyOrderCodeToName(filter.getSort()), EventType.FilterShipSortTypes, "请选择排序方式").show(getHostActivity().getSupportFragmentManager(), "CBLXDialog");
+        new PickerDialog(ShipDictionary.matchOrderOptions(), ShipDictionary.nearbyOrderCodeToName(filter.getSort()), EventType.FilterShipSortTypes, "请选择排序方式").show(getBaseActivity().getSupportFragmentManager(), "CBLXDialog");
     }
 
     private void highlightLayout(HddDropDownLayout targetLayout) {
@@ -539,14 +539,14 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         Bundle bundle = new Bundle();
         bundle.putString("shipId", shipSource.getShipId());
         bundle.putString("id", shipSource.getId());
-        ActivityNavigator.startActivityWithBundle(getHostActivity(), RecmShipToAcceptAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getBaseActivity(), RecmShipToAcceptAct.class, bundle);
     }
 
     public final void openShipDetail(ShipSource shipSource) {
         Bundle bundle = new Bundle();
         bundle.putString("shipId", shipSource.getShipId());
         bundle.putString("mmis", shipSource.getMmsi());
-        ActivityNavigator.startActivityWithBundle(getHostActivity(), ShipDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getBaseActivity(), ShipDetailAct.class, bundle);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.tordaro.shipmerchant.common.data.network.LoginEvent;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.goods.entity.UpdateGoodsEvent;
 import com.tordaro.shipmerchant.module.goods.ui.ChooseShipAct;
 import com.tordaro.shipmerchant.module.goods.ui.FindShipListAct;
@@ -31,8 +31,8 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import api.ApiUrls;
 import api.AppKeys;
 
-import h4.ItemAdapter;
-import h4.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.list.BaseListFragment;
 
-import zb.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页的货源界面
@@ -76,9 +76,9 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.sourceListByMerchantUrl)
-                .params(CommonParams.addCommonParams2(params))
+                .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<GoodSourceData>>(this, getHostContext()) {
+                .execute(new UpdateCallback<CommonResponse<GoodSourceData>>(this, getContext()) {
 
                     @Override
                     public void onResponse(CommonResponse<GoodSourceData> response, int id) {
@@ -97,12 +97,12 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                                 // A null data object appends nothing, and the list keeps what it
                                 // already had.
                                 if (data != null) {
-                                    appendItems(data.getSourceList());
+                                    onDataLoaded(data.getSourceList());
                                 }
                             } catch (Exception e1) {
                                 // Any exception while reading the response, including a null
                                 // clientReqId, is reported to appendItems as a null list.
-                                appendItems(null);
+                                onDataLoaded(null);
                             }
                         }
                     }
@@ -112,7 +112,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                         // refreshLayout can be null when this callback runs, so it is checked
                         // before use.
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                         if (e instanceof SocketTimeoutException) {
                         }
@@ -155,8 +155,8 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
     public void onLoginEvent(LoginEvent event) {
         // The list is cleared before refresh3, so no rows from before the login event remain while
         // it reloads.
-        resetList();
-        refresh3();
+        adapter.setData(null);
+        refreshFirstPage();
     }
 
     /**
@@ -165,14 +165,14 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
         // The list is not cleared first, unlike onLoginEvent.
-        refresh3();
+        refreshFirstPage();
     }
 
     @Override
     public void bindViews(View view) {
         super.bindViews(view);
         // When the drawable is null, the EmptyLayout keeps its own no-data image.
-        Drawable emptyDrawable = getHostContext().getDrawable(R.drawable.data_icon_empty);
+        Drawable emptyDrawable = getContext().getDrawable(R.drawable.data_icon_empty);
         if (null != emptyDrawable)
             errorLayout.setNoDataDrawable(emptyDrawable);
     }
@@ -190,11 +190,11 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                     holder.getView(R.id.ll_matching).setVisibility(View.VISIBLE);
                     // getDimension returns pixels as a float and the cast truncates, e.g. 31.5
                     // becomes 31.
-                    setLayoutTopMargin(mLinearLayout, (int) getHostContext().getResources().getDimension(R.dimen.dp_m_12));
+                    setLayoutTopMargin(mLinearLayout, (int) getContext().getResources().getDimension(R.dimen.dp_m_12));
                 } else {
                     holder.getView(R.id.ll_matching).setVisibility(View.GONE);
                     // The zero margin must be set too, or a recycled row keeps the dp_m_12 offset.
-                    setLayoutTopMargin(mLinearLayout, (int) getHostContext().getResources().getDimension(R.dimen.dp_0));
+                    setLayoutTopMargin(mLinearLayout, (int) getContext().getResources().getDimension(R.dimen.dp_0));
                 }
                 holder.setText(R.id.tv_start, goodSource.getStartCity());
                 holder.setText(R.id.tv_end, goodSource.getEndCity());
@@ -263,9 +263,9 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                 // freightType "2" prices per ship (船). Any other value uses the item's unit, e.g.
                 // unit "吨" gives "<amount>元/吨".
                 if ("2".equals(goodSource.getFreightType()))
-                    priceFull = DecimalUtils.formatAmount(goodSource.getPrice()) + "元/" + "船";
+                    priceFull = AmountFormatter.formatAmount(goodSource.getPrice()) + "元/" + "船";
                 else {
-                    priceFull = DecimalUtils.formatAmount(goodSource.getPrice()) + "元/" + goodSource.getUnit();
+                    priceFull = AmountFormatter.formatAmount(goodSource.getPrice()) + "元/" + goodSource.getUnit();
                 }
                 holder.setText(R.id.tv_money, priceFull);
                 // Each tag adds a leading space, so both tags give " 电议 可预付". With neither, the
@@ -297,7 +297,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                         // The whole item is passed as a Serializable, so GoodSource has to stay
                         // Serializable.
                         bundle.putSerializable("goodSource", goodSource);
-                        ActivityNavigator.navigateTo(getHostContext(), RecmdShipListAct.class, bundle);
+                        ActivityNavigator.navigateTo(getContext(), RecmdShipListAct.class, bundle);
                     }
                 });
                 // Same target screen and extras as the matching banner.
@@ -306,7 +306,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("goodSource", goodSource);
-                        ActivityNavigator.navigateTo(getHostContext(), RecmdShipListAct.class, bundle);
+                        ActivityNavigator.navigateTo(getContext(), RecmdShipListAct.class, bundle);
                     }
                 });
             }

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.CallSuper;
-import c.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.widget.empty.EmptyLayout;
@@ -14,7 +14,7 @@ import com.tordaro.shipmerchant.widget.empty.EmptyLayout;
 public class IndexOrderFragment_ViewBinding implements Unbinder {
     public IndexOrderFragment target;
 
-    @Inject
+    @UiThread
     public IndexOrderFragment_ViewBinding(IndexOrderFragment target, View source) {
         this.target = target;
 

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.CreatesView;
-import c.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -42,7 +42,7 @@ import com.tordaro.shipmerchant.common.ui.BaseFragment;
 import com.tordaro.shipmerchant.common.utils.ActivityHelper;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
@@ -83,11 +83,11 @@ import api.AppKeys;
 import app.prefs.PrefStore;
 import app.store.DatabaseManager;
 
-import b4.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g4.TabPagerAdapter;
+import service.TabPagerAdapter;
 
 import java.io.File;
 import java.util.HashMap;
@@ -96,18 +96,18 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import n5.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import o6.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r6.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import zb.EventBus;
-import zb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MyFragment extends BaseFragment {
 
@@ -157,7 +157,7 @@ public class MyFragment extends BaseFragment {
     TextView tvRed;
     @BindView(R.id.tv_wechat_nick)
     TextView tvWechatNick;
-    @BindView(R.id.tv_wallet_title)
+    @BindView(R.id.tv_wallet)
     TextView mTvWallet;
     public Unbinder unbinder;
     public MerchantInfo merchantInfo;
@@ -239,7 +239,7 @@ public class MyFragment extends BaseFragment {
 
 
     @Override
-    public void onActivityCreated(@CreatesView Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         bindClickListeners();
     }
@@ -316,7 +316,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
                         if (null != refreshLayout) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                         response.toString();
                         if (response.isSuccess()) {
@@ -327,7 +327,7 @@ public class MyFragment extends BaseFragment {
                                 if ("0".equals(totalAvailableBalance) || "0.0".equals(totalAvailableBalance) || "0.00".equals(totalAvailableBalance)) {
                                     tvMoney.setText("0元");
                                 } else {
-                                    tvMoney.setText(DecimalUtils.formatAmount(totalAvailableBalance) + "元");
+                                    tvMoney.setText(AmountFormatter.formatAmount(totalAvailableBalance) + "元");
                                 }
                             } else {
                                 tvMoney.setText("元");
@@ -338,7 +338,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (null != refreshLayout) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -346,6 +346,10 @@ public class MyFragment extends BaseFragment {
 
     public final void refreshMerchantInfo() {
         MerchantApi.getMerchantInfo(new MerchantApi.MerchantInfoCallback() {
+            @Override
+            public void onError3() {
+            }
+
             @Override
             public void onSuccess(MerchantInfo mchInfo) {
                 merchantInfo = mchInfo;
@@ -355,8 +359,8 @@ public class MyFragment extends BaseFragment {
                     if (!merchantInfo.getCompanyCode().equals("")){
                         mTvWallet.setText("钱包" + "(" + merchantInfo.getCompanyCode() + ")");
                     }
-                    RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                            .x0(R.mipmap.my_photo);
+                    RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                            .placeholder(R.mipmap.my_photo);
                     Glide.with(getActivity()).load(mchInfo.getImageUrl()).apply(options).into(ivPhoto);
 
                     // 显示用户状态
@@ -384,11 +388,6 @@ public class MyFragment extends BaseFragment {
                 }
                 updateUserView();
             }
-
-            @Override
-            public void onFailure() {
-
-            }
         });
     }
 
@@ -414,12 +413,12 @@ public class MyFragment extends BaseFragment {
 
 
     @Override
-    public void initData() {
-        super.initData();
+    public void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -432,13 +431,13 @@ public class MyFragment extends BaseFragment {
                 }, 300);
             }
         });
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
         updateUserView();
         refreshData();
     }
 
     public final void updateUserView() {
-        initialized = true;
+        isViewCreated = true;
         merchantInfo = DatabaseManager.getInstance().queryMerchantInfo();
         LoginBean loginBean = MvpApp.userDatabase.getLoginBean();
         if (loginBean == null||merchantInfo==null) {
@@ -487,8 +486,8 @@ public class MyFragment extends BaseFragment {
         if(merchantInfo.getCompanyCode()!=null&&!merchantInfo.getCompanyCode().isEmpty()){
             mTvWallet.setText("钱包" + "(" + merchantInfo.getCompanyCode() + ")");
         }
-        RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                .x0(R.mipmap.my_photo);
+        RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                .placeholder(R.mipmap.my_photo);
         Glide.with(getActivity()).load(merchantInfo.getImageUrl()).apply(options).into(ivPhoto);
 
         refreshRedBadge();
@@ -498,10 +497,10 @@ public class MyFragment extends BaseFragment {
         }
 
         if (merchantInfo.getWechatInfo() != null) {
-            if (TextUtils.isEmpty(merchantInfo.getWechatInfo().getNickName())) {
+            if (TextUtils.isEmpty(merchantInfo.getWechatInfo().getNickname())) {
                 tvWechatNick.setText("未绑定");
             } else {
-                tvWechatNick.setText(merchantInfo.getWechatInfo().getNickName());
+                tvWechatNick.setText(merchantInfo.getWechatInfo().getNickname());
             }
         }
 
@@ -518,7 +517,7 @@ public class MyFragment extends BaseFragment {
     }
 
     public final void onCallClicked(Unit clickEvent) throws Throwable {
-        SystemIntentUtils.requestCallPermission(this.getContext(), new PermissionCallback() {
+        SystemIntentUtils.requestCallPermission(this.getContext(), new OnPermissionCallback() {
             @Override
             public void onDenied(@NonNull List<String> denied, boolean doNotAskAgain) {
                 ToastUtils.showToast(SystemIntentUtils.getCallPermissionDesc(MyFragment.this.getContext()));
@@ -567,7 +566,7 @@ public class MyFragment extends BaseFragment {
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestCameraPermission(MyFragment.this.getBaseActivity(), new PermissionCallback() {
+                SystemIntentUtils.requestCameraPermission(MyFragment.this.getBaseActivity(), new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> denied, boolean doNotAskAgain) {
                         ToastUtils.showToast(SystemIntentUtils.getCameraPermissionDesc(MyFragment.this.getContext()));
@@ -588,7 +587,7 @@ public class MyFragment extends BaseFragment {
         btn_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemIntentUtils.requestImagePermission(MyFragment.this.getBaseActivity(), new PermissionCallback() {
+                SystemIntentUtils.requestImagePermission(MyFragment.this.getBaseActivity(), new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> denied, boolean doNotAskAgain) {
                         ToastUtils.showToast(SystemIntentUtils.getGalleryPermissionDesc(MyFragment.this.getContext()));
@@ -639,7 +638,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (null != refreshLayout) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -653,8 +652,8 @@ public class MyFragment extends BaseFragment {
                 if (!response.isSecretOk()) {
                     Upload upload = response.getData();
                     if (upload != null) {
-                        RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                                .x0(R.mipmap.my_photo);
+                        RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                                .placeholder(R.mipmap.my_photo);
                         Glide.with(getActivity()).load(upload.getImgUrl()).apply(options).into(ivPhoto);
                         String imgFileUrl = upload.getImgFileUrl();
                         uploadLogoUrl(imgFileUrl);
@@ -667,7 +666,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null != refreshLayout) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -677,10 +676,10 @@ public class MyFragment extends BaseFragment {
 
     @OnClick(R.id.rl_service_center)
     public void onrl_service_centerViewClicked() {
-        serviceCenter.openServiceCenter();
+        serviceCenter.openService();
     }
 
-    @OnClick(R.id.ll_qrcodeView)
+    @OnClick(R.id.ll_qrcode)
     public void onll_qrcodeViewClicked() {
         if(checkLogin() && DatabaseManager.getInstance().queryMerchantInfo() != null) {
             ActivityNavigator.startActivity(getActivity(), QrcodeActivity.class);
@@ -688,11 +687,10 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
-    @Override
     public void refreshData() {
         if (!loaded) {
             loaded = true;
@@ -724,7 +722,7 @@ public class MyFragment extends BaseFragment {
             public void run() {
                 int count = 0;
                 try {
-                    count = Integer.valueOf(MMKV.defaultMMKV().s(AppKeys.infoCountKey, "0"));
+                    count = Integer.valueOf(MMKV.defaultMMKV().decodeString(AppKeys.infoCountKey, "0"));
                 } catch (Exception ignored) {
 
                 }
@@ -744,8 +742,8 @@ public class MyFragment extends BaseFragment {
                         response.toString();
                         if (!response.isSecretOk()) {
                             Info info = response.getData();
-                            if ("1".equals(info.getStatus())) {
-                                MMKV.defaultMMKV().D(AppKeys.infoCountKey, info.getCount());
+                            if ("1".equals(info.getState())) {
+                                MMKV.defaultMMKV().encode(AppKeys.infoCountKey, info.getCount());
                                 refreshRedBadge();
 
                                 BaseActivity activity = getBaseActivity();
@@ -760,7 +758,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (null != refreshLayout) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -785,7 +783,7 @@ public class MyFragment extends BaseFragment {
         updateUserView();
     }
 
-    @OnClick(R.id.tv_wechat_guide)
+    @OnClick(R.id.rl_wx_guide)
     public void onWechatGuideClicked() {
         ActivityNavigator.openWebPage(this.getBaseActivity(),
                 "https://mp.weixin.qq.com/s/fo4MiwXWdoP9VBXfMvJq0w",
@@ -799,7 +797,7 @@ public class MyFragment extends BaseFragment {
 
 
     @Override
-    public void onViewCreated(View view, @CreatesView Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         ActivityHelper.setupWindow(getActivity());
         super.onViewCreated(view, savedInstanceState);
         serviceCenter = new TabPagerAdapter(getBaseActivity());
@@ -853,7 +851,7 @@ public class MyFragment extends BaseFragment {
                         if (info != null) {
                             String shortLink = info.getShortLink();
                             //实名连接请求成功
-                            if ("2".equals(info.getStatus())) {
+                            if ("2".equals(info.getState())) {
                                 if (!TextUtils.isEmpty(shortLink)) {
                                     Intent intent = new Intent(getActivity(), MyEsignActivity.class);
                                     intent.putExtra("url", shortLink);
@@ -863,11 +861,11 @@ public class MyFragment extends BaseFragment {
                                     ToastUtils.showToastWithDuration(getActivity(), "获取实名认证连接失败，请联系客服", Toast.LENGTH_LONG);
                                 }
                                 //已经实名认证
-                            } else if ("1".equals(info.getStatus())) {
+                            } else if ("1".equals(info.getState())) {
                                 ToastUtils.showToastWithDuration(getActivity(), "已实名！", Toast.LENGTH_LONG);
                                 refreshData();
                             } else {
-                                ToastUtils.showToastWithDuration(getActivity(), info.getMessage(), Toast.LENGTH_LONG);
+                                ToastUtils.showToastWithDuration(getActivity(), info.getInfo(), Toast.LENGTH_LONG);
                             }
                         }
 
@@ -878,7 +876,7 @@ public class MyFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         e.toString();
                         if (null != refreshLayout) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -902,7 +900,7 @@ public class MyFragment extends BaseFragment {
                         if (info != null) {
                             String singUrl = info.getSingUrl();
                             //签约连接请求成功
-                            if ("2".equals(info.getStatus())) {
+                            if ("2".equals(info.getState())) {
                                 if (!TextUtils.isEmpty(singUrl)) {
                                     Intent intent = new Intent(getActivity(), MyEsignActivity.class);
                                     intent.putExtra("url", singUrl);
@@ -912,11 +910,11 @@ public class MyFragment extends BaseFragment {
                                     ToastUtils.showToastWithDuration(getActivity(), "获取协议签署连接失败，请联系客服", Toast.LENGTH_LONG);
                                 }
                                 //已签约
-                            } else if ("3".equals(info.getStatus())) {
+                            } else if ("3".equals(info.getState())) {
                                 ToastUtils.showToastWithDuration(getActivity(), "已签署协议！", Toast.LENGTH_LONG);
                                 refreshData();
                             } else {
-                                ToastUtils.showToastWithDuration(getActivity(), info.getMessage(), Toast.LENGTH_LONG);
+                                ToastUtils.showToastWithDuration(getActivity(), info.getInfo(), Toast.LENGTH_LONG);
                             }
                         }
                     }
@@ -925,7 +923,7 @@ public class MyFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         e.toString();
                         if (null != refreshLayout) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.CallSuper;
-import c.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,7 +40,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     public View rlWechatAccountView;
     public View rlWxGuideView;
 
-    @Inject
+    @UiThread
     public MyFragment_ViewBinding(final MyFragment target, View source) {
         this.target = target;
 

@@ -28,7 +28,7 @@ import com.tordaro.shipmerchant.common.data.network.LoginEvent;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.TextTruncator;
+import com.tordaro.shipmerchant.common.utils.StringUtils;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.SettleOrder;
 import com.tordaro.shipmerchant.module.main.entity.SettleOrderData;
@@ -42,7 +42,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.HashMap;
 import java.util.Map;
 
-import list.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import okhttp3.Call;
 
@@ -93,7 +93,7 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
         params.put(AppKeys.clientReqIdKey, pageTitle);
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.orderListUrl);
         builder.params(CommonParams.addCommonParams(params)).build()
-                .execute(new UpdateCallback<CommonResponse<SettleOrderData>>(this, getHostActivity()) {
+                .execute(new UpdateCallback<CommonResponse<SettleOrderData>>(this, getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<SettleOrderData> jo, int id) {
                         jo.toString();
@@ -110,12 +110,12 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
                                 // When data is null, onDataLoaded is not called at all, so the
                                 // list keeps its previous state.
                                 if (data != null) {
-                                    if (data.getList().size() > 0) {
+                                    if (data.getOrderList().size() > 0) {
                                         // Recorded before onDataLoaded, so the next page request
                                         // already carries this id.
-                                        lastOrderId = ((SettleOrder) data.getList().get(0)).getOrderId();
+                                        lastOrderId = ((SettleOrder) data.getOrderList().get(0)).getOrderId();
                                     }
-                                    onDataLoaded(data.getList());
+                                    onDataLoaded(data.getOrderList());
                                 }
                             } catch (Exception e) {
                                 // Any failure while reading the response, including getList()
@@ -155,7 +155,7 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
         Order order1 = (Order) adapter.getItem(position);
         Bundle data = new Bundle();
         data.putString("orderId", order1.getOrderId());
-        ActivityNavigator.startActivityWithBundle(getHostActivity(), OrderDetailAct.class, data);
+        ActivityNavigator.startActivityWithBundle(getBaseActivity(), OrderDetailAct.class, data);
     }
 
     /**
@@ -176,11 +176,11 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
         super.bindViews(view);
     }
     @Override
-    public void initLoadState() {
-        super.initLoadState();
+    public void initAdditional() {
+        super.initAdditional();
         // Set after the base reset so the next load is treated as the first page.
         firstPage = true;
-        hasInitialized = true;
+        isViewCreated = true;
     }
 
 
@@ -193,11 +193,11 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
                 // 运单号
                 holder.setText(R.id.tv_order_num,item.getOrderNo());
                 // 起始城市
-                holder.setText(R.id.tv_start_city, TextTruncator.truncate(item.getStartCity(),3));
-                holder.setText(R.id.tv_start_address, TextTruncator.truncate(item.getLoadAddress(),6));
+                holder.setText(R.id.tv_start_city, StringUtils.truncate(item.getStartCity(),3));
+                holder.setText(R.id.tv_start_address, StringUtils.truncate(item.getLoadAddress(),6));
                 // 结束城市
-                holder.setText(R.id.tv_end_city, TextTruncator.truncate(item.getEndCity(),3));
-                holder.setText(R.id.tv_end_address, TextTruncator.truncate(item.getUnloadAddress(),6));
+                holder.setText(R.id.tv_end_city, StringUtils.truncate(item.getEndCity(),3));
+                holder.setText(R.id.tv_end_address, StringUtils.truncate(item.getUnloadAddress(),6));
                 // 起始日期
                 holder.setText(R.id.tv_start_date,item.getLoadTime());
                 // 结束日期
@@ -218,12 +218,12 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
                 ((TextView) holder.getView(R.id.tv_ship_name)).setText(item.getShipName());
 
                 // 头像
-                RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                        .x0(R.mipmap.my_photo);
-                Glide.I(SettleFragment.this.getActivity())
-                        .p(item.getDriverHeadUrl())
-                        .c(options)
-                        .p1((CircleImageView) holder.getView(R.id.iv_payee));
+                RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
+                Glide.with(SettleFragment.this.getActivity())
+                        .load(item.getDriverHeadUrl())
+                        .apply(options)
+                        .into((CircleImageView) holder.getView(R.id.iv_payee));
                 // 收款人姓名
                 ((TextView) holder.getView(R.id.tv_payee_name)).setText(item.getDriverName());
                 // 收款人银行卡信息
@@ -242,18 +242,18 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
                 holder.getView(R.id.tv_order_num).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardManager clip = (ClipboardManager) SettleFragment.this.getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clip = (ClipboardManager) SettleFragment.this.getBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         clip.setPrimaryClip(ClipData.newPlainText("运单号", item.getOrderNo()));
-                        SettleFragment.this.getHostActivity().showToast("已复制运单号");
+                        SettleFragment.this.getBaseActivity().showToast("已复制运单号");
                     }
                 });
 
                 holder.getView(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardManager clip = (ClipboardManager) SettleFragment.this.getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clip = (ClipboardManager) SettleFragment.this.getBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         clip.setPrimaryClip(ClipData.newPlainText("运单号", item.getOrderNo()));
-                        SettleFragment.this.getHostActivity().showToast("已复制运单号");
+                        SettleFragment.this.getBaseActivity().showToast("已复制运单号");
                     }
                 });
 

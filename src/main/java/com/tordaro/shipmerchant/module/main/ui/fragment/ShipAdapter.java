@@ -7,10 +7,10 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.module.goods.entity.Ship;
 
-import adapters.ItemAdapter;
-import adapters.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
-import n5.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Binds one ship row; the call button opens a dial dialog once permission is granted.
@@ -45,7 +45,7 @@ public class ShipAdapter extends ItemAdapter<Ship> {
         }
         holder.setText(R.id.tv_end, location2);
         // 点击呼叫前先申请拨号权限
-        i_2.c(holder.getView(R.id.rel_call)).subscribe(c -> {
+        RxView.clicks(holder.getView(R.id.rel_call)).subscribe(c -> {
             SystemIntentUtils.requestCallPermission(homePageFragment.getContext(),new CallPermissionListener(this,ship));
         });
     }

@@ -27,7 +27,7 @@ import com.tordaro.shipmerchant.common.data.network.LoginEvent;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.tordaro.shipmerchant.module.main.ui.HandleOrderEventAct;
@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import list.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import okhttp3.Call;
 
@@ -100,7 +100,7 @@ public class SignFragment extends BaseListFragment<Order> {
         params.put(AppKeys.clientReqIdKey, pageTitle);
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.orderListUrl);
         builder.params(CommonParams.addCommonParams(params)).build()
-                .execute(new UpdateCallback<CommonResponse<OrderData>>(this, getHostActivity()) {
+                .execute(new UpdateCallback<CommonResponse<OrderData>>(this, getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<OrderData> jo, int id) {
                         jo.toString();
@@ -115,12 +115,12 @@ public class SignFragment extends BaseListFragment<Order> {
                                 }
                                 OrderData data = jo.getData();
                                 if (data != null) {
-                                    if (data.getList().size() > 0) {
+                                    if (data.getOrderList().size() > 0) {
                                         // Recorded before onDataLoaded so the next page request
                                         // carries it as orderMaxId.
-                                        lastOrderId = ((Order) data.getList().get(0)).getOrderId();
+                                        lastOrderId = ((Order) data.getOrderList().get(0)).getOrderId();
                                     }
-                                    onDataLoaded(data.getList());
+                                    onDataLoaded(data.getOrderList());
                                 }
                             } catch (Exception e) {
                                 onDataLoaded(null);
@@ -130,7 +130,7 @@ public class SignFragment extends BaseListFragment<Order> {
                             // inside the try. The pending count request starts 500 ms after the
                             // waiting count request, on the view's thread.
                             loadWaitingCount();
-                            contentView.postDelayed(new Runnable() {
+                            rootView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     loadPendingCount();
@@ -144,9 +144,9 @@ public class SignFragment extends BaseListFragment<Order> {
                         // On failure, the refresh indicator is handled if the layout exists, and
                         // finishLoad ends the loading state so the list does not stay busy.
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
-                        finishLoad();
+                        onLoadFinished();
                     }
                 });
     }
@@ -178,9 +178,9 @@ public class SignFragment extends BaseListFragment<Order> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
-                        finishLoad();
+                        onLoadFinished();
                     }
                 });
     }
@@ -209,9 +209,9 @@ public class SignFragment extends BaseListFragment<Order> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
-                        finishLoad();
+                        onLoadFinished();
                     }
                 });
     }
@@ -240,7 +240,7 @@ public class SignFragment extends BaseListFragment<Order> {
             data.putBoolean(AppKeys.alertKey, true);
             data.putInt(AppKeys.insuranceEventTotalKey, waitingCount);
             data.putInt(AppKeys.oilEventTotalKey, pendingCount);
-            ActivityNavigator.startActivityWithBundle(getHostActivity(), HandleOrderEventAct.class, data);
+            ActivityNavigator.startActivityWithBundle(getBaseActivity(), HandleOrderEventAct.class, data);
         }
     }
 
@@ -249,7 +249,7 @@ public class SignFragment extends BaseListFragment<Order> {
         Order order1 = (Order) adapter.getItem(position);
         Bundle data = new Bundle();
         data.putString("orderId", order1.getOrderId());
-        ActivityNavigator.startActivityWithBundle(getHostActivity(), OrderDetailAct.class, data);
+        ActivityNavigator.startActivityWithBundle(getBaseActivity(), OrderDetailAct.class, data);
     }
 
     /**
@@ -276,10 +276,10 @@ public class SignFragment extends BaseListFragment<Order> {
     }
 
     @Override
-    public void initLoadState() {
-        super.initLoadState();
+    public void initAdditional() {
+        super.initAdditional();
         firstPage = true;
-        hasInitialized = true;
+        isViewCreated = true;
     }
 
 
@@ -362,9 +362,9 @@ public class SignFragment extends BaseListFragment<Order> {
                 // Monthly orders show the amount followed by 元. Others put R.string.yuan before
                 // it.
                 if ("1".equals(item.getIsMonthly())) {
-                    holder.setText(R.id.tv_money, DecimalUtils.formatAmount(item.getFreight()) + "元");
+                    holder.setText(R.id.tv_money, AmountFormatter.formatAmount(item.getFreight()) + "元");
                 } else {
-                    holder.setText(R.id.tv_money, SignFragment.this.getResources().getString(R.string.yuan) + DecimalUtils.formatAmount(item.getFreight()));
+                    holder.setText(R.id.tv_money, SignFragment.this.getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(item.getFreight()));
                 }
                 holder.setText(R.id.tv_driver, item.getDriverName());
                 TextView tvNum = (TextView) holder.getView(R.id.tv_cardnum);
@@ -379,29 +379,29 @@ public class SignFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_no, item.getOrderNo());
 
 
-                RequestOptions options = RequestOptions.d1(R.mipmap.my_photo)
-                        .x0(R.mipmap.my_photo);
+                RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
 
-                Glide.I(SignFragment.this.getActivity())
-                        .p(item.getDriverHeadUrl())
-                        .c(options)
-                        .p1((CircleImageView) holder.getView(R.id.iv_photo));
+                Glide.with(SignFragment.this.getActivity())
+                        .load(item.getDriverHeadUrl())
+                        .apply(options)
+                        .into((CircleImageView) holder.getView(R.id.iv_photo));
 
                 holder.getView(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardManager clip = (ClipboardManager) SignFragment.this.getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clip = (ClipboardManager) SignFragment.this.getBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         clip.setPrimaryClip(ClipData.newPlainText("运单号", item.getOrderNo()));
-                        SignFragment.this.getHostActivity().showToast("已复制运单号");
+                        SignFragment.this.getBaseActivity().showToast("已复制运单号");
                     }
                 });
 
                 holder.getView(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardManager clip = (ClipboardManager) SignFragment.this.getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clip = (ClipboardManager) SignFragment.this.getBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         clip.setPrimaryClip(ClipData.newPlainText("运单号", item.getOrderNo()));
-                        SignFragment.this.getHostActivity().showToast("已复制运单号");
+                        SignFragment.this.getBaseActivity().showToast("已复制运单号");
                     }
                 });
             }

@@ -36,7 +36,7 @@ import api.ApiUrls;
 import api.AppKeys;
 
 import app.store.DatabaseManager;
-import base.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import adapter.ItemAdapter;
 import adapter.ViewHolder;
@@ -79,10 +79,10 @@ public class TransportFragment extends BaseListFragment<Order> {
     TextView tvRed;
 
     @Override
-    public void initLoadState() {
-        super.initLoadState();
+    public void initAdditional() {
+        super.initAdditional();
         firstPage = true;
-        initialized = true;
+        isViewCreated = true;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TransportFragment extends BaseListFragment<Order> {
     public void onLoginEvent(LoginEvent event) {
         // resetData() always runs, but a reload only happens when this tab is visible and nothing
         // has been loaded yet.
-        resetData();
+        onLoadFailed();
         if (this.getUserVisibleHint() && !hasLoaded) {
             hasLoaded = true;
             firstPage = true;
@@ -240,8 +240,8 @@ public class TransportFragment extends BaseListFragment<Order> {
                 helper.setText(R.id.tv_no, item.getOrderNo());
 
                 RequestOptions requestOptions = RequestOptions
-                        .d1(R.mipmap.my_photo)
-                        .x0(R.mipmap.my_photo);
+                        .errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
                 Glide.with(getActivity())
                         .load(item.getDriverHeadUrl())
                         .apply(requestOptions)
@@ -282,7 +282,7 @@ public class TransportFragment extends BaseListFragment<Order> {
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("pageSize", page_size + "");
+        map.put("pageSize", pageSize + "");
         map.put("pageNo", page + "");
         // flag and state are fixed for this tab. Only the paging values change between calls.
         map.put("flag", "2");
@@ -293,8 +293,8 @@ public class TransportFragment extends BaseListFragment<Order> {
         }
         // Each request gets a millisecond timestamp id. Equal-length digit strings compare in
         // numeric order, so compareTo drops replies to older requests.
-        lastRequestId = String.valueOf(System.currentTimeMillis());
-        map.put(AppKeys.clientReqIdKey, lastRequestId);
+        pageTitle = String.valueOf(System.currentTimeMillis());
+        map.put(AppKeys.clientReqIdKey, pageTitle);
         PostFormBuilder requestCall = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.orderListUrl);
         requestCall.params(CommonParams.addCommonParams(map)).build().execute(new UpdateCallback<CommonResponse<OrderData>>(this, getBaseActivity()) {
             @Override
@@ -302,19 +302,19 @@ public class TransportFragment extends BaseListFragment<Order> {
                 response.toString();
                 if (!response.isSecretOk()) {
                     try {
-                        if (response.getClientReqId().compareTo(lastRequestId) < 0)
+                        if (response.getClientReqId().compareTo(pageTitle) < 0)
                             return;
                         OrderData orderData = response.getData();
                         if (orderData != null) {
                             // An empty page leaves lastOrderId at its previous value.
                             if (orderData.getOrderList().size() > 0)
                                 lastOrderId = orderData.getOrderList().get(0).getOrderId();
-                            addOrders(orderData.getOrderList());
+                            onDataLoaded(orderData.getOrderList());
                         }
                     } catch (Exception e) {
                         // Any exception while reading the reply, including a null clientReqId or
                         // order list, is reported to the list as a null page.
-                        addOrders(null);
+                        onDataLoaded(null);
                     }
                 }
                 loadInsuranceCount();
@@ -332,11 +332,11 @@ public class TransportFragment extends BaseListFragment<Order> {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
                 // Also called from both count requests, so a failed count request ends the list's
                 // loading state as well.
-                finishLoadAfterError();
+                onLoadFinished();
 
             }
         });
@@ -368,9 +368,9 @@ public class TransportFragment extends BaseListFragment<Order> {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
-                finishLoadAfterError();
+                onLoadFinished();
 
             }
         });
@@ -399,9 +399,9 @@ public class TransportFragment extends BaseListFragment<Order> {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
-                finishLoadAfterError();
+                onLoadFinished();
 
             }
         });

@@ -15,7 +15,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.DateUtils;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.goods.entity.UpdateGoodsEvent;
 import com.tordaro.shipmerchant.module.goods.ui.FindShipListAct;
 import com.tordaro.shipmerchant.module.goods.ui.GoodsDetailAct;
@@ -24,15 +24,15 @@ import com.tordaro.shipmerchant.module.main.entity.GoodSource;
 import com.tordaro.shipmerchant.module.main.entity.GoodSourceData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import adapters.ItemAdapter;
-import adapters.ViewHolder;
+import adapter.ItemAdapter;
+import adapter.ViewHolder;
 
 import api.ApiUrls;
 import api.AppKeys;
 
-import list.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -89,13 +89,13 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                         if (e instanceof SocketTimeoutException) {
                         }
                         // Unlike the success path, errors end with finishLoad after touching
                         // refreshLayout.
-                        finishLoad();
+                        onLoadFinished();
                     }
                 });
 
@@ -149,7 +149,7 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
                 helper.setText(R.id.tv_start, item.getStartCity());
                 helper.setText(R.id.tv_end, item.getEndCity());
                 helper.setText(R.id.tv_load_time, item.getLoadingDateShort() + "装货");
-                helper.setText(R.id.tv_shipType, item.getShipTypeName());
+                helper.setText(R.id.tv_shipType, item.getShipType());
                 helper.setText(R.id.tv_ship_type, item.getShipType());
 
                 helper.setText(R.id.tv_loadAddress, item.getLoadAddress());
@@ -220,10 +220,10 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
                 if ("1".equals(item.getIsMonthly())) {
                     if (!"1".equals(item.getIsTon())) {//整船
                         if ("2".equals(item.getFreightType())) {
-                            helper.setText(R.id.tv_money, DecimalUtils.formatAmount(item.getPrice()) + "元/船");
+                            helper.setText(R.id.tv_money, AmountFormatter.formatAmount(item.getPrice()) + "元/船");
 
                         } else {
-                            helper.setText(R.id.tv_money, DecimalUtils.formatAmount(item.getPrice()) + "元/" + item.getUnit());
+                            helper.setText(R.id.tv_money, AmountFormatter.formatAmount(item.getPrice()) + "元/" + item.getUnit());
                         }
 
                     } else {//拼吨
@@ -232,10 +232,10 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
                             helper.setText(R.id.tv_money, "电议");
                         } else {
                             if ("2".equals(item.getFreightType())) {
-                                helper.setText(R.id.tv_money, DecimalUtils.formatAmount(item.getPrice()) + "元/船");
+                                helper.setText(R.id.tv_money, AmountFormatter.formatAmount(item.getPrice()) + "元/船");
 
                             } else {
-                                helper.setText(R.id.tv_money, DecimalUtils.formatAmount(item.getPrice()) + "元/" + item.getUnit());
+                                helper.setText(R.id.tv_money, AmountFormatter.formatAmount(item.getPrice()) + "元/" + item.getUnit());
                             }
                         }
 
@@ -247,10 +247,10 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
                     String price = "";
 
                     if ("2".equals(item.getFreightType())) {
-                        price = DecimalUtils.formatAmount(item.getPrice()) + "元/船";
+                        price = AmountFormatter.formatAmount(item.getPrice()) + "元/船";
 
                     } else {
-                        price = DecimalUtils.formatAmount(item.getPrice()) + "元/" + item.getUnit();
+                        price = AmountFormatter.formatAmount(item.getPrice()) + "元/" + item.getUnit();
                     }
                     if ("1".equals(item.getPhoneContact())) {
 
@@ -293,12 +293,12 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         onLoadFailed();
-        refresh3();
+        refreshFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
         // Reloads the list whenever goods are updated elsewhere.
-        refresh3();
+        refreshFirstPage();
     }
 }

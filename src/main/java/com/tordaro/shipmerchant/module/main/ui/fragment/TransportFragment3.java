@@ -16,7 +16,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.DateUtils;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.goods.entity.SearchGoodsEvent;
 import com.tordaro.shipmerchant.module.goods.entity.UpdateGoodsEvent;
 import com.tordaro.shipmerchant.module.goods.ui.ConfirmDriverAct;
@@ -30,8 +30,8 @@ import adapter.ItemAdapter;
 import adapter.ViewHolder;
 import api.ApiUrls;
 import api.AppKeys;
-import base.BaseListFragment;
-import bus.Subscribe;
+import app.ui.list.BaseListFragment;
+import org.greenrobot.eventbus.Subscribe;
 import app.store.DatabaseManager;
 
 import java.net.SocketTimeoutException;
@@ -71,7 +71,7 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
                 .url(ApiUrls.sourceListForDriverSureUrl)
                 .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<GoodSourceData>>(this, getHostContext()) {
+                .execute(new UpdateCallback<CommonResponse<GoodSourceData>>(this, getContext()) {
                     @Override
                     public void onResponse(CommonResponse<GoodSourceData> response, int id) {
                         response.toString();
@@ -105,12 +105,12 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
                     public void onError(Call call, Exception e, int id) {
                         // Guarded because refreshLayout can be null when this callback runs.
                         if (refreshLayout != null)
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         if (e instanceof SocketTimeoutException) {
                         }
                         // finishLoad runs for every error, timeouts included, since the timeout
                         // branch does nothing.
-                        finishLoad();
+                        onLoadFinished();
                     }
                 });
     }
@@ -159,12 +159,12 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchGoodsEvent(SearchGoodsEvent event) {
         searchEvent = event;
-        refresh3();
+        refreshFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
-        refresh3();
+        refreshFirstPage();
     }
 
     @Override
@@ -176,10 +176,10 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         firstPage = true;
-        this.loaded = true;
+        this.isDataLoaded = true;
     }
 
     @Override
@@ -266,7 +266,7 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
                 holder.setText(R.id.tv_end, item.getEndCity());
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 holder.setText(R.id.tv_load_time, item.getLoadingDateWithTolerance() + "装货");
-                holder.setText(R.id.tv_shipType, item.getShipTypeName());
+                holder.setText(R.id.tv_shipType, item.getShipType());
                 holder.setText(R.id.tv_ship_type, item.getShipType());
                 String sourceName = item.getSourceName();
                 // sourceName must not be null here. Names longer than 8 characters keep their
@@ -279,9 +279,9 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
                 // Freight type "2" is priced per ship. Any other type uses the item's own unit,
                 // e.g. the formatted price followed by 元/ and the unit.
                 if ("2".equals(item.getFreightType())) {
-                    money = DecimalUtils.formatAmount(item.getPrice()) + "元/船";
+                    money = AmountFormatter.formatAmount(item.getPrice()) + "元/船";
                 } else {
-                    money = DecimalUtils.formatAmount(item.getPrice()) + "元/" + item.getUnit();
+                    money = AmountFormatter.formatAmount(item.getPrice()) + "元/" + item.getUnit();
                 }
                 // The suffixes are appended in this order, so an item with both flags ends with "
                 // 电议 可预付".

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 
 public class TransportFragment_ViewBinding implements Unbinder {
   public TransportFragment target;
 
-  @Inject
+  @UiThread
   public TransportFragment_ViewBinding(TransportFragment target, View source) {
     this.target = target;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.CreatesView;
+import androidx.annotation.Nullable;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.entity.BaseEvent;
@@ -26,14 +26,13 @@ import api.AppKeys;
 import app.prefs.PrefStore;
 import app.ui.list.BaseTabFragment;
 
-import service.TabPagerAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TransportManagerFragment extends BaseTabFragment {
 
-    public TabPagerAdapter tabAdapter;
+    public service.TabPagerAdapter tabAdapter;
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -48,11 +47,11 @@ public class TransportManagerFragment extends BaseTabFragment {
 
 
     @Override
-    public void onActivityCreated(@CreatesView Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Created here, after the activity exists. The service click handler depends on it being
         // set.
-        tabAdapter = new TabPagerAdapter(getBaseActivity());
+        tabAdapter = new service.TabPagerAdapter(getBaseActivity());
     }
 
     @Override
@@ -116,14 +115,14 @@ public class TransportManagerFragment extends BaseTabFragment {
         super.onDestroyView();
     }
 
-    @OnClick(R.id.imgv_leftView)
+    @OnClick(R.id.imgv_right)
     public void onimgv_rightViewClicked() {
         ActivityNavigator.startActivity(getActivity(), MessageAct.class);
     }
 
-    @OnClick(R.id.imgv_rightView)
+    @OnClick(R.id.imgv_service)
     public void onimgv_serviceViewClicked() {
-        tabAdapter.callService();
+        tabAdapter.openService();
     }
 
     @Override
@@ -141,8 +140,8 @@ public class TransportManagerFragment extends BaseTabFragment {
 
 
     @Override
-    public void initLoadState() {
-        super.initLoadState();
+    public void initAdditional() {
+        super.initAdditional();
         // Each load-state init re-reads the stored unread message count for the badge.
         loadUnreadCount();
     }
@@ -174,7 +173,7 @@ public class TransportManagerFragment extends BaseTabFragment {
         int count;
         try {
             // The stored count defaults to "0". Any unparsable value is treated as zero.
-            count = Integer.valueOf(MMKV.v().s(AppKeys.infoCountKey, "0"));
+            count = Integer.valueOf(MMKV.defaultMMKV().decodeString(AppKeys.infoCountKey, "0"));
         } catch (Exception e) {
             count = 0;
         }

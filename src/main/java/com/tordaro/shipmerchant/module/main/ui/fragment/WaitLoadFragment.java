@@ -21,7 +21,7 @@ import api.AppKeys;
 import api.ApiUrls;
 
 import app.store.DatabaseManager;
-import list.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -31,7 +31,7 @@ import com.tordaro.shipmerchant.common.data.network.LoginEvent;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.CancelOrderEvent;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
@@ -53,7 +53,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zb.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WaitLoadFragment extends BaseListFragment<Order> {
     @BindView(R.id.tv_auth)
@@ -118,9 +118,9 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
         super.onAttach(context);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelOrderEvent(CancelOrderEvent event) {
-        this.refresh3();
+        this.refreshFirstPage();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
         ActivityNavigator.startActivity(getActivity(), OrderDetailAct.class, bundle);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         super.onLoadFailed();
         // dataLoaded is never reset to false in this class, so this reload happens only if no
@@ -177,9 +177,9 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         resumed = false;
-        super.onInvisible();
+        super.onSupportInvisible();
         stopPolling(); // 页面不可见时停止轮询
     }
 
@@ -191,15 +191,14 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
     }
 
     @Override
-    public void onVisible() {
+    public void onSupportVisible() {
         resumed = true;
-        super.onVisible();
+        super.onSupportVisible();
         // active must be true before startPolling, or the first run would not repost and polling
         // would stop at once.
         active = true;
         startPolling();
         firstPage = true;
-        needRefresh = true;
 
     }
 
@@ -232,9 +231,9 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 // A failed count request still ends the refresh and load state, and both counts
                 // keep their previous values.
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
-                finishLoad();
+                onLoadFinished();
             }
         });
     }
@@ -263,9 +262,9 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
-                finishLoad();
+                onLoadFinished();
             }
         });
     }
@@ -293,8 +292,8 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
 
         // The server echoes this value as clientReqId and older responses are dropped. Comparing
         // as strings matches numeric order only while both values have the same number of digits.
-        requestTimestamp = String.valueOf(System.currentTimeMillis());
-        paramsMap.put(AppKeys.clientReqIdKey, requestTimestamp);
+        pageTitle = String.valueOf(System.currentTimeMillis());
+        paramsMap.put(AppKeys.clientReqIdKey, pageTitle);
 
         final PostFormBuilder builder = OkHttpUtils.post();
         builder.url(ApiUrls.orderListUrl);
@@ -309,7 +308,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 if (!response.isSecretOk()) {
                     try {
                         // 忽略早于最近一次请求的响应
-                        if (response.getClientReqId().compareTo(requestTimestamp) < 0) {
+                        if (response.getClientReqId().compareTo(pageTitle) < 0) {
                             return;
                         }
 
@@ -327,7 +326,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 // The counts reload after every order-list response, including stale ones. The
                 // oil-card request starts 500 ms after the insurance one.
                 loadDispatchCount();
-                contentView.postDelayed(new Runnable() {
+                rootView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadTransitCount();
@@ -338,10 +337,10 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
                 boolean isTimeout = e instanceof SocketTimeoutException;
-                WaitLoadFragment.this.finishLoad();
+                WaitLoadFragment.this.onLoadFinished();
             }
         });
 
@@ -396,7 +395,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                         holder.getView(R.id.view_amount).setVisibility(View.GONE);
                         holder.setText(R.id.tv_money, "运费待定");
                     } else {
-                        holder.setText(R.id.tv_money, DecimalUtils.formatAmount(item.getFreight()) + "元");
+                        holder.setText(R.id.tv_money, AmountFormatter.formatAmount(item.getFreight()) + "元");
 
                     }
 
@@ -409,7 +408,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                         holder.setText(R.id.tv_money, "运费待定");
                     } else {
                         holder.setText(R.id.tv_amount, item.getAmount());
-                        holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + DecimalUtils.formatAmount(item.getFreight()));
+                        holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(item.getFreight()));
                     }
 
                 }
@@ -450,8 +449,8 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                     holder.setText(R.id.tv_cardnum, item.getShipName());
                 }
                 holder.setText(R.id.tv_no, item.getOrderNo());
-                RequestOptions options = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
-                Glide.with(getActivity()).p(item.getDriverHeadUrl()).c(options).p1((CircleImageView) holder.getView(R.id.iv_photo));
+                RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
+                Glide.with(getActivity()).load(item.getDriverHeadUrl()).apply(options).into((CircleImageView) holder.getView(R.id.iv_photo));
                 // Listeners are replaced on every bind, so a recycled row always copies its
                 // current order number. The number label and the copy button behave the same way.
                 holder.getView(R.id.tv_no).setOnClickListener(new View.OnClickListener() {

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.g1_2;
-import c.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import com.tordaro.shipmerchant.R;
 
 public class WaitLoadFragment_ViewBinding implements Unbinder {
     public WaitLoadFragment target;
 
-    @g1_2
+    @UiThread
     public WaitLoadFragment_ViewBinding(WaitLoadFragment target, View source) {
         this.target = target;
 
@@ -26,7 +26,7 @@ public class WaitLoadFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         WaitLoadFragment target = this.target;
         // A second unbind throws. Clearing the fields stops the fragment from holding the views.

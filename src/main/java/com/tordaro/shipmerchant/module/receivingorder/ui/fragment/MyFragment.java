@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -53,6 +53,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiUrls;
 import api.AppKeys;
+import app.prefs.PrefStore;
 import app.store.DatabaseManager;
 
 import java.io.File;
@@ -61,17 +62,17 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MyFragment extends BaseFragment {
 
@@ -128,7 +129,7 @@ public class MyFragment extends BaseFragment {
         switch (requestCode) {
             case requestTakePhoto: {    // 拍照
                 if (resultCode == Activity.RESULT_OK) {
-                    String filePath = MMKV.v().r("media.file.path");
+                    String filePath = MMKV.defaultMMKV().decodeString("media.file.path");
                     if (!TextUtils.isEmpty(filePath)) {
                         File cropFile = new File(filePath);
                         uri = Uri.fromFile(cropFile);
@@ -180,8 +181,8 @@ public class MyFragment extends BaseFragment {
                 } else {
                     Upload commonbase = response.getData();
                     if (commonbase != null) {
-                        RequestOptions mRequestOptions = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
-                        Glide.I(getActivity()).p(commonbase.getImgUrl()).c(mRequestOptions).p1(ivPhoto);
+                        RequestOptions mRequestOptions = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
+                        Glide.with(getActivity()).load(commonbase.getImgUrl()).apply(mRequestOptions).into(ivPhoto);
                         String logoStr = commonbase.getImgFileUrl();
                         // 上传头像路径
                         uploadLogoUrl(logoStr);
@@ -263,23 +264,23 @@ public class MyFragment extends BaseFragment {
 
     @OnClick(R.id.tv_renzhen)
     public void ontv_renzhenViewClicked() {
-        if (checkLogin())
+        if (PrefStore.isLoggedIn())
             ActivityNavigator.startActivity(getActivity(), AuthSfzActivity.class);
     }
 
     @Override
     public void initViews(View view) {
-        viewInitialized = true;
+        isViewCreated = true;
 
         merchantInfo = DatabaseManager.getInstance().queryMerchantInfo();
         if (merchantInfo != null) {
             tvName.setText(merchantInfo.getName());
             tvCompany.setText(merchantInfo.getMerchant());
-            RequestOptions mRequestOptions = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
-            Glide.I(getActivity()).p(merchantInfo.getImageUrl()).c(mRequestOptions).p1(ivPhoto);
+            RequestOptions mRequestOptions = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
+            Glide.with(getActivity()).load(merchantInfo.getImageUrl()).apply(mRequestOptions).into(ivPhoto);
         }
 
-        refreshLayout.x(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refresh) {
                 refresh.getLayout().postDelayed(new Runnable() {
@@ -290,7 +291,7 @@ public class MyFragment extends BaseFragment {
                 }, 300);
             }
         });
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
 
         if (!loaded) {
             loaded = true;
@@ -299,7 +300,6 @@ public class MyFragment extends BaseFragment {
         loadRedCount();
     }
 
-    @Override
     public void loadMerchantInfo() {
         if(!loaded){
             loaded=true;
@@ -311,8 +311,8 @@ public class MyFragment extends BaseFragment {
                 if ("1".equals(state)) {
                     tvName.setText(data.getName());
                     tvCompany.setText(data.getMerchant());
-                    RequestOptions mRequestOptions = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
-                    Glide.I(getHostContext()).p(data.getImageUrl()).c(mRequestOptions).p1(ivPhoto);
+                    RequestOptions mRequestOptions = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
+                    Glide.with(getActivity()).load(data.getImageUrl()).apply(mRequestOptions).into(ivPhoto);
                 }
             }
 
@@ -356,7 +356,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void bindLinkClick() {
-        RxView.c(getView().findViewById(R.id.rl_link)).subscribe(
+        RxView.clicks(getView().findViewById(R.id.rl_link)).subscribe(
             (event) -> requestCallPermission(event));
     }
 
@@ -374,7 +374,7 @@ public class MyFragment extends BaseFragment {
                         Info info = response.getData();
                         String state = info.getState();
                         if ("1".equals(state)) {
-                            MMKV.v().D(AppKeys.infoCountKey, info.getCount());
+                            MMKV.defaultMMKV().encode(AppKeys.infoCountKey, info.getCount());
                             refreshRedCount(MyFragment.this);
                         }
                     }
@@ -393,7 +393,7 @@ public class MyFragment extends BaseFragment {
             public void run() {
                 int count = 0;
                 try {
-                    count = Integer.valueOf(MMKV.v().s(AppKeys.infoCountKey, "0"));
+                    count = Integer.valueOf(MMKV.defaultMMKV().decodeString(AppKeys.infoCountKey, "0"));
                 } catch (Exception e) {
                     // a stored value that is not a number leaves the count at 0
                 }

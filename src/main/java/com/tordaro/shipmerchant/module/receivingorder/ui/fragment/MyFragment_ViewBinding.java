@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Inject;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.tordaro.shipmerchant.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -27,7 +27,7 @@ public class MyFragment_ViewBinding implements Unbinder {
 
   public View settingView;
 
-  @Inject
+  @UiThread
   public MyFragment_ViewBinding(final MyFragment target, View source) {
     this.target = target;
 

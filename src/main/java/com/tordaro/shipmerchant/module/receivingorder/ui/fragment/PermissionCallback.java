@@ -1,6 +1,6 @@
 package com.tordaro.shipmerchant.module.receivingorder.ui.fragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
@@ -8,9 +8,9 @@ import com.tordaro.shipmerchant.common.utils.ToastUtils;
 
 import java.util.List;
 
-import permission.PermissionListener;
+import com.hjq.permissions.OnPermissionCallback;
 
-public class PermissionCallback implements PermissionListener {
+public class PermissionCallback implements OnPermissionCallback {
 
     public final MyFragment fragment;
 
@@ -19,12 +19,12 @@ public class PermissionCallback implements PermissionListener {
     }
 
     @Override
-    public void onPermissionDenied(@NonNull List<String> permissions, boolean quick) {
+    public void onDenied(@NonNull List<String> permissions, boolean quick) {
         ToastUtils.showToast(SystemIntentUtils.getCallPermissionDesc(fragment.getContext()));
     }
 
     @Override
-    public void onPermissionGranted(@NonNull List<String> permissions, boolean all) {
+    public void onGranted(@NonNull List<String> permissions, boolean all) {
         if (!all) {
             return;
         }

@@ -22,7 +22,7 @@ import com.tordaro.shipmerchant.common.data.network.LoginEvent;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.tordaro.shipmerchant.module.receivingorder.entity.ReloadDataEvent;
@@ -44,7 +44,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged order list, always requested with flag "4". Each row opens TrackDetailAct for its order.
@@ -64,13 +64,13 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         onLoadFailed();
-        refresh3();
+        refreshFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReloadDataEvent reloadDataEvent) {
 
-        refresh3();
+        refreshFirstPage();
     }
 
     public static void setOrderMaxId(ReceiveCompleteListFragment fragment, String orderMaxId) {
@@ -78,15 +78,15 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
     }
 
     public static void finishLoading(ReceiveCompleteListFragment fragment) {
-        fragment.finishLoad();
+        fragment.onLoadFailed();
     }
 
     public static void showOrders(ReceiveCompleteListFragment fragment, Collection collection) {
-        fragment.appendOrders(collection);
+        fragment.onDataLoaded(collection);
     }
 
     public static void showOrdersOnError(ReceiveCompleteListFragment fragment, Collection collection) {
-        fragment.appendOrders(collection);
+        fragment.onDataLoaded(collection);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
                 if (!commonResponse.isSecretOk()) {
                     // The string compareTo matches numeric order only because both ids are
                     // millisecond counts with the same digit count. Any exception in this block,
-                    // such as a null id or order list, ends in appendOrders(null).
+                    // such as a null id or order list, ends in onDataLoaded(null).
                     try {
                         // responses to an older request than the latest one are ignored
                         if (commonResponse.getClientReqId().compareTo(pageTitle) < 0) {
@@ -223,14 +223,14 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
                 // Monthly orders put the unit after the amount, as in "120元". Other orders prefix
                 // R.string.yuan.
                 if ("1".equals(order.getIsMonthly())) {
-                    viewHolder.setText(R.id.tv_money, DecimalUtils.formatAmount(order.getFreight()) + "元");
+                    viewHolder.setText(R.id.tv_money, AmountFormatter.formatAmount(order.getFreight()) + "元");
                 } else {
-                    viewHolder.setText(R.id.tv_money, ReceiveCompleteListFragment.this.getResources().getString(R.string.yuan) + DecimalUtils.formatAmount(order.getFreight()));
+                    viewHolder.setText(R.id.tv_money, ReceiveCompleteListFragment.this.getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getFreight()));
                 }
                 viewHolder.setText(R.id.tv_driver, order.getDriverName());
                 viewHolder.setText(R.id.tv_cardnum, order.getShipName());
                 viewHolder.setText(R.id.tv_no, order.getOrderNo());
-                RequestOptions error = RequestOptions.d1(R.mipmap.my_photo).x0(R.mipmap.my_photo);
+                RequestOptions error = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
                 // Glide.with(activity) ties the image load to the activity's lifecycle.
                 Glide.with(ReceiveCompleteListFragment.this.getActivity()).load(order.getDriverHeadUrl()).apply(error).into((CircleImageView) viewHolder.getView(R.id.iv_photo));
                 // The listener is set again on every bind, so a recycled row copies the order

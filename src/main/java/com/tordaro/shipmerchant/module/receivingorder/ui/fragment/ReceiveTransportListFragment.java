@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import base.BaseListFragment;
+import app.ui.list.BaseListFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -18,7 +18,7 @@ import com.tordaro.shipmerchant.common.data.network.LoginEvent;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
-import com.tordaro.shipmerchant.common.utils.DecimalUtils;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.tordaro.shipmerchant.module.receivingorder.entity.ReloadDataEvent;
@@ -41,7 +41,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of orders requested with flag "2". Tapping a row opens TrackDetailAct, and each row
@@ -60,14 +60,14 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReloadDataEvent event) {
-        refresh();
+        refreshFirstPage();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
-        // A login change clears list state through reset() before reloading. A ReloadDataEvent
+        // A login change ends the loading state through onLoadFailed() before reloading. A ReloadDataEvent
         // only refreshes.
-        reset();
-        refresh();
+        onLoadFailed();
+        refreshFirstPage();
     }
 
 
@@ -131,7 +131,7 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
                     public void onError(Call call, Exception e, int id) {
                         // A failed request only ends the loading state. The list and maxOrderId
                         // are left as they were.
-                        finishLoad();
+                        onLoadFailed();
                     }
                 });
     }
@@ -212,16 +212,16 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
                 // Monthly orders put 元 after the amount. Other orders put the R.string.yuan text
                 // before it.
                 if ("1".equals(order.getIsMonthly())) {
-                    holder.setText(R.id.tv_money, DecimalUtils.formatAmount(order.getFreight()) + "元");
+                    holder.setText(R.id.tv_money, AmountFormatter.formatAmount(order.getFreight()) + "元");
                 } else {
-                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + DecimalUtils.formatAmount(order.getFreight()));
+                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(order.getFreight()));
                 }
                 holder.setText(R.id.tv_driver, order.getDriverName());
                 holder.setText(R.id.tv_cardnum, order.getShipName());
                 holder.setText(R.id.tv_no, order.getOrderNo());
                 RequestOptions options = RequestOptions
-                        .d1(R.mipmap.my_photo)
-                        .x0(R.mipmap.my_photo);
+                        .errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
                 Glide.with(getActivity())
                         .load(order.getDriverHeadUrl())
                         .apply(options)

@@ -36,7 +36,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Statistics tab with four count tiles for the period picked in a popup. Each tile opens the

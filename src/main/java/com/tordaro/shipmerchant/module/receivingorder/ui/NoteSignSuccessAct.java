@@ -1,0 +1,62 @@
+package com.tordaro.shipmerchant.module.receivingorder.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tordaro.shipmerchant.R;
+import com.tordaro.shipmerchant.common.ui.BaseActivity;
+
+/**
+ * Result of a signing. The "tag" extra is "1" when the server reported the receipt as abnormal
+ * (its info contains "异常") and "0" otherwise; "info" is the server's message. The button closes
+ * the screen, back to the lists the signing screens already asked to reload.
+ */
+public class NoteSignSuccessAct extends BaseActivity {
+
+    public String tag = "0";
+    public String info = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_note_sign_success;
+    }
+
+    @Override
+    public CharSequence getTitleText() {
+        return "签收结果";
+    }
+
+    @Override
+    public void initAdditional() {
+        super.initAdditional();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("tag")) {
+                tag = extras.getString("tag");
+            }
+            if (extras.containsKey("info")) {
+                info = extras.getString("info");
+            }
+        }
+    }
+
+    @Override
+    public void initToolbar() {
+        super.initToolbar();
+        boolean abnormal = "1".equals(tag);
+        ImageView icon = findViewById(R.id.img_ic);
+        TextView title = findViewById(R.id.tv_tip_title);
+        TextView message = findViewById(R.id.tv_tip);
+        icon.setImageResource(abnormal ? R.mipmap.waring_ic : R.drawable.icon_save_ok);
+        title.setText(abnormal ? "收货异常" : "签收成功");
+        message.setText(info);
+        findViewById(R.id.btn_coplete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK's QQ platform (cn.sharesdk.tencent.qq, not served; plain stand-in): the QQ platform, which shares nothing (see Platform).
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+
+    public static final String NAME = "QQ";
+
+    public QQ() {
+        super(NAME);
+    }
+}

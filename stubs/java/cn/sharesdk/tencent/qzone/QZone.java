@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK's QZone platform (cn.sharesdk.tencent.qzone, not served; plain stand-in): the Qzone platform, which shares nothing (see Platform).
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+
+    public static final String NAME = "QZone";
+
+    public QZone() {
+        super(NAME);
+    }
+}

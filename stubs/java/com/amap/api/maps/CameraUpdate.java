@@ -1,0 +1,20 @@
+// Stand-in for AMap's CameraUpdate (com.amap.api.maps, not served): a change of the camera, a new centre and/or a new zoom level.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    private final LatLng target;
+    private final Float zoom;
+
+    CameraUpdate(LatLng target, Float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    CameraPosition applyTo(CameraPosition position) {
+        return new CameraPosition(target != null ? target : position.target, zoom != null ? zoom : position.zoom);
+    }
+}

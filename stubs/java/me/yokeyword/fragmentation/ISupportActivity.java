@@ -1,0 +1,26 @@
+// Stand-in for Fragmentation's ISupportActivity (library not served): what an activity that hosts SupportFragments exposes.
+package me.yokeyword.fragmentation;
+
+import android.view.MotionEvent;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public interface ISupportActivity {
+    SupportActivityDelegate getSupportDelegate();
+
+    ExtraTransaction extraTransaction();
+
+    FragmentAnimator getFragmentAnimator();
+
+    void setFragmentAnimator(FragmentAnimator fragmentAnimator);
+
+    FragmentAnimator onCreateFragmentAnimator();
+
+    void post(Runnable runnable);
+
+    void onBackPressed();
+
+    void onBackPressedSupport();
+
+    boolean dispatchTouchEvent(MotionEvent ev);
+}
