@@ -44,6 +44,19 @@ public class Host {
         return this;
     }
 
+    /** From the start: accepts the consent dialog (first run) and logs in with the seed password. */
+    public Host login(String phone) {
+        launch();
+        if (topDialog() != null) tap("tv_sure");
+        settle(3500);
+        type("et_username", phone);
+        type("et_pwd", "Pass1234");
+        if (!((android.widget.CheckBox) find("cb_regist")).isChecked()) tap("cb_regist");
+        tap("btn_login");
+        settle(2000);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     void start(Intent intent) {
         try {

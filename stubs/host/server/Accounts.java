@@ -34,6 +34,7 @@ public class Accounts {
         });
         s.on("/merchantinfo/getMerchantInfoVO", call -> ok(merchantInfo(call.user)));
         s.on("/meruser/getIdentityInfo", call -> ok(identityInfo(call.user)));
+        s.open("/bugly/upload", call -> ok(null));
         s.open("/crashreport/saveCrashReport", call -> {
             s.store.table("crashReports").add(new LinkedHashMap<>(call.params));
             Map<String, Object> bean = new HashMap<>();
@@ -71,7 +72,7 @@ public class Accounts {
 
     static Map<String, Object> merchantInfo(Map<String, Object> a) {
         Map<String, Object> m = new LinkedHashMap<>();
-        for (String k : new String[]{"userName", "name", "authState", "realNameState", "signAgreementState", "isCreditExtension", "roleNum", "headUrl"}) {
+        for (String k : new String[]{"userName", "name", "authState", "realNameState", "signAgreementState", "isCreditExtension", "roleNum", "headUrl", "companyCode"}) {
             m.put(k, a.get(k));
         }
         m.put("merchant", a.get("merchantName"));

@@ -63,12 +63,20 @@ public class MerchantServer {
     MerchantServer(Store store) {
         this.store = store;
         Accounts.register(this);
+        Home.register(this);
+        Goods.register(this);
+        Carriers.register(this);
+        Waybills.register(this);
+        Users.register(this);
+        Wallet.register(this);
+        Settings.register(this);
+        Receiving.register(this);
     }
 
     /** Starts the server once for this process on the given port (0: any free port); returns its base URL. */
     public static synchronized MerchantServer start(int port) throws IOException {
         if (running == null) {
-            MerchantServer s = new MerchantServer(Store.seed(Paths.get("stubs/host/seed.json")));
+            MerchantServer s = new MerchantServer(Store.seed(Paths.get("stubs/host/seed")));
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.http.createContext("/", s::serve);
             s.http.setExecutor(Executors.newFixedThreadPool(4));
@@ -189,11 +197,16 @@ public class MerchantServer {
     public static class Store {
         public final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
 
-        static Store seed(Path file) throws IOException {
+        /** Each JSON file in the folder holds named lists of records. */
+        static Store seed(Path folder) throws IOException {
             Store s = new Store();
-            Map<String, List<Map<String, Object>>> seed = GSON.fromJson(Files.readString(file),
-                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
-            s.tables.putAll(seed);
+            try (java.util.stream.Stream<Path> files = Files.list(folder)) {
+                for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                    Map<String, List<Map<String, Object>>> seed = GSON.fromJson(Files.readString(file),
+                            new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+                    s.tables.putAll(seed);
+                }
+            }
             return s;
         }
 

@@ -79,6 +79,8 @@ public class MvpApp extends Application {
      * the WeChat login API.
      */
     public void initSdks() {
+        // Crash reports go to the platform server named by the settings.
+        CrashReport.setServerUrl(api.ServerConfig.getBaseUrl() + "/bugly/upload");
         CrashReport.initCrashReport(getApplicationContext(), BUGLY_APP_ID, false);
         WeChatAuth.register(this);
     }
