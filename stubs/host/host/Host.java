@@ -9,15 +9,24 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.KnownPlaces;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,19 +38,54 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final StringBuilder out = new StringBuilder();
+    final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    /** Started intents that name no activity (a dial, a web page), in order. */
+    public final List<Intent> external = new ArrayList<>();
+    /** For each activity of the stack, the request code it was started for a result with, or -1. */
+    final List<Integer> requestCodes = new ArrayList<>();
 
     /** Starts the server replacement at the address the app is pointed at (setting, or -Dshipmerchant.server). */
     public static server.MerchantServer server() throws java.io.IOException {
         return server.MerchantServer.start(java.net.URI.create(System.getProperty("shipmerchant.server", "http://127.0.0.1:18080")).getPort());
     }
 
+    /** The server replacement started anew from its seed (each test's start). */
+    public static server.MerchantServer freshServer() throws java.io.IOException {
+        return server.MerchantServer.restart(java.net.URI.create(System.getProperty("shipmerchant.server", "http://127.0.0.1:18080")).getPort());
+    }
+
     /** Starts the activity that the manifest names as launcher. */
     public Host launch() {
+        places();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(intent);
         settle(100);
         return this;
+    }
+
+    /** The AMap search stand-in's place data (the map provider's own on a device): the seed's "mapPlaces". */
+    static void places() {
+        if (!KnownPlaces.all().isEmpty()) return;
+        try {
+            for (java.util.Map<String, Object> p : server().store.table("mapPlaces")) {
+                PoiItem place = new PoiItem((String) p.get("poiId"), new LatLonPoint((Double) p.get("latitude"), (Double) p.get("longitude")), (String) p.get("title"), (String) p.get("snippet"));
+                place.setProvinceName((String) p.get("province"));
+                place.setCityName((String) p.get("city"));
+                place.setAdName((String) p.get("district"));
+                KnownPlaces.add(place);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Gives the device a location fix (as an emulator's geo fix), reported to the AMap location stand-in. */
+    public void geo(double latitude, double longitude) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        AMapLocationClient.setFix(fix);
     }
 
     /** From the start: accepts the consent dialog (first run) and logs in with the seed password. */
@@ -57,11 +101,16 @@ public class Host {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     void start(Intent intent) {
+        start(intent, -1);
+    }
+
+    @SuppressWarnings("unchecked")
+    void start(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) top().pause().stop();
+            requestCodes.add(requestCode);
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -83,7 +132,9 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             follow();
             if (ms > 0) sleep(20);
-        } while (System.currentTimeMillis() < end);
+            // a slow machine: the app's requests still under way are waited for (up to 10 s more)
+        } while (System.currentTimeMillis() < end || ms > 0 && System.currentTimeMillis() < end + 10000
+                && com.mirovio.library.net.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
@@ -92,14 +143,25 @@ public class Host {
         for (boolean moved = true; moved; ) {
             moved = false;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // The instrumentation logs each start in two lists; this one holds its request code.
+            ShadowActivity.IntentForResult started = next == null || stack.isEmpty() ? null : shadowOf(activity()).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
-                start(next);
+                start(next, started == null ? -1 : started.requestCode);
                 moved = true;
+            } else if (next != null) {
+                external.add(next);
             }
             while (!stack.isEmpty() && top().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-                done.pause().stop().destroy();
-                if (!stack.isEmpty()) top().restart().resume();
+                int requestCode = requestCodes.remove(requestCodes.size() - 1);
+                // An activity that finished while behind others is stopped: it is not resumed again.
+                if (stopped.remove(done)) done.destroy(); else done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    if (requestCode >= 0) {
+                        shadowOf(top().get()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
+                    if (top().get().isFinishing()) stopped.add(top()); else top().restart().resume();
+                }
                 moved = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -110,9 +172,40 @@ public class Host {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         Dialog dialog = topDialog();
         View v = dialog != null ? dialog.findViewById(id) : null;
+        PopupWindow popup = popup();
+        if (v == null && popup != null) v = popup.getContentView().findViewById(id);
+        if (v == null && activity() != null) v = shown(activity().getWindow().getDecorView(), id);
         if (v == null && activity() != null) v = activity().findViewById(id);
         if (v == null) throw new IllegalStateException("no view " + idName + " on screen");
         return v;
+    }
+
+    /** The shown view with the id (of several pages' lists, the one on screen). */
+    static View shown(View v, int id) {
+        return shown(v, (View c) -> c.getId() == id);
+    }
+
+    static View shown(View v, java.util.function.Predicate<View> wanted) {
+        if (!v.isShown()) return null;
+        if (wanted.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                // Of a pager's pages only its current one is on screen (they lie side by side).
+                if (g instanceof androidx.viewpager.widget.ViewPager && g.getWidth() > 0
+                        && c.getLeft() != ((androidx.viewpager.widget.ViewPager) g).getCurrentItem() * g.getWidth()) continue;
+                View f = shown(c, wanted);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The popup menu showing, if any. */
+    public PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
     }
 
     public Dialog topDialog() {
@@ -127,8 +220,57 @@ public class Host {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** Taps the view with the id name; a name that is no id taps the shown text (a tab without an id). */
     public void tap(String idName) {
-        find(idName).performClick();
+        if (RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()) != 0) {
+            find(idName).performClick();
+        } else {
+            View v = shown(activity().getWindow().getDecorView(), (View c) -> c instanceof TextView && idName.equals(((TextView) c).getText().toString()));
+            if (v == null) throw new IllegalStateException("no view " + idName + " on screen");
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        }
+        settle(0);
+    }
+
+    /** Taps row position of a list, or with a view id that view inside the row; of another group, its child. */
+    public void tapItem(String listIdName, int position, String viewIdName) {
+        View group = find(listIdName);
+        if (!(group instanceof ListView)) {
+            // Any other group (a tab bar): its child at the position.
+            ((ViewGroup) group).getChildAt(position).performClick();
+            settle(0);
+            return;
+        }
+        ListView list = (ListView) group;
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) row = list.getAdapter().getView(position, null, list);
+        // A row with a click listener of its own takes the tap itself, as on a device.
+        if (viewIdName == null && row.hasOnClickListeners()) row.performClick();
+        else if (viewIdName == null) list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        else row.findViewById(RuntimeEnvironment.getApplication().getResources().getIdentifier(viewIdName, "id",
+                RuntimeEnvironment.getApplication().getPackageName())).performClick();
+        settle(0);
+    }
+
+    /** Taps the shown text (or the clickable view holding it), for views without an id such as a bottom tab. */
+    public void tapText(String text) {
+        View v = topDialog() == null ? null : shown(topDialog().getWindow().getDecorView(), (View c) -> c instanceof TextView && text.contentEquals(((TextView) c).getText()));
+        if (v == null) v = shown(activity().getWindow().getDecorView(), (View c) -> c instanceof TextView && text.contentEquals(((TextView) c).getText()));
+        if (v == null) throw new IllegalStateException("no text " + text + " on screen");
+        // The nearest view that takes the tap: one with a click listener, or a row of a list.
+        for (; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+        }
         settle(0);
     }
 
@@ -139,8 +281,31 @@ public class Host {
 
     public void back() {
         Dialog d = topDialog();
-        if (d != null) d.onBackPressed(); else activity().onBackPressed();
+        if (d != null) d.onBackPressed();
+        else {
+            // the back key as Android delivers it to the activity: onKeyDown, then onKeyUp, which calls onBackPressed
+            android.view.KeyEvent.DispatcherState state = new android.view.KeyEvent.DispatcherState();
+            new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK).dispatch(activity(), state, activity());
+            new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK).dispatch(activity(), state, activity());
+        }
         settle(0);
+    }
+
+    /** The user allows the permissions the top activity last asked for in the system's dialog. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest r = shadowOf(activity()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        settle(0);
+    }
+
+    /** The user picks the photo file in the open picture selector: it answers the app and closes. */
+    public void pick(String path) {
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setRealPath(path);
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media));
+        activity().finish();
+        settle(1500);
     }
 
     /** Prints the top activity, its title, the texts and ids on screen, any dialog and the last toast. */
@@ -156,6 +321,10 @@ public class Host {
         if (d != null) {
             s.append("dialog:\n");
             dump(d.getWindow().getDecorView(), s, "  ");
+        }
+        if (popup() != null) {
+            s.append("popup:\n");
+            dump(popup().getContentView(), s, "  ");
         }
         if (ShadowToast.getTextOfLatestToast() != null) s.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         out.append(s);
@@ -184,15 +353,24 @@ public class Host {
         }
     }
 
-    /** Runs one step of a script: tap, type, back, wait, show. */
+    /** Runs one step of a script: tap, item (list id, row, optional view id), text (tap a shown text), type, back, wait, show, allow (permissions asked), pick (photo file), geo (latitude longitude: the device location). */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
             case "tap": tap(p[1]); break;
+            case "item": {
+                String[] q = line.trim().split("\\s+");
+                tapItem(q[1], Integer.parseInt(q[2]), q.length > 3 ? q[3] : null);
+                break;
+            }
             case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
+            case "text": tapText(line.trim().substring(4).trim()); break;
             case "back": back(); break;
             case "wait": settle(Long.parseLong(p[1])); break;
+            case "geo": geo(Double.parseDouble(p[1]), Double.parseDouble(p[2])); break;
             case "show": System.out.print(show()); break;
+            case "allow": allow(); break;
+            case "pick": pick(p[1]); break;
             default: if (!p[0].isEmpty() && !p[0].startsWith("#")) throw new IllegalArgumentException("unknown step: " + line);
         }
     }

@@ -50,7 +50,7 @@ public class Accounts {
         String account = auth.getOrDefault("a", "");
         if (account.endsWith(APP_SUFFIX)) account = account.substring(0, account.length() - APP_SUFFIX.length());
         Map<String, Object> user = s.store.find("accounts", "phone", account);
-        if (user == null || !md5(String.valueOf(user.get("password"))).equals(auth.get("b"))) {
+        if (user == null || !Users.passwordMd5(user).equals(auth.get("b"))) {
             return fail("fail", "账号或密码错误");
         }
         s.login(call, user);
@@ -72,19 +72,26 @@ public class Accounts {
 
     static Map<String, Object> merchantInfo(Map<String, Object> a) {
         Map<String, Object> m = new LinkedHashMap<>();
-        for (String k : new String[]{"userName", "name", "authState", "realNameState", "signAgreementState", "isCreditExtension", "roleNum", "headUrl", "companyCode"}) {
+        for (String k : new String[]{"userName", "name", "authState", "realNameState", "signAgreementState", "isCreditExtension", "roleNum", "headUrl", "companyCode",
+                "intermediateModelState", "isCarrierCompany", "isPushControl"}) {
             m.put(k, a.get(k));
         }
         m.put("merchant", a.get("merchantName"));
         m.put("imageUrl", a.get("headUrl"));
+        m.put("state", "1");
+        m.put("wechatInfo", Users.wechatInfo(a));
         return m;
     }
 
     static Map<String, Object> identityInfo(Map<String, Object> a) {
         Map<String, Object> m = new LinkedHashMap<>();
-        for (String k : new String[]{"name", "merchantName", "authState", "realNameState", "signAgreementState"}) {
+        for (String k : new String[]{"name", "merchantName", "authState", "realNameState", "signAgreementState", "userName", "idCardNo",
+                "idCardFontUrl", "idCardFontRelativeUrl", "idCardBackUrl", "idCardBackRelativeUrl", "idCardHandUrl", "idCardHandRelativeUrl",
+                "imgUrl", "imgRelativeUrl", "bussinessLicense", "bussinessLicenseUrl", "bussinessLicenseRelativeUrl", "invoiceUrl",
+                "invoiceRelativeUrl", "permitPic", "permitRelativePicUrl", "commissionAgentName", "commissionAgentMobile", "commissionAgentCard"}) {
             m.put(k, a.get(k));
         }
+        m.put("state", "1");
         return m;
     }
 

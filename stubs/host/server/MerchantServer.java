@@ -41,6 +41,8 @@ public class MerchantServer {
         public final String path;
         public final Map<String, String> params;
         public Map<String, Object> user;
+        /** Files of a multipart form: field name -> {file name, content}. */
+        public final Map<String, Object[]> files = new LinkedHashMap<>();
         String newSession;
 
         Call(String path, Map<String, String> params) {
@@ -86,6 +88,16 @@ public class MerchantServer {
         return running;
     }
 
+    /** Starts the server anew from its seed, so that each test begins from the same records. */
+    public static synchronized MerchantServer restart(int port) throws IOException {
+        if (running != null) {
+            running.http.stop(0);
+            ((java.util.concurrent.ExecutorService) running.http.getExecutor()).shutdownNow();
+            running = null;
+        }
+        return start(port);
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -110,6 +122,7 @@ public class MerchantServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         Call call = new Call(path, params);
+        if (type != null && type.startsWith("multipart/form-data")) parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call);
         call.user = sessionUser(ex);
         Object answer;
         try {
@@ -125,8 +138,8 @@ public class MerchantServer {
             answer = fail("error", String.valueOf(e));
         }
         if (call.newSession != null) ex.getResponseHeaders().add("Set-Cookie", SESSION + "=" + call.newSession + "; Path=/");
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        byte[] out = answer instanceof Raw ? ((Raw) answer).body : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", answer instanceof Raw ? ((Raw) answer).type : "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -175,6 +188,33 @@ public class MerchantServer {
         }
     }
 
+    /** An answer sent as it is (a page, a file), not as JSON. */
+    public static class Raw {
+        final String type;
+        final byte[] body;
+
+        public Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    /** Text parts go to the parameters, file parts (those with a filename) to call.files. */
+    static void parseMultipart(byte[] body, String boundary, Call call) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            if (file.find()) call.files.put(name.group(1), new Object[]{file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)});
+            else call.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("status", "success");
@@ -204,7 +244,7 @@ public class MerchantServer {
                 for (Path file : (Iterable<Path>) files.sorted()::iterator) {
                     Map<String, List<Map<String, Object>>> seed = GSON.fromJson(Files.readString(file),
                             new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
-                    s.tables.putAll(seed);
+                    for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) s.table(e.getKey()).addAll(e.getValue());
                 }
             }
             return s;

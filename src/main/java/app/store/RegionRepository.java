@@ -112,7 +112,8 @@ public class RegionRepository {
 
     public List<Region> getChildrenByCode(String pcode) {
 
-        List<Region> regionList = getCachedRegions();
+        // getRegions loads the table on first use (a screen may ask for children before any list).
+        List<Region> regionList = getRegions();
 
         for (Region region : regionList) {
             if (region.getCode().equals(pcode)) {
@@ -126,7 +127,7 @@ public class RegionRepository {
 
     public List<Region> getChildrenByName(String pareaName) {
 
-        List<Region> regionList = getCachedRegions();
+        List<Region> regionList = getRegions();
 
         for (Region region : regionList) {
             if (region.getName().equals(pareaName)) {

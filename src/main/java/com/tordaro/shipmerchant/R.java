@@ -858,6 +858,7 @@ public final class R {
         public static final int btn_shippub_canclepub = 2131296449;
         public static final int btn_shippub_pub = 2131296450;
         public static final int btn_shippub_stoppub = 2131296451;
+        public static final int btn_sign = 2131298093;
         public static final int btn_start = 2131296452;
         public static final int btn_sure = 2131296453;
         public static final int btn_trade_search = 2131296454;
@@ -1058,6 +1059,7 @@ public final class R {
         public static final int iv_platform_more = 2131296796;
         public static final int iv_platform_more2 = 2131296797;
         public static final int iv_protocol_more = 2131296801;
+        public static final int iv_publish_type = 2131298070;
         public static final int iv_pwd_again_show = 2131296802;
         public static final int iv_pwd_show = 2131296803;
         public static final int iv_qrcode = 2131296804;
@@ -1905,6 +1907,8 @@ public final class R {
         public static final int tv_shiptrade_state = 2131297910;
         public static final int tv_shiptrade_tag = 2131297911;
         public static final int tv_shiptrade_unit = 2131297912;
+        public static final int tv_sign_name = 2131298094;
+        public static final int tv_sign_time = 2131298095;
         public static final int tv_single_times = 2131297913;
         public static final int tv_social = 2131297914;
         public static final int tv_social_fee = 2131297915;
@@ -2118,7 +2122,9 @@ public final class R {
         public static final int act_pay_pwd = 2131492947;
         public static final int act_pay_pwd_step_one = 2131492948;
         public static final int act_point_bankcode = 2131492949;
+        public static final int act_point_clearing_list = 2131493004;
         public static final int act_point_code = 2131492950;
+        public static final int act_point_record = 2131493013;
         public static final int act_pre_pay_detail = 2131492951;
         public static final int act_privacy_setting = 2131492952;
         public static final int act_qy_qrcode = 2131492953;
@@ -2141,6 +2147,7 @@ public final class R {
         public static final int act_shiptradepublishsss = 2131492970;
         public static final int act_shiptradeupdate = 2131492971;
         public static final int act_sign_code = 2131492972;
+        public static final int act_sign_detail = 2131493253;
         public static final int act_sign_month_code = 2131492973;
         public static final int act_sms_push_list = 2131492974;
         public static final int act_succuess = 2131492975;
@@ -2149,6 +2156,7 @@ public final class R {
         public static final int act_trade = 2131492978;
         public static final int act_trade_detail_info = 2131492979;
         public static final int act_trade_record = 2131492980;
+        public static final int act_transport_sign_detail = 2131493254;
         public static final int act_update_pwd = 2131492981;
         public static final int act_update_transport = 2131492982;
         public static final int act_waiting_settle_list = 2131492983;
@@ -2264,6 +2272,7 @@ public final class R {
         public static final int item_order_pay_record = 2131493116;
         public static final int item_order_warning = 2131493117;
         public static final int item_orderlist = 2131493118;
+        public static final int item_point_clearing = 2131493017;
         public static final int item_provice = 2131493120;
         public static final int item_receive_order = 2131493121;
         public static final int item_recmd_ship = 2131493122;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
     @Before
     public void server() throws Exception {
-        Host.server();
+        Host.freshServer();
     }
 
     @Test

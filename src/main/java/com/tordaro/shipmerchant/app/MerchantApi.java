@@ -127,7 +127,8 @@ public class MerchantApi {
                             PrefStore.setLoginStatus(true);
                             PrefStore.setUserName(account);
 
-                            LoginBean loginBean = new LoginBean(userInfo.getUserName(), userInfo.getUserId(), userInfo.getMerchantId(), "", userInfo.getRoleNum(), userInfo.getPhone(), userInfo.getRole());
+                            // The encoded password is kept so that account switching can log in again.
+                            LoginBean loginBean = new LoginBean(userInfo.getUserName(), password, userInfo.getHeadUrl(), userInfo.getName(), userInfo.getRoleNum(), userInfo.getPhone(), userInfo.getRole());
                             MvpApp.userDatabase.saveLoginBean(loginBean);
                             // A LoginEvent goes to EventBus before onSuccess; loginByPassword has no
                             // such step.

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.google.gson.Gson;
+import com.kongzue.dialogx.DialogX;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
@@ -65,6 +66,7 @@ public class MvpApp extends Application {
         super.onCreate();
         instance = this;
         MMKV.initialize(this);
+        DialogX.init(this);
         userDatabase = new UserDbHelper(this, UserDbHelper.DATABASE_NAME, null, UserDbHelper.DATABASE_VERSION);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             CrashHandler.getInstance().init(this);

@@ -139,7 +139,7 @@ public class OilSmsPayAct extends BaseActivity {
         String phoneStr = tvPhone.getText().toString();
         if (!TextUtils.isEmpty(phoneStr)) {
             HashMap<String, String> paramsMap = new HashMap<>();
-            paramsMap.put("moble", phoneStr);
+            paramsMap.put("mobile", phoneStr);
             paramsMap.put("verificationCodeType", "payOilCost");
             OkHttpUtils.post()
                     .url(ApiUrls.sendCodeUrl)

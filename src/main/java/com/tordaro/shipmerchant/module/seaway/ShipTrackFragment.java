@@ -15,6 +15,8 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.app.ActivityStack;
 import com.tordaro.shipmerchant.common.ui.BaseFragment;
 
+import api.ServerConfig;
+
 /**
  * Shows the position of one ship in a WebView page, keyed by the "mmis" argument.
  */
@@ -114,7 +116,7 @@ public class ShipTrackFragment extends BaseFragment {
             }
         });
         // The ship key is appended after the hash route, so the page reads it on the client side.
-        mapView.loadUrl("https://ship.shipping-portal.example/index.html#/ship/locate/" + shipMmis);
+        mapView.loadUrl(ServerConfig.getBaseUrl() + "/index.html#/ship/locate/" + shipMmis);
     }
 
     @Override

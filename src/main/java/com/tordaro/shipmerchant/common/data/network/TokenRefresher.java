@@ -99,6 +99,11 @@ public class TokenRefresher {
     private void requestRefresh(final RefreshCallback callback) {
         // The refresh logs in again with the stored user name and password.
         LoginBean user = MvpApp.userDatabase.getLoginBean();
+        // Logged out: there is nothing to log in again with.
+        if (user == null) {
+            callback.onFailure();
+            return;
+        }
         MerchantApi.loginByAuth(((MvpApp) MvpApp.getApplication()).currentContext(),
                 user.getUserName(), user.getPassword(), new MerchantApi.LoginCallback() {
             @Override

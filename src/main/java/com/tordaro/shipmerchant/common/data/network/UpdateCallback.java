@@ -49,7 +49,7 @@ import okhttp3.Response;
 
 public abstract class UpdateCallback<T> extends Callback<T> {
     public LoadingDialog loadingView;
-    public Context context;
+    private Context context;
     private boolean loadingShown;
 
     public UpdateCallback() {

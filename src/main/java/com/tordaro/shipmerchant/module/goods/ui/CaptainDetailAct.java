@@ -92,12 +92,7 @@ public class CaptainDetailAct extends BaseActivity {
                 .subscribe(unit -> SystemIntentUtils.requestCallPermission(getContext(), new com.hjq.permissions.OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
-                        showToast(SystemIntentUtils.getCallPermissionDesc(getContext()));
-                    }
-
-                    @Override
-                    public void onDenied(@NonNull List<String> permissions, boolean never) {
-                        if (!never) {
+                        if (!all) {
                             return;
                         }
 
@@ -110,6 +105,11 @@ public class CaptainDetailAct extends BaseActivity {
                         if (CaptainDetailAct.this.checkIdentityAuth()) {
                             CaptainDetailAct.this.showCallDialog(phone);
                         }
+                    }
+
+                    @Override
+                    public void onDenied(@NonNull List<String> permissions, boolean never) {
+                        showToast(SystemIntentUtils.getCallPermissionDesc(getContext()));
                     }
                 }));
     }

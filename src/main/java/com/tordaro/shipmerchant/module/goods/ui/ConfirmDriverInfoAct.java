@@ -34,6 +34,7 @@ import com.mirovio.library.widget.CustomDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiUrls;
+import api.ServerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -297,7 +298,7 @@ public class ConfirmDriverInfoAct extends BaseActivity {
     public void onMap() {
         // The MMSI is appended as the last path segment. An MMSI of "412345678" yields a URL
         // ending in "/ship/locate/412345678".
-        String url = "https://ship-map.example/index.html#/ship/locate/" + mmsi;
+        String url = ServerConfig.getBaseUrl() + "/index.html#/ship/locate/" + mmsi;
         ActivityNavigator.startWebActivity(context, url, "船舶当前位置", "");
     }
 }

@@ -503,7 +503,9 @@ public class GoodsDetailAct extends BaseActivity {
                             // The detail is replaced before the null check, so later clicks read
                             // the newest response even when nothing is redrawn.
                             sourceDetail = response.getData();
-                            if (sourceDetail != null) {
+                            // A reload started by this screen's own close or delete can answer
+                            // after it is gone, when its views are unbound.
+                            if (sourceDetail != null && !isFinishing()) {
                                 showDetail();
                             }
                         }

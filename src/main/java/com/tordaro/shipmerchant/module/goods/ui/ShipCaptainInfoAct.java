@@ -31,6 +31,7 @@ import com.mirovio.library.widget.CustomDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiUrls;
+import api.ServerConfig;
 import api.ShipDictionary;
 
 import java.util.HashMap;
@@ -301,6 +302,6 @@ public class ShipCaptainInfoAct extends BaseActivity {
     @OnClick(R.id.btn_map)
     public void onMap() {
         // mmsi is null until the details load, and the URL then ends in "null".
-        ActivityNavigator.openUri(context, "https://tracking.example/index.html#/ship/locate/" + mmsi, "船舶当前位置", "");
+        ActivityNavigator.openUri(context, ServerConfig.getBaseUrl() + "/index.html#/ship/locate/" + mmsi, "船舶当前位置", "");
     }
 }

@@ -25,6 +25,7 @@ import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.widget.CustomDialog;
 
 import api.ApiUrls;
+import api.ServerConfig;
 import api.ShipDictionary;
 
 import java.util.HashMap;
@@ -226,6 +227,6 @@ public class ShipInfoAct extends BaseActivity {
     @OnClick(R.id.btn_map)
     public void onMap() {
         // mmsi is null until the details load, and the URL then ends in "null".
-        ActivityNavigator.openUri(context, "https://tracking.example/index.html#/ship/locate/" + mmsi, "船舶当前位置", "");
+        ActivityNavigator.openUri(context, ServerConfig.getBaseUrl() + "/index.html#/ship/locate/" + mmsi, "船舶当前位置", "");
     }
 }

@@ -140,6 +140,7 @@ public class OrderDetail extends Commonbase implements Serializable {
      * null passed to setRound is kept as null.
      */
     public String round = "0";
+    private String payType; //支付方式，1为积分
 
 
     public String getDriverHeadUrl() {
@@ -1142,5 +1143,9 @@ public class OrderDetail extends Commonbase implements Serializable {
 
     public void setNewEndLoc(String newEndLoc) {
         this.newEndLoc = newEndLoc;
+    }
+
+    public String getPayType() {
+        return payType;
     }
 }

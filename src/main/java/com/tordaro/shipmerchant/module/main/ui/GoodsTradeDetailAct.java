@@ -253,7 +253,7 @@ public class GoodsTradeDetailAct extends BaseActivity {
      * Opens ComplaintAct for this item with busType "1" and parentId set to goodsId, which is ""
      * if no item was passed.
      */
-    @OnClick(2977)
+    @OnClick(R.id.btn_goodspub_pub)
     public void clickMapAddress(View view) {
         Intent comintent = new Intent(GoodsTradeDetailAct.this, ComplaintAct.class);
         comintent.putExtra("busType", "1");

@@ -250,7 +250,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                     tradeType = "pub_tradeing_freighter.trade_type.1";
                 } else if (R.id.rb_shiptrade_4 == checkedId) {
                     tradeType = "pub_tradeing_freighter.trade_type.2";
-                } else if (R.id.rb_shiptrade_4 == checkedId) {
+                } else if (R.id.rb_shiptrade_5 == checkedId) {
                     tradeType = "pub_tradeing_freighter.trade_type.3";
                 }
                 // A trade-type change reloads at once. Type, weight and price picked in the popups
@@ -452,6 +452,15 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                 typePopup.dismiss();
             }
         });
+        for (TextView tv_item : new TextView[]{tv_pop12, tv_pop13, tv_pop14}) {
+            tv_item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    freighterType = v.getTag().toString();
+                    typePopup.dismiss();
+                }
+            });
+        }
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         typePopup = new PopupWindow(popView, -1, -2);

@@ -202,7 +202,7 @@ public class ChooseCardIssueAct extends BaseActivity {
         tvKqkfUnit.setText(kqkfUnit);
     }
 
-    @OnClick(3821)
+    @OnClick(R.id.rl_rule)
     public void clickRule() {
         Bundle bundle = new Bundle();
         bundle.putString("flag", "1");

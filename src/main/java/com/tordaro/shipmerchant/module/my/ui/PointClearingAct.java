@@ -21,7 +21,7 @@ import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.tordaro.shipmerchant.module.my.entity.BankBean;
 import com.tordaro.shipmerchant.module.my.entity.SettlementBankBean;
-import com.tordaro.shipmerchant.module.order.ui.TransportDetailAct;
+import com.tordaro.shipmerchant.module.order.ui.OrderDetailAct;
 import com.tordaro.shipmerchant.module.receivingorder.entity.ReloadDataEvent;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
@@ -110,7 +110,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
     }
 
     @Override
-    public Type getEntityType() {
+    public Type getDataType() {
         return null;
     }
 
@@ -127,8 +127,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
 
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initToolbar() {
+        super.initToolbar();
 
         // Called on the refresh layout before the bank views are collected.
         refreshLayout.setEnableLoadMore(false);
@@ -160,12 +160,12 @@ public class PointClearingAct extends BaseListActivity<Order> {
             @Override
             public void convert(ViewHolder holder, @SuppressLint("RecyclerView") Order order, int position) {
                 holder.setText(R.id.tv_order_num, order.getOrderNo());
-                holder.setText(R.id.tv_time, order.getTime());
-                holder.setText(R.id.tv_jf, order.getPoint() + "积分");
+                holder.setText(R.id.tv_time, order.getSignTime());
+                holder.setText(R.id.tv_jf, order.getToPayAmount() + "积分");
                 holder.setText(R.id.tv_ship_name, order.getShipName());
                 holder.setText(R.id.tv_loadAddress, order.getLoadAddress());
                 holder.setText(R.id.tv_unloadAddress, order.getUnloadAddress());
-                holder.setText(R.id.tv_bank, order.getBankName());
+                holder.setText(R.id.tv_bank, order.getBizBankName());
 
                 CheckBox cbChoose = (CheckBox) holder.getView(R.id.cb_choose);
                 LinearLayout llOrderClick = (LinearLayout) holder.getView(R.id.ll_order);
@@ -173,7 +173,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
 
                 // The order object holds the checked state, so a recycled row always shows the
                 // state of the order it is bound to.
-                cbChoose.setChecked(order.isChecked());
+                cbChoose.setChecked(order.getIsCheckd());
                 cbChoose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -182,7 +182,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                         toggleOrderSelection(order);
                         notifyDataSetChanged();
 
-                        refreshViews();
+                        notifyDataSetChanged();
 
                     }
                 });
@@ -193,7 +193,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                         toggleOrderSelection(order);
                         notifyDataSetChanged();
 
-                        refreshViews();
+                        notifyDataSetChanged();
 
                     }
                 });
@@ -206,7 +206,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                         final Order order = PointClearingAct.this.adapter.getItem(position);
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", order.getOrderId());
-                        ActivityNavigator.start(PointClearingAct.this.activity, TransportDetailAct.class, bundle);
+                        ActivityNavigator.start(PointClearingAct.this, OrderDetailAct.class, bundle);
                     }
                 });
             }
@@ -247,7 +247,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         // only the first such bank is named.
         int index = findFirstInsufficientBankIndex();
         if (index != -1) {
-            BankBean insufficientBank = settlementBank.getBankList().get(index);
+            BankBean insufficientBank = settlementBank.getUserBalances().get(index);
             showToast("业务银行" + insufficientBank.getBankName() + "可用余额不足，请充值后，再进行结算操作");
             return;
         }
@@ -262,7 +262,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         bundle.putStringArrayList("sourceList", selectedOrderIds);
         bundle.putBoolean("isAll", cbHydt.isChecked());
         bundle.putString("passwordType", "2");
-        ActivityNavigator.start(activity, WithdrawCodeAct.class, bundle);
+        ActivityNavigator.start(context, WithdrawCodeAct.class, bundle);
     }
 
     // 事件接收方法
@@ -271,7 +271,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         // Clears the selection before reloading so the totals do not carry over to the new lists.
         selectedOrders.clear();
         bankIds.clear();
-        reload();
+        refresh2();
     }
 
     // 加载结算的银行
@@ -290,11 +290,11 @@ public class PointClearingAct extends BaseListActivity<Order> {
                             @Override
                             public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
                                 response.toString();
-                                if (!response.isError()) {
+                                if (response.isSuccess()) {
                                     settlementBank = response.getData();
                                     // Each bank's to-pay amount starts at "0.00", so totals only
                                     // come from orders selected after this load.
-                                    for (BankBean bankBean : settlementBank.getBankList()) {
+                                    for (BankBean bankBean : settlementBank.getUserBalances()) {
                                         bankIds.add(bankBean.getBankId());
                                         bankBean.setPayMoney("0.00");
                                     }
@@ -315,7 +315,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         HashMap<String, String> map = new HashMap<>();
         map.put("pageSize", "1000");
 
-        map.put("pageNo", String.valueOf(pageNo));
+        map.put("pageNo", String.valueOf(pageIndex));
         map.put("flag", "6");
         RequestHelper
                 .addParams(
@@ -324,11 +324,11 @@ public class PointClearingAct extends BaseListActivity<Order> {
                                 .url(ApiUrls.ORDER_LIST)
                 )
                 .execute(
-                        new UpdateCallback<CommonResponse<OrderData>>(this, activity) {
+                        new UpdateCallback<CommonResponse<OrderData>>(this, context) {
                             @Override
                             public void onResponse(CommonResponse<OrderData> response, int id) {
                                 response.toString();
-                                if (!response.isError()) {
+                                if (response.isSuccess()) {
                                     try {
                                         OrderData orderData = response.getData();
                                         if (orderData != null && orderData.getOrderList() != null) {
@@ -355,8 +355,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
 
     // 查找第一个可用余额不足的银行
     private int findFirstInsufficientBankIndex() {
-        for (int i = 0; i < settlementBank.getBankList().size(); i++) {
-            BankBean bankBean = settlementBank.getBankList().get(i);
+        for (int i = 0; i < settlementBank.getUserBalances().size(); i++) {
+            BankBean bankBean = settlementBank.getUserBalances().get(i);
             String availableBalance = bankBean.getAvailableBalance();
             String canPayBalance = bankBean.getPayMoney();
             int result = AmountFormatter.compare(availableBalance, canPayBalance);
@@ -373,8 +373,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
     private int findBankIndex(String bankId) {
         // If two banks share an id, the last one wins; -1 means the id is not in the list.
         int currentBankIndex = -1;
-        for (int i = 0; i < settlementBank.getBankList().size(); i++) {
-            BankBean bankBean = settlementBank.getBankList().get(i);
+        for (int i = 0; i < settlementBank.getUserBalances().size(); i++) {
+            BankBean bankBean = settlementBank.getUserBalances().get(i);
             if (bankId.equals(bankBean.getBankId())) {
                 currentBankIndex = i;
             }
@@ -387,7 +387,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         int currentBankIndex = findBankIndex(bankId);
         // Orders whose bank is not in the settlement list do not change any total.
         if (currentBankIndex < 0) return;
-        BankBean currentBankBean = settlementBank.getBankList().get(currentBankIndex);
+        BankBean currentBankBean = settlementBank.getUserBalances().get(currentBankIndex);
         BigDecimal bigDecimal = AmountFormatter.add(currentBankBean.getPayMoney(), amount);
         currentBankBean.setPayMoney(bigDecimal.toString());
     }
@@ -396,7 +396,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
     private void reduceBankPayment(String bankId, String amount) {
         int currentBankIndex = findBankIndex(bankId);
         if (currentBankIndex < 0) return;
-        BankBean currentBankBean = settlementBank.getBankList().get(currentBankIndex);
+        BankBean currentBankBean = settlementBank.getUserBalances().get(currentBankIndex);
         // Subtracts exactly what addBankPayment added for the same order, so a select and deselect
         // cancel out.
         BigDecimal bigDecimal = AmountFormatter.subtract(currentBankBean.getPayMoney(), amount);
@@ -409,10 +409,10 @@ public class PointClearingAct extends BaseListActivity<Order> {
         BigDecimal sumTotalMoney = new BigDecimal(0.0);
         // At most three banks are shown; banks past the third are not drawn and are left out of
         // the sum.
-        for (int i = 0; i < settlementBank.getBankList().size() && i < 3; i++) {
-            final BankBean bankBean = settlementBank.getBankList().get(i);
+        for (int i = 0; i < settlementBank.getUserBalances().size() && i < 3; i++) {
+            final BankBean bankBean = settlementBank.getUserBalances().get(i);
             bankLayouts.get(i).setVisibility(View.VISIBLE);
-            bankNameViews.get(i).setText(bankBean.getDisplayName());
+            bankNameViews.get(i).setText(bankBean.getBankName());
             TextView txvAvailableBalance = availableBalanceViews.get(i);
             // The toast only warns; the empty balance is still shown and used in the sums below.
             if (TextUtils.isEmpty(bankBean.getAvailableBalance())) {
@@ -444,8 +444,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
             // Only orders whose state really changes are touched, so no order's points are added
             // or removed twice.
             for (Order order : orders) {
-                if (!order.isChecked()) {
-                    order.setChecked(!order.isChecked());
+                if (!order.getIsCheckd()) {
+                    order.setIsCheckd(!order.getIsCheckd());
                     selectOrder(order);
                 }
 
@@ -453,8 +453,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
         } else {
 
             for (Order order : orders) {
-                if (order.isChecked()) {
-                    order.setChecked(!order.isChecked());
+                if (order.getIsCheckd()) {
+                    order.setIsCheckd(!order.getIsCheckd());
                     deselectOrder(order);
                 }
 
@@ -463,7 +463,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
 
         refreshSummary();
         adapter.notifyDataSetChanged();
-        adapter.refreshViews();
+        adapter.notifyDataSetChanged();
     }
 
     //单选选中订单
@@ -471,7 +471,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         selectedOrders.add(order);
         // The select-all box turns on only once every listed order is selected.
         cbHydt.setChecked(selectedOrders.size() == orders.size());
-        addBankPayment(order.getBankId(), order.getPoint());
+        addBankPayment(order.getBizBankId(), order.getToPayAmount());
         refreshSummary();
     }
 
@@ -480,17 +480,17 @@ public class PointClearingAct extends BaseListActivity<Order> {
         selectedOrders.remove(order);
         // Any deselection turns the select-all box off.
         cbHydt.setChecked(false);
-        reduceBankPayment(order.getBankId(), order.getPoint());
+        reduceBankPayment(order.getBizBankId(), order.getToPayAmount());
         refreshSummary();
     }
 
     private void toggleOrderSelection(Order order) {
 
         // 切换订单状态
-        order.setChecked(!order.isChecked());
+        order.setIsCheckd(!order.getIsCheckd());
         // The state is flipped first, and the new state decides whether the points are added or
         // taken off.
-        if (order.isChecked()) {
+        if (order.getIsCheckd()) {
             selectOrder(order);
         } else {
             deselectOrder(order);

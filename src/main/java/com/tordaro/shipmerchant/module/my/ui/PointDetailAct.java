@@ -30,13 +30,13 @@ public class PointDetailAct extends BaseActivity {
     public ArrayList<Fragment> fragments;
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initToolbar() {
+        super.initToolbar();
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initAdditional() {
+        super.initAdditional();
         fragments = new ArrayList<>();
 
         TradeRecodeListFragment f1 = TradeRecodeListFragment.newInstance(this);

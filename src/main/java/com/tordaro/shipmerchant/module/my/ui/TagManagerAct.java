@@ -55,10 +55,8 @@ public class TagManagerAct extends BaseListActivity<Address> {
                     address.setTag("2");
                 }
             }
-            // Items are retagged first, then the list is redrawn and the edit state refreshed, so
-            // rows show the new mode.
+            // Items are retagged first, then the list is redrawn, so rows show the new mode.
             adapter.notifyDataSetChanged();
-            adapter.refreshEditState();
         }else {
             rightTextView.setTag("1");
             rightTextView.setText("编辑");
@@ -69,7 +67,6 @@ public class TagManagerAct extends BaseListActivity<Address> {
                 }
             }
             adapter.notifyDataSetChanged();
-            adapter.refreshEditState();
         }
     }
 

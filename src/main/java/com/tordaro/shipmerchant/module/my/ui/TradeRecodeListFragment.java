@@ -113,7 +113,7 @@ public class TradeRecodeListFragment extends BaseListFragment {
                 .url(ApiUrls.tradeListUrl)
                 .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<RecordData>>(this, getLoadingView()) {
+                .execute(new UpdateCallback<CommonResponse<RecordData>>(this, getActivity()) {
                     @Override
                     public void onResponse(CommonResponse<RecordData> response, int id) {
                         response.toString();
@@ -146,19 +146,19 @@ public class TradeRecodeListFragment extends BaseListFragment {
     }
 
     private void showLoadError() {
-        finishLoad();
+        onLoadFinished();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // The load is marked failed before the reload starts.
         onLoadFailed();
-        refresh3();
+        refreshFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReloadDataEvent event) {
-        refresh3();
+        refreshFirstPage();
     }
 
 
@@ -235,11 +235,11 @@ public class TradeRecodeListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The first visibility is skipped. Each later one reloads.
         if (!firstLoad)
-            refresh3();
+            refreshFirstPage();
         firstLoad = false;
     }
 
@@ -308,6 +308,6 @@ public class TradeRecodeListFragment extends BaseListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateInfoEvent(UpdateInfoEvent event) {
-        refresh3();
+        refreshFirstPage();
     }
 }

@@ -15,11 +15,11 @@ import com.tordaro.shipmerchant.module.main.entity.Order;
 import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import strings.StringUtil;
+import com.mirovio.library.utils.assist.StringUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import adapter.ItemAdapter;
 import adapter.ViewHolder;
@@ -31,26 +31,26 @@ import java.util.HashMap;
 
 import api.ApiUrls;
 
-import callback.JsonCallback;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 
 import okhttp3.Call;
 
 import request.RequestHelper;
 
-import util.ActivityNav;
-import util.NumberUtil;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 
 import widget.BadgeUtil;
 
 /**
- * History waybill list. Tapping a row opens the transport detail in history mode, and the right
+ * History waybill list. Tapping a row opens the waybill's detail, and the right
  * icon opens the order search.
  */
 public class HistoryWayBillAct extends BaseListActivity<Order> {
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initAdditional() {
+        super.initAdditional();
         // 搜索按钮
         rightImageView.setVisibility(View.VISIBLE);
         rightImageView.setImageResource(R.mipmap.search_ic);
@@ -59,7 +59,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
     @Override
     public void clickRightImgView(View v) {
         super.clickRightImgView(v);
-        ActivityNav.start(context, SearchOrderAct.class);
+        ActivityNavigator.start(context, SearchOrderAct.class);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
             @Override
             public void convert(ViewHolder holder, Order entity, int position) {
                 // An empty or null status hides the status view instead of showing blank text.
-                if (!TextUtils.isEmpty(entity.getStatus())) {
-                    holder.setText(R.id.tv_status, entity.getStatus());
+                if (!TextUtils.isEmpty(entity.getOrderState())) {
+                    holder.setText(R.id.tv_status, entity.getOrderState());
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
@@ -93,10 +93,10 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 holder.setText(R.id.tv_end, entity.getEndCity());
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
                 //月结
-                if ("1".equals(entity.getMonthlyFlag())) {
+                if ("1".equals(entity.getIsMonthly())) {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
                     BadgeUtil.setBadge((TextView) holder.getView(R.id.iv_publish_type), "月结", holder, R.id.iv_publish_type, R.drawable.green_text_normal);
-                } else if ("1".equals(entity.getBatchFlag())) {
+                } else if ("1".equals(entity.getIsTon())) {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
                     BadgeUtil.setBadge((TextView) holder.getView(R.id.iv_publish_type), "批量", holder, R.id.iv_publish_type, R.drawable.org_text_normal);
                 } else {
@@ -105,14 +105,14 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_mark);
                 // Identity types "1", "2" and "3" each pick a mark image. Null or any other value
                 // hides the mark.
-                if (entity.getIdentityType() != null) {
-                    if (entity.getIdentityType().equals("1")) {
+                if (entity.getRoleNum() != null) {
+                    if (entity.getRoleNum().equals("1")) {
                         //个体船东
                         imageView.setImageResource(R.mipmap.individual_ship_mark);
-                    } else if (entity.getIdentityType().equals("2")) {
+                    } else if (entity.getRoleNum().equals("2")) {
                         //船老大
                         imageView.setImageResource(R.mipmap.ship_captain_mark);
-                    } else if (entity.getIdentityType().equals("3")) {
+                    } else if (entity.getRoleNum().equals("3")) {
                         //经纪人
                         imageView.setImageResource(R.mipmap.agent_mark);
                     } else {
@@ -143,7 +143,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
 
                 }
                 holder.setText(R.id.tv_amount, entity.getAmount());
-                String goodTypeStr = entity.getGoodsType();
+                String goodTypeStr = entity.getSourceType();
                 String newStr;
                 // Goods types over 8 characters keep the first 8 and gain "...", so a 10-character
                 // name shows 8 characters plus "...".
@@ -155,19 +155,19 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                     holder.setText(R.id.tv_sort, goodTypeStr);
                 }
                 // Monthly-settled orders show the price in 积分; all others show it in 元.
-                if ("1".equals(entity.getMonthlyFlag())) {
-                    holder.setText(R.id.tv_money, NumberUtil.formatMoney(entity.getFreight()) + "积分");
+                if ("1".equals(entity.getIsMonthly())) {
+                    holder.setText(R.id.tv_money, AmountFormatter.formatAmount(entity.getFreight()) + "积分");
                 } else {
-                    holder.setText(R.id.tv_money, NumberUtil.formatMoney(entity.getFreight()) + "元");
+                    holder.setText(R.id.tv_money, AmountFormatter.formatAmount(entity.getFreight()) + "元");
                 }
-                holder.setText(R.id.tv_driver, entity.getDriver());
+                holder.setText(R.id.tv_driver, entity.getDriverName());
                 holder.setText(R.id.tv_cardnum, entity.getShipName());
                 holder.setText(R.id.tv_no, entity.getOrderNo());
                 RequestOptions options = RequestOptions
-                        .A(R.mipmap.my_photo)
-                        .H0(R.mipmap.my_photo);
+                        .errorOf(R.mipmap.my_photo)
+                        .placeholder(R.mipmap.my_photo);
 
-                ImageLoader.with(HistoryWayBillAct.this.context)
+                Glide.with(HistoryWayBillAct.this.context)
                         .load(entity.getDriverHeadUrl())
                         .apply(options)
                         .into((CircleImageView) holder.getView(R.id.iv_photo));
@@ -179,12 +179,12 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Order order = (Order) listAdapter.getItem(position);
+        Order order = (Order) adapter.getItem(position);
         Bundle bundle = new Bundle();
-        // These bundle keys must match the ones TransportDetailAct reads.
+        // OrderDetailAct, this version's waybill detail, reads the id under "orderId".
         bundle.putString("orderId", order.getOrderId());
         bundle.putBoolean("isHistory", true);
-        ActivityNav.startWithBundle(context, TransportDetailAct.class, bundle);
+        ActivityNavigator.startWithBundle(context, OrderDetailAct.class, bundle);
     }
 
     /**
@@ -195,21 +195,21 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
         HashMap<String, String> params = new HashMap<String, String>();
         // Paging values come from the list base class; flag is fixed at "4" for this list.
         params.put("pageSize", String.valueOf(pageSize));
-        params.put("pageNo", String.valueOf(pageNo));
+        params.put("pageNo", String.valueOf(pageIndex));
         params.put("flag", "4");
         RequestHelper.withParams(params,
                 OkHttpUtils.post().url(ApiUrls.ORDER_LIST))
-                .execute(new JsonCallback<CommonResponse<OrderData>>(this, context) {
+                .execute(new UpdateCallback<CommonResponse<OrderData>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<OrderData> response, int id) {
                         response.toString();
                         // A failed response calls onDataLoaded nowhere, and neither does a missing
                         // data or list. Only an exception while reading passes null.
-                        if (!response.isFailed()) {
+                        if (response.isSuccess()) {
                             try {
                                 OrderData data = response.getData();
-                                if (null != data && null != data.getList()) {
-                                    HistoryWayBillAct.this.onDataLoaded(data.getList());
+                                if (null != data && null != data.getOrderList()) {
+                                    HistoryWayBillAct.this.onDataLoaded(data.getOrderList());
                                 }
                             } catch (Exception e) {
                                 HistoryWayBillAct.this.onDataLoaded(null);

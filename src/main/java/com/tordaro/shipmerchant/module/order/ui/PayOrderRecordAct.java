@@ -64,8 +64,8 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
     }
 
     @Override
-    public void readIntentExtras() {
-        super.readIntentExtras();
+    public void initAdditional() {
+        super.initAdditional();
         // Without an "order" extra, orderDetail and payInfo stay null. The summary then stays
         // empty and loadData() does nothing.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -73,7 +73,7 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
                 orderDetail = (OrderDetail) getIntent().getExtras().getSerializable("order");
                 // payInfo is built only together with orderDetail. fillSummary() treats a null
                 // payInfo as "nothing to show".
-                payInfo = new OrderDisplayHelper(refreshLayout, orderDetail);
+                payInfo = new OrderDisplayHelper(this, orderDetail);
             }
         }
     }
@@ -81,10 +81,10 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
     @Override
     public void initViews() {
         super.initViews();
-        freighterTypeName.rootView.setBackgroundColor(getResources().getColor(R.color.white));
-        freighterType.C(false);
+        listView.setBackgroundColor(getResources().getColor(R.color.white));
+        refreshLayout.setEnableRefresh(false);
 
-        freighterType.W(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // The summary comes from the intent's order, not from the network. It is filled once and
         // is not refreshed by later loads.
@@ -97,13 +97,13 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
         if (payInfo == null) {
             return;
         }
-        tvTrueTotalFreightAndDispath.setText(payInfo.getTrueTotalFreightAndDispath());
-        tvPreparePayTaxTotal.setText(payInfo.getPreparePayTaxTotal());
-        tvPlatformFreightPre.setText(payInfo.getPlatformFreightPre());
-        tvMerFinalPayment.setText(payInfo.getMerFinalPayment());
+        tvTrueTotalFreightAndDispath.setText(payInfo.getCashAmountText());
+        tvPreparePayTaxTotal.setText(payInfo.getPrepayText());
+        tvPlatformFreightPre.setText(payInfo.getDepositText());
+        tvMerFinalPayment.setText(payInfo.getPriceText());
         // The "will pay" title is shown only when payInfo reports a pending payment, and is hidden
         // otherwise so a reused view keeps no old state.
-        if (payInfo.isWillPay()) {
+        if (payInfo.isPending()) {
             tvWillPayTitle.setVisibility(View.VISIBLE);
         } else {
             tvWillPayTitle.setVisibility(View.GONE);
@@ -114,13 +114,13 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
     public ItemAdapter<PayCashRecord> createAdapter() {
         return new ItemAdapter<PayCashRecord>(R.layout.item_order_pay_record) {
             @Override
-            public void bindItem(ViewHolder holder, PayCashRecord record, int position) {
+            public void convert(ViewHolder holder, PayCashRecord record, int position) {
                 holder.setText(R.id.tv_pcType, record.getPcType());
                 TextView tvExpenseFlow = (TextView) holder.getView(R.id.tv_expenseFlow);
                 tvExpenseFlow.setText(record.getExpenseFlow() + "元");
                 // flowType "1" shows the amount in orange. Every other value, including an unknown
                 // one, shows it in grey.
-                if (record.getFlowType().equals("1")) {
+                if (record.getTradeFlowCode().equals("1")) {
                     tvExpenseFlow.setTextColor(getResources().getColor(R.color.color_FF8400));
                 } else {
                     tvExpenseFlow.setTextColor(getResources().getColor(R.color.color_333333));
@@ -128,19 +128,19 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
                 holder.setText(R.id.tv_transNo, record.getTransNo());
                 holder.setText(R.id.tv_bizBankName, record.getBizBankName());
                 TextView tvTransState = (TextView) holder.getView(R.id.tv_transState);
-                tvTransState.setText(record.getTransStateDesc());
+                tvTransState.setText(record.getTransStateString());
                 holder.setText(R.id.tv_time, record.getTime());
                 LinearLayout llShowBill = (LinearLayout) holder.getView(R.id.ll_show_bill);
                 // The bill link is offered only when a URL exists. A recycled row may keep an
                 // earlier row's listener, but the row is hidden then.
-                if (TextUtils.isEmpty(record.getBillUrl())) {
+                if (TextUtils.isEmpty(record.getReceiptFileName())) {
                     llShowBill.setVisibility(View.GONE);
                 } else {
                     llShowBill.setVisibility(View.VISIBLE);
                     llShowBill.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ActivityNavigator.open(PayOrderRecordAct.this, record.getBillUrl());
+                            ActivityNavigator.open(PayOrderRecordAct.this, record.getReceiptFileName());
                         }
                     });
 
@@ -171,7 +171,7 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("waybillCode", orderDetail.getWaybillCode());
+        params.put("waybillCode", orderDetail.getCode());
         // A new tag per request. It is sent as the client request id and echoed back, which is
         // what the staleness check compares.
         pageTag = String.valueOf(System.currentTimeMillis());
@@ -179,7 +179,7 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
         OkHttpUtils.post().url(ApiUrls.orderTradeDetailUrl)
                 .params(CommonParams.addCommonParams(params))
                 .build()
-                .execute(new UpdateCallback<CommonResponse<PayCashRecordData>>(this, refreshLayout) {
+                .execute(new UpdateCallback<CommonResponse<PayCashRecordData>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<PayCashRecordData> response, int id) {
                         response.toString();
@@ -192,7 +192,7 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
                             recordData = response.getData();
                             // recordData keeps the whole response payload; only its list goes to
                             // the adapter.
-                            onDataLoaded(recordData.getList());
+                            onDataLoaded(recordData.getRecords());
                         } else {
                             showToast(response.getMessage());
                         }

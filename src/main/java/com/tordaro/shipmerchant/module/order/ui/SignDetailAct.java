@@ -31,8 +31,8 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.widget.CustomDialog;
 
 import api.ApiUrls;
-import app.ship.merchant.common.net.callback.ResponseCallback;
-import app.ship.merchant.common.util.MoneyUtils;
+import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
+import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.order.entity.OrderSignEvent;
 
 import java.text.SimpleDateFormat;
@@ -121,15 +121,15 @@ public class SignDetailAct extends BaseActivity {
             timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initAdditional() {
+        super.initAdditional();
         // Without extras, orderDetail and signName stay null.
         if (getIntent() == null || getIntent().getExtras() == null) {
             return;
@@ -142,58 +142,58 @@ public class SignDetailAct extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
-        tvGoodsId.setText(orderDetail.getGoodsId());
-        String orderType = orderDetail.getOrderType();
-        tvStart.setText(orderDetail.getStartPlace());
-        tvEnd.setText(orderDetail.getEndPlace());
+    public void initToolbar() {
+        super.initToolbar();
+        tvGoodsId.setText(orderDetail.getCode());
+        String orderType = orderDetail.getOrderState();
+        tvStart.setText(orderDetail.getStartCity());
+        tvEnd.setText(orderDetail.getEndCity());
         // orderType "1" shows the goods name alone; any other type appends amount and unit.
         if ("1".equals(orderType)) {
-            tvGoods.setText(orderDetail.getGoodsName());
+            tvGoods.setText(orderDetail.getSourceType());
         } else {
-            tvGoods.setText(orderDetail.getGoodsName() + "/" + orderDetail.getGoodsAmount() + orderDetail.getUnit());
+            tvGoods.setText(orderDetail.getSourceType() + "/" + orderDetail.getAmount() + orderDetail.getUnitName());
         }
         tvDriver.setText(orderDetail.getDriverName());
         tvShipName.setText(orderDetail.getShipName());
         // Price must be a numeric string; Double.valueOf throws on null or non-numeric text.
         if (Double.valueOf(orderDetail.getPrice()) > 0) {
-            tvPrice.setText(MoneyUtils.format(orderDetail.getPrice()));
+            tvPrice.setText(AmountFormatter.formatAmount(orderDetail.getPrice()));
         }
         // The text set in this block always replaces the value set just above. payType "1" shows
         // points (积分), otherwise yuan; priceType "2" shows the total per ship, otherwise the unit
         // price per unit.
         if ("1".equals(orderDetail.getPayType())) {
-            if ("2".equals(orderDetail.getPriceType())) {
-                tvPrice.setText(orderDetail.getTotalPrice() + "积分/船");
+            if ("2".equals(orderDetail.getFreightType())) {
+                tvPrice.setText(orderDetail.getFreight() + "积分/船");
             } else {
-                tvPrice.setText(orderDetail.getPrice() + "积分/" + orderDetail.getUnit());
+                tvPrice.setText(orderDetail.getPrice() + "积分/" + orderDetail.getUnitName());
             }
         } else {
-            if ("2".equals(orderDetail.getPriceType())) {
-                tvPrice.setText(orderDetail.getTotalPrice() + "元/船");
+            if ("2".equals(orderDetail.getFreightType())) {
+                tvPrice.setText(orderDetail.getFreight() + "元/船");
             } else {
-                tvPrice.setText(orderDetail.getPrice() + "元/" + orderDetail.getUnit());
+                tvPrice.setText(orderDetail.getPrice() + "元/" + orderDetail.getUnitName());
             }
         }
 
         // Only priceMode "1" together with orderType "1" shows "待定"; every other case shows the
         // total, in points or with a yuan prefix.
-        if ("1".equals(orderDetail.getPriceMode())) {
+        if ("1".equals(orderDetail.getIsTon())) {
             if ("1".equals(orderType)) {
                 tvMoney.setText("待定");
             } else {
                 if ("1".equals(orderDetail.getPayType())) {
-                    tvMoney.setText(MoneyUtils.format(orderDetail.getTotalPrice()) + "积分");
+                    tvMoney.setText(AmountFormatter.formatAmount(orderDetail.getFreight()) + "积分");
                 } else {
-                    tvMoney.setText(getResources().getString(R.string.yuan) + MoneyUtils.format(orderDetail.getTotalPrice()));
+                    tvMoney.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(orderDetail.getFreight()));
                 }
             }
         } else {
             if ("1".equals(orderDetail.getPayType())) {
-                tvMoney.setText(MoneyUtils.format(orderDetail.getTotalPrice()) + "积分");
+                tvMoney.setText(AmountFormatter.formatAmount(orderDetail.getFreight()) + "积分");
             } else {
-                tvMoney.setText(getResources().getString(R.string.yuan) + MoneyUtils.format(orderDetail.getTotalPrice()));
+                tvMoney.setText(getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(orderDetail.getFreight()));
             }
         }
         tvSignName.setText(signName);
@@ -213,7 +213,7 @@ public class SignDetailAct extends BaseActivity {
 
     @OnClick(R.id.btn_sign)
     public void confirm() {
-        CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+        CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.setMessage("温馨提示" + "\n" + "您是否确定签到？");
         builder.setNegativeButton("取消",
                 new android.content.DialogInterface.OnClickListener() {
@@ -252,7 +252,7 @@ public class SignDetailAct extends BaseActivity {
             params.put("unloadDate", signTime);
             url = ApiUrls.UNLOAD_SIGN_URL;
         }
-        OkHttpUtils.post().url(url).params(params).build().execute(new ResponseCallback<CommonResponse<Commonbase>>(this) {
+        OkHttpUtils.post().url(url).params(params).build().execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -263,15 +263,15 @@ public class SignDetailAct extends BaseActivity {
                 response.toString();
                 // Only state "1" counts as success: the message is shown, OrderSignEvent is posted
                 // and the screen closes. Any other state shows the server message and stays.
-                if (!response.isFailed()) {
+                if (response.isSuccess()) {
                     Commonbase challengeData = response.getData();
                     if (challengeData != null
                             && "1".equalsIgnoreCase(challengeData.getState())) {
-                        SignDetailAct.this.showMessage(challengeData.getMessage());
+                        SignDetailAct.this.showToast(challengeData.getInfo());
                         org.greenrobot.eventbus.EventBus.getDefault().post(new OrderSignEvent());
                         finish();
                     } else if (challengeData != null) {
-                        SignDetailAct.this.showMessage(challengeData.getMessage());
+                        SignDetailAct.this.showToast(challengeData.getInfo());
                     }
                 }
             }
@@ -290,7 +290,7 @@ public class SignDetailAct extends BaseActivity {
     }
 
     @Override
-    public CharSequence getActivityTitle() {
+    public CharSequence getTitleText() {
         return "企业签到";
     }
 }

@@ -16,8 +16,8 @@ public class TransportSignDetailAct extends BaseActivity {
 
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initAdditional() {
+        super.initAdditional();
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Reads the "data" extra; a non-OrderDetail value under that key throws
             // ClassCastException here.

@@ -6,12 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordaro.shipmerchant.R;
+import com.tordaro.shipmerchant.common.entity.BaseEvent;
+import com.tordaro.shipmerchant.common.entity.EventType;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result of a signing. The "tag" extra is "1" when the server reported the receipt as abnormal
- * (its info contains "异常") and "0" otherwise; "info" is the server's message. The button closes
- * the screen, back to the lists the signing screens already asked to reload.
+ * (its info contains "异常") and "0" otherwise; "info" is the server's message. The signing screens
+ * behind it close; the button returns to the receiver's main screen, whose lists the signing
+ * screens already asked to reload.
  */
 public class NoteSignSuccessAct extends BaseActivity {
 
@@ -45,6 +50,8 @@ public class NoteSignSuccessAct extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
+        // The signing screens behind this one close; the receiver's main screen stays (level 2).
+        EventBus.getDefault().post(new BaseEvent(EventType.CLOSE, 2, getLocalClassName()));
         boolean abnormal = "1".equals(tag);
         ImageView icon = findViewById(R.id.img_ic);
         TextView title = findViewById(R.id.tv_tip_title);

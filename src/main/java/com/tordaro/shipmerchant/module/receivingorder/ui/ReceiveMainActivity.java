@@ -8,6 +8,8 @@ import butterknife.BindView;
 
 import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.app.ActivityStack;
+import com.tordaro.shipmerchant.app.MerchantApi;
+import com.tordaro.shipmerchant.common.data.network.CommonResponse;
 import com.tordaro.shipmerchant.common.entity.BaseEvent;
 import com.tordaro.shipmerchant.common.entity.EventType;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
@@ -15,6 +17,7 @@ import com.tordaro.shipmerchant.module.main.ui.TabSelectedEvent;
 import com.tordaro.shipmerchant.module.receivingorder.ui.fragment.MyFragment;
 import com.tordaro.shipmerchant.module.receivingorder.ui.fragment.ReceiveManagerFragment;
 import com.tordaro.shipmerchant.module.receivingorder.ui.fragment.StaticFragment;
+import com.tordaro.shipmerchant.module.user.entity.IdentityInfo;
 import com.tordaro.shipmerchant.widget.bottombar.BottomBar;
 import com.tordaro.shipmerchant.widget.bottombar.CommonTabEntity;
 import com.tordaro.shipmerchant.widget.bottombar.TabEntity;
@@ -105,6 +108,16 @@ public class ReceiveMainActivity extends BaseActivity {
         super.onResume();
         // Closes every other open screen (the login screen among them), keeping this one.
         EventBus.getDefault().post(new BaseEvent(EventType.CLOSE, 1, getLocalClassName()));
+        // As MainActivity does: the stored identity decides whether signing is offered.
+        MerchantApi.getIdentityInfo(new MerchantApi.ResultCallback<IdentityInfo>() {
+            @Override
+            public void onResponse2(CommonResponse<IdentityInfo> response) {
+            }
+
+            @Override
+            public void onError2() {
+            }
+        });
     }
 
     @Override

@@ -47,7 +47,7 @@ public class StartGuideActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void initData() {
+    public void initAdditional() {
 
     }
 

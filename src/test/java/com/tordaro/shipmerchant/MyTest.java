@@ -1,0 +1,240 @@
+package com.tordaro.shipmerchant;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.AbsListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tordaro.shipmerchant.module.main.ui.ClipImageActivity;
+import com.tordaro.shipmerchant.module.main.ui.GoodsTradeAct;
+import com.tordaro.shipmerchant.module.main.ui.GoodsTradePublishAct;
+import com.tordaro.shipmerchant.module.main.ui.GoodsTradeUpdateAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import host.Host;
+import server.MerchantServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15 to J19: trade market, my tab, wallet, payment password, points. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTest {
+    MerchantServer server;
+
+    @Before
+    public void server() throws Exception {
+        server = Host.freshServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** J15: publish a goods trade with a photo, find it by search, see it in my trades, edit it, delete it. */
+    @Test
+    public void goodsTradePublishSearchEditDelete() throws Exception {
+        Host host = new Host().login("13800000012");
+        item(host, "gv_func", 0);
+        host.settle(1500);
+        assertTrue(host.activity() instanceof GoodsTradeAct);
+        host.tap("tv_right");
+        assertTrue(host.activity() instanceof GoodsTradePublishAct);
+        host.type("et_goodspub_site", "九江港");
+        host.type("et_goodspub_time", "2031-05-01");
+        host.type("et_goodspub_name", "测试水泥");
+        host.type("et_goodspub_sku", "P.O 42.5");
+        host.type("et_goodspub_price", "420");
+        host.tap("rel_goodspub_up");
+        pickPicture(host);
+        host.tap("btn_goodspub_pub");
+        host.settle(1000);
+        assertTrue(host.activity() instanceof GoodsTradeAct);
+
+        host.type("et_search", "测试水泥");
+        host.tap("btn_trade_search");
+        host.settle(1000);
+        assertEquals(1, ((AbsListView) host.find("listView")).getCount());
+        host.type("et_search", "螺纹钢");
+        host.tap("btn_trade_search");
+        host.settle(1000);
+        assertTrue(host.show().contains("螺纹钢") && !host.show().contains("测试水泥"));
+        Map<String, Object> trade = server.store.find("goodsTrades", "materialName", "测试水泥");
+        assertTrue(String.valueOf(trade.get("storagePaths")).startsWith("upload/"));
+
+        host.back();
+        myTab(host, "rl_trade");
+        assertTrue(host.show().contains("测试水泥") && host.show().contains("发布中"));
+        host.tapItem("listView", 0, "ll_shiptrade");
+        host.settle(1000);
+        assertTrue(host.activity() instanceof GoodsTradeUpdateAct);
+        host.tap("tv_right");
+        host.type("et_goodspub_price", "450");
+        host.tap("btn_goodspub_pub");
+        host.tap("positiveButton");
+        host.settle(1000);
+        assertEquals("450", trade.get("price"));
+
+        ((AbsListView) host.find("listView")).getChildAt(0).findViewById(R.id.ll_shiptrade).performLongClick();
+        host.tap("positiveButton");
+        host.settle(1000);
+        assertEquals(null, server.store.find("goodsTrades", "materialName", "测试水泥"));
+        assertTrue(!host.show().contains("测试水泥"));
+    }
+
+    /** J16: the my tab shows the account the server holds; its QR code renders; a cropped avatar is uploaded. */
+    @Test
+    public void myTabShowsAccountQrCodeAndAvatar() throws Exception {
+        Host host = new Host().login("13800000002");
+        myTab(host, "ll_qrcode");
+        assertTrue(((android.widget.ImageView) host.find("iv_qrcode")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("长江货运公司", ((TextView) host.find("tv_name")).getText().toString());
+        host.back();
+        assertEquals("张货主", ((TextView) host.find("tv_name")).getText().toString());
+        assertEquals("62000.00元", ((TextView) host.find("tv_money")).getText().toString());
+
+        host.tap("iv_photo");
+        pickPicture(host);
+        assertTrue(host.activity() instanceof ClipImageActivity);
+        host.tap("bt_ok");
+        host.settle(1500);
+        Map<String, Object> account = server.store.find("accounts", "phone", "13800000002");
+        assertTrue(String.valueOf(account.get("headUrl")).contains("/upload/"));
+    }
+
+    /** J17: a withdrawal is refused with a wrong payment password and done with the right one. */
+    @Test
+    public void withdrawalNeedsTheRightPaymentPassword() throws Exception {
+        Host host = new Host().login("13800000012");
+        myTab(host, "rl_wallet");
+        assertEquals("28000.00元", ((TextView) host.find("tv_money")).getText().toString());
+        host.tap("rel_bank_cards");
+        host.settle(1000);
+        host.find("ll_withdraw_money").performClick();
+        host.settle(1000);
+        host.type("et_money", "1000");
+        host.tap("btn_update");
+        keys(host, "111111D");
+        assertTrue(host.show().contains("支付密码错误"));
+        keys(host, "123456D");
+        assertEquals("19000.00", server.store.find("balances", "subAccount", "6230200000001012").get("availableBalance"));
+        assertTrue(server.store.table("tradeRecords").stream().anyMatch(r -> "1012".equals(r.get("userId")) && "-1000.00".equals(r.get("expenseFlow"))));
+    }
+
+    /** J18: a new payment password is set after the SMS code, entered twice on the number pad. */
+    @Test
+    public void paymentPasswordIsSetAfterSmsCode() throws Exception {
+        Host host = new Host().login("13800000013");
+        myTab(host, "rl_wallet");
+        host.tap("rl_pay");
+        host.tap("rl_pay_pwd");
+        host.tap("btn_code");
+        host.settle(800);
+        host.type("et_code", String.valueOf(server.store.find("smsCodes", "mobile", "13800000013").get("code")));
+        host.tap("btn_update");
+        host.settle(800);
+        keys(host, "246810");
+        host.settle(500);
+        keys(host, "246810");
+        host.settle(800);
+        assertEquals(crypto.PasswordEncoder.encode("246810"), server.store.find("accounts", "phone", "13800000013").get("payCode"));
+    }
+
+    /** J19: the monthly credit ("points") is shown on the my tab and in its screen. */
+    @Test
+    public void pointsAreShown() throws Exception {
+        Host host = new Host().login("13800000012");
+        myTab(host, "rl_integral");
+        assertEquals("200000.00", ((TextView) host.find("tv_total_point")).getText().toString());
+        assertEquals("164999.50", ((TextView) host.find("tv_available_point")).getText().toString());
+        assertEquals("35000.50", ((TextView) host.find("tv_used_point")).getText().toString());
+    }
+
+    /** Refused: a trade without its name, a withdrawal above the balance, a wrong SMS code, a wrong ID card. */
+    @Test
+    public void wrongInputIsRefused() throws Exception {
+        Host host = new Host().login("13800000012");
+        item(host, "gv_func", 0);
+        host.settle(1500);
+        host.tap("tv_right");
+        host.type("et_goodspub_site", "九江港");
+        host.type("et_goodspub_time", "2031-05-01");
+        host.tap("btn_goodspub_pub");
+        assertTrue(host.show().contains("toast: 填写物质名称"));
+        host.back();
+        host.back();
+
+        myTab(host, "rl_wallet");
+        host.tap("rl_pay");
+        host.tap("rl_forget_pay_pwd");
+        host.type("et_idcard", "110101199001011234");
+        host.tap("btn_next");
+        host.settle(800);
+        assertTrue(host.show().contains("toast: 身份证号码与实名信息不符"));
+        host.back();
+        host.back();
+
+        Map<String, Object> bank = server.store.find("balances", "subAccount", "6230200000001012");
+        Object balance = bank.get("availableBalance");
+        host.tap("rel_bank_cards");
+        host.settle(1000);
+        host.find("ll_withdraw_money").performClick();
+        host.settle(1000);
+        host.type("et_money", "999999");
+        host.tap("btn_update");
+        keys(host, "123456D");
+        assertTrue(host.show().contains("toast: 可用余额不足"));
+        host.tap("ll_sms_code");
+        host.tap("btn_code");
+        host.type("et_code", "0000");
+        host.tap("btn_update");
+        host.settle(800);
+        assertTrue(host.show().contains("toast: 验证码错误"));
+        assertEquals(balance, bank.get("availableBalance"));
+    }
+
+    /** Presses the digits on a number pad (D: 完成). */
+    static void keys(Host host, String digits) {
+        for (char c : digits.toCharArray()) item(host, "gv_keyboard", c == 'D' ? 11 : c == '0' ? 10 : c - '1');
+        host.settle(1000);
+    }
+
+    /** From the main screen: the my tab, then one of its rows. */
+    static void myTab(Host host, String row) {
+        android.view.ViewGroup bar = (android.view.ViewGroup) host.find("entrance_bar");
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        host.settle(1500);
+        if (row != null) host.tap(row);
+        host.settle(1500);
+    }
+
+    static void item(Host host, String id, int position) {
+        AbsListView list = (AbsListView) host.find(id);
+        list.performItemClick(list.getChildAt(position), position, position);
+        host.settle(0);
+    }
+
+    /** Taps "from album" in the picture popup and answers the picker with a picture file. */
+    static void pickPicture(Host host) throws Exception {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_photo).performClick();
+        host.settle(0);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Files.copy(Paths.get("src/main/res/mipmap-xhdpi/default_ic.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Intent request = host.external.get(host.external.size() - 1);
+        shadowOf(host.activity()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        host.settle(1000);
+    }
+}
