@@ -18,6 +18,32 @@ public class Home {
         s.on("/portal/shortcutcfg/find", call -> portal(s, call, "shortcuts"));
         s.on("/shipLine/getHomePageShipLineList", call -> shipLines(s, call));
         s.on("/sgmRecMerShip/getHomePageSgmRecMerShipList", call -> recommendedShips(s, call));
+        // Customer service: the chat itself is a service not rebuilt here; its page stands in for it.
+        // The unread count is the user's service messages not yet seen; opening the conversation sees them.
+        s.on("/customerServiceSystem/unreadMsgCount", call -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("unreadCount", serviceMessages(s, call, false));
+            return ok(data);
+        });
+        s.on("/customerServiceSystem/conversationUrl", call -> {
+            serviceMessages(s, call, true);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("conversationUrl", s.baseUrl() + "/customerService/chat");
+            return ok(data);
+        });
+        s.open("/customerService/chat", call -> new MerchantServer.Raw("text/html;charset=utf-8",
+                "<html><head><title>在线客服</title></head><body><h1>在线客服</h1></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** Counts the caller's unread customer-service messages, marking them read when asked. */
+    static int serviceMessages(MerchantServer s, MerchantServer.Call call, boolean markRead) {
+        int unread = 0;
+        for (Map<String, Object> m : s.store.table("serviceMessages")) {
+            if (!String.valueOf(call.user.get("merchantId")).equals(m.get("merchantId")) || !"0".equals(m.get("read"))) continue;
+            unread++;
+            if (markRead) m.put("read", "1");
+        }
+        return unread;
     }
 
     /** One page (current from 1, size) of a portal table for the asked terminal, in its sort order. */

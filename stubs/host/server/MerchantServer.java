@@ -79,6 +79,12 @@ public class MerchantServer {
     public static synchronized MerchantServer start(int port) throws IOException {
         if (running == null) {
             MerchantServer s = new MerchantServer(Store.seed(Paths.get("stubs/host/seed")));
+            // The seed's pictures (portal images, waybill photos) are served at their paths under seed/files.
+            Path pictures = Paths.get("stubs/host/seed/files");
+            try (java.util.stream.Stream<Path> all = Files.walk(pictures)) {
+                all.filter(Files::isRegularFile).forEach(f -> s.open("/" + pictures.relativize(f).toString().replace('\\', '/'),
+                        call -> new Raw("image/png", Files.readAllBytes(f))));
+            }
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.http.createContext("/", s::serve);
             s.http.setExecutor(Executors.newFixedThreadPool(4));
@@ -241,7 +247,7 @@ public class MerchantServer {
         static Store seed(Path folder) throws IOException {
             Store s = new Store();
             try (java.util.stream.Stream<Path> files = Files.list(folder)) {
-                for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
                     Map<String, List<Map<String, Object>>> seed = GSON.fromJson(Files.readString(file),
                             new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
                     for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) s.table(e.getKey()).addAll(e.getValue());

@@ -70,6 +70,8 @@ public class Receiving {
     }
 
     static Map<String, Object> waybill(MerchantServer s, MerchantServer.Call call) {
+        // A merchant signs (and sees the certificates of) its own waybills.
+        if (!"4".equals(call.user.get("role"))) return Waybills.find(s, call);
         for (Map<String, Object> w : mine(s, call)) {
             if (call.param("orderId").equals(w.get("orderId"))) return w;
         }

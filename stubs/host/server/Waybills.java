@@ -267,7 +267,6 @@ public class Waybills {
         for (Map<String, Object> w : mine(s, call)) {
             if (states != null && !states.contains(w.get("orderState"))) continue;
             if ("5".equals(flag) && (!"1".equals(w.get("driverCancelState")) || "1".equals(w.get("merCancelState")))) continue;
-            if (!call.param("orderMaxId").isEmpty() && Long.parseLong(String.valueOf(w.get("orderId"))) > Long.parseLong(call.param("orderMaxId"))) continue;
             if (!param(call, "loadId").isEmpty() && !param(call, "loadId").equals(w.get("loadAddressId"))) continue;
             if (!param(call, "unloadId").isEmpty() && !param(call, "unloadId").equals(w.get("unloadAddressId"))) continue;
             if (!param(call, "creator").isEmpty() && !param(call, "creator").equals(w.get("creator"))) continue;
@@ -309,6 +308,11 @@ public class Waybills {
     static Object page(MerchantServer.Call call, List<Map<String, Object>> rows, String name, boolean waybills) {
         int size = Math.max(1, number(call.param("pageSize"), 10));
         int from = Math.max(0, number(call.param("pageNo"), 1) - 1) * size;
+        // Later pages name the first waybill of the page before them (orderMaxId): they go on one page
+        // after it, so that waybills added at the top meanwhile do not shift them.
+        for (int i = 0; i < rows.size(); i++) {
+            if (call.param("orderMaxId").equals(rows.get(i).get("orderId"))) from = i + size;
+        }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))) {
             out.add(waybills ? item(w) : w);

@@ -197,6 +197,32 @@ public class GoodsTest {
         assertTrue(found.contains("6102") && !found.contains("6101"));
     }
 
+    /** J21 tags: the goods type's common labels are added, chosen into the type text and deleted. */
+    @Test
+    public void goodsTypeLabelAddedChosenAndDeleted() {
+        Host host = new Host().login("13800000002");
+        MainTest.tab(host, 2);
+        host.tap("btn_now");
+        host.tap("btn_next");
+        host.tap("rl_goods_name");
+        host.settle(1000);
+        host.tap("集装箱");
+        host.tap("ll_add_label");
+        host.type("et_type", "冷藏柜");
+        host.tap("positiveButton");
+        host.settle(1000);
+        android.view.ViewGroup labels = (android.view.ViewGroup) host.find("ll_labels");
+        assertEquals(2, labels.getChildCount());
+        labels.getChildAt(1).performClick();
+        assertEquals("冷藏柜", text(host, "et_sort_type"));
+        labels.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        host.tap("positiveButton");
+        host.settle(1000);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, labels.getChildCount());
+        assertEquals(1, server.store.table("goodsTypeLabels").size());
+    }
+
     static List<String> results(Host host) {
         List<String> ids = new ArrayList<>();
         SearchGoodResultAct result = (SearchGoodResultAct) host.activity();

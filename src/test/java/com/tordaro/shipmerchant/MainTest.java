@@ -140,4 +140,20 @@ public class MainTest {
         host.settle(1000);
         assertTrue(host.activity() instanceof ConfirmDriverInfoAct);
     }
+
+    /** J8 customer service: the home badge counts unread service messages until the chat page is opened. */
+    @Test
+    public void serviceBadgeCountsUnreadUntilTheChatOpens() {
+        Host host = new Host().login("13800000002");
+        HomePageFragment home = (HomePageFragment) ((MainActivity) host.activity()).fragments[0];
+        host.settle(1000);
+        assertEquals("1", ((android.widget.TextView) host.find("unread_service")).getText().toString());
+        host.tap("imgv_service");
+        host.settle(1000);
+        assertEquals("在线客服", ((android.widget.TextView) host.find("toolbar_title")).getText().toString());
+        host.back();
+        home.serviceHelper.requestUnreadCount();
+        host.settle(1000);
+        assertEquals(android.view.View.GONE, home.getView().findViewById(R.id.unread_service).getVisibility());
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.tordaro.shipmerchant.common.ui.OilSmsPayAct;
 import com.tordaro.shipmerchant.module.main.entity.Order;
+import com.tordaro.shipmerchant.module.main.entity.OrderDetail;
 import com.tordaro.shipmerchant.module.main.ui.MainActivity;
 import com.tordaro.shipmerchant.module.order.ui.OrderDetailAct;
 import com.tordaro.shipmerchant.module.order.ui.SearchOrderResultAct;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import host.Host;
+import order.display.OrderDisplayHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -202,6 +204,95 @@ public class WaybillTest {
     }
 
     @Test
+    public void merchantSignsAnUnloadedWaybillWhichThenShowsAsSigned() throws Exception {
+        Host host = transport("13800000002", "待签收");
+        open(host, 0);
+        host.tap("btn_rate");
+        host.settle(1500);
+        host.type("et_sfsl", "1200");
+        host.type("et_sssl", "1198");
+        host.tap("btn_next");
+        host.settle(1500);
+        // The freight less the 10000 prepaid; 2 tons short is within the 0.2% allowed.
+        assertEquals("0元", text(host, "tv_kq_fee"));
+        assertEquals("32000元", text(host, "tv_yf_money"));
+        host.tap("btn_confirm");
+        host.settle(1000);
+        host.tap("ll_sms_code");
+        host.tap("btn_code");
+        host.settle(1000);
+        host.type("et_code", sentCode("13800000002"));
+        host.tap("btn_update");
+        host.settle(1500);
+        assertEquals("签收成功", text(host, "tv_tip_title"));
+        host.tap("btn_coplete");
+        host.settle(1500);
+
+        assertTrue(host.activity() instanceof MainActivity);
+        host.tap("运单");
+        host.settle(1500);
+        host.tap("已完成");
+        host.settle(1500);
+        assertEquals(List.of("YD20240615006", "YD20240520005", "YD20240605004"), numbers(host));
+        open(host, 2);
+        assertEquals("已签收", text(host, "tv_process"));
+        assertEquals("1198", waybill("YD20240605004").get("unloadWeight"));
+    }
+
+    /** The detail's texts by state, who cancelled, batch shipping, freight type and source model. */
+    @Test
+    public void detailTextsFollowTheWaybillsState() {
+        OrderDetail o = new OrderDetail();
+        o.setUnit("1");
+        o.setIsTon("0");
+        o.setIsMonthly("0");
+        o.setFreightType("1");
+        o.setSourceModel("1");
+        o.setSourceType("水泥");
+        o.setAmount("1200");
+        o.setPrice("35");
+        o.setFreight("42000");
+        o.setFreightActual("41800.00");
+        o.setMerCancelState("0");
+        o.setDriverCancelState("0");
+        OrderDisplayHelper detail = new OrderDisplayHelper(null, o);
+        String[] texts = {"待装货", "运输中", "已卸货", "已签收", "已完成", null, "已取消", "等待企业结算"};
+        for (int state = 1; state <= 8; state++) {
+            o.setOrderState(String.valueOf(state));
+            boolean finished = state >= 5;
+            assertEquals(texts[state - 1], detail.getStatusText());
+            assertEquals(finished, detail.isFinished());
+            // Still to pay (the 待付 title) before completion, and while awaiting the company's settlement.
+            assertEquals(!finished || state == 8, detail.isPending());
+            assertEquals(finished ? "运单运费" : "下单运费", detail.getFreightLabel());
+            assertEquals(finished ? "应付金额合计" : "下单金额合计", detail.getTotalLabel());
+            assertEquals(finished ? "41800.00元" : "42000.00元", detail.getTotalText());
+        }
+        // Of both cancel flags the company's names the canceller.
+        o.setOrderState("6");
+        o.setDriverCancelState("1");
+        assertEquals("船东已取消", detail.getStatusText());
+        o.setMerCancelState("1");
+        assertEquals("企业已取消", detail.getStatusText());
+
+        // A batch waybill still to load has neither quantity nor service fee yet.
+        o.setIsTon("1");
+        o.setOrderState("1");
+        assertEquals("水泥", detail.getFlowDescription());
+        assertEquals("待定", detail.getDisplayPrice());
+        o.setOrderState("2");
+        assertEquals("水泥/1200吨", detail.getFlowDescription());
+        assertEquals("35元/吨", detail.getPcTypeText());
+        // Whole-ship freight is priced per ship; a service company's waybill shows its frozen info fee.
+        o.setFreightType("2");
+        assertEquals("35元/船", detail.getPcTypeText());
+        o.setSourceModel("3");
+        o.setInfoFrozen("500");
+        assertEquals("服务公司", detail.getCompanyType());
+        assertEquals("500.00元", detail.getDisplayPrice());
+    }
+
+    @Test
     public void settlementPaysTheChosenWaybills() throws Exception {
         Host host = transport("13800000003", "待结算");
         assertEquals(List.of("YD20240603012", "YD20240601011"), numbers(host));
@@ -212,8 +303,6 @@ public class WaybillTest {
         host.tap("btn_confirm");
         host.settle(1000);
         host.tap("ll_sms_code");
-        host.settle(1500);
-        host.tap("tv_time");
         host.settle(1500);
         host.type("edit_text_view", sentCode("13800000003"));
         host.settle(5000);

@@ -86,7 +86,6 @@ public class PointCodeAct extends BaseActivity {
     public void initToolbar() {
         super.initToolbar();
 
-        tvPhone.setText(PrefStore.getUserName());
         verifyCodeView.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
             @Override
             public void onInputComplete() {
@@ -121,6 +120,7 @@ public class PointCodeAct extends BaseActivity {
             }
         }
         // A code is sent as soon as the screen opens. If tvPhone is empty, only a toast is shown.
+        tvPhone.setText(PrefStore.getUserName());
         requestVerifyCode();
     }
 

@@ -9,14 +9,19 @@ import com.tordaro.shipmerchant.R;
 import com.tordaro.shipmerchant.common.entity.BaseEvent;
 import com.tordaro.shipmerchant.common.entity.EventType;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
+import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
+import com.tordaro.shipmerchant.module.main.ui.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
+
+import app.prefs.PrefStore;
 
 /**
  * Result of a signing. The "tag" extra is "1" when the server reported the receipt as abnormal
  * (its info contains "异常") and "0" otherwise; "info" is the server's message. The signing screens
  * behind it close; the button returns to the receiver's main screen, whose lists the signing
- * screens already asked to reload.
+ * screens already asked to reload, or for a merchant (whose main screen the close ended too) opens
+ * its main screen again.
  */
 public class NoteSignSuccessAct extends BaseActivity {
 
@@ -62,6 +67,7 @@ public class NoteSignSuccessAct extends BaseActivity {
         findViewById(R.id.btn_coplete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!"4".equals(PrefStore.getRole())) ActivityNavigator.startActivity(context, MainActivity.class);
                 finish();
             }
         });
