@@ -21,8 +21,9 @@ import java.util.Map;
 
 import static server.Goods.mine;
 import static server.Goods.number;
-import static server.Goods.state;
 import static server.MerchantServer.ok;
+import static server.MerchantServer.now;
+import static server.MerchantServer.state;
 
 public class Carriers {
     static void register(MerchantServer s) {
@@ -451,9 +452,5 @@ public class Carriers {
         Map<String, Object> answer = ok(data);
         answer.put("clientReqId", call.param("clientReqId"));
         return answer;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -17,6 +17,8 @@ import java.util.Map;
 
 import static server.MerchantServer.fail;
 import static server.MerchantServer.ok;
+import static server.MerchantServer.now;
+import static server.MerchantServer.state;
 
 public class Goods {
     static final String[] UNITS = {"", "吨", "米", "方", "柜", "件"};
@@ -317,13 +319,6 @@ public class Goods {
         return i >= 1 && i < UNITS.length ? UNITS[i] : "";
     }
 
-    static Map<String, Object> state(String state, String info) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("state", state);
-        m.put("info", info);
-        return m;
-    }
-
     static Map<String, Object> answer(String message) {
         Map<String, Object> r = ok(null);
         r.put("message", message);
@@ -340,9 +335,5 @@ public class Goods {
 
     static String plain(double v) {
         return new BigDecimal(String.valueOf(v)).stripTrailingZeros().toPlainString();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

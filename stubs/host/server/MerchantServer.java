@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -237,6 +236,28 @@ public class MerchantServer {
         r.put("secret", "0");
         r.put("data", null);
         return r;
+    }
+
+    /** The state and info (with further key, value pairs) that the app's result entities read. */
+    public static Map<String, Object> state(String state, String info, Object... more) {
+        Map<String, Object> m = map("state", state);
+        m.put("info", info);
+        for (int i = 0; i < more.length; i += 2) m.put(String.valueOf(more[i]), more[i + 1]);
+        return m;
+    }
+
+    public static Map<String, Object> map(String key, Object value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(key, value);
+        return m;
+    }
+
+    static String money(java.math.BigDecimal v) {
+        return v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     /** The records the server keeps, seeded from a JSON file of named lists. */

@@ -6,8 +6,6 @@ package server;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -17,9 +15,11 @@ import java.util.Map;
 
 import static server.MerchantServer.fail;
 import static server.MerchantServer.ok;
+import static server.MerchantServer.money;
+import static server.MerchantServer.now;
+import static server.MerchantServer.state;
 
 public class Receiving {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(MerchantServer s) {
         // Seed times may be given in days from the server's start: "d-1 09:00:00", "d-4".
@@ -39,7 +39,7 @@ public class Receiving {
         s.on("/order/updateMerImage", call -> {
             Map<String, Object> w = waybill(s, call);
             w.put("4".equals(call.param("type")) ? "loadImages" : "unloadImages", call.param("merImgUrl"));
-            return ok(base("1", "保存成功"));
+            return ok(state("1", "保存成功"));
         });
         s.on("/order/preReceiveOrder", call -> ok(preReceive(waybill(s, call), call)));
         s.on("/order/receiveOrder", call -> ok(receive(waybill(s, call), call)));
@@ -126,10 +126,10 @@ public class Receiving {
      * for the loss beyond the allowed ratio (toleratePercentage), less the prepayment.
      */
     static Map<String, Object> preReceive(Map<String, Object> w, MerchantServer.Call call) {
-        if (!"3".equals(w.get("orderState"))) return base("0", "运单当前不可签收");
+        if (!"3".equals(w.get("orderState"))) return state("0", "运单当前不可签收");
         BigDecimal load = new BigDecimal(call.param("loadWeight"));
         BigDecimal unload = new BigDecimal(call.param("unloadWeight"));
-        if (unload.compareTo(load) > 0 || unload.signum() <= 0) return base("0", "实收数量应小于或等于实发数量");
+        if (unload.compareTo(load) > 0 || unload.signum() <= 0) return state("0", "实收数量应小于或等于实发数量");
         BigDecimal excess = load.subtract(unload).subtract(dec(w.get("toleratePercentage")).multiply(load)).max(BigDecimal.ZERO);
         BigDecimal freight = "2".equals(w.get("freightType")) ? dec(w.get("freight")) : dec(w.get("price")).multiply(load);
         BigDecimal lossFreight = excess.multiply(dec(w.get("toleratePrice")));
@@ -141,7 +141,7 @@ public class Receiving {
         w.put("lossAmount", plain(excess));
         w.put("freightActual", money(total));
         w.put("payAmount", money(pay));
-        Map<String, Object> m = base("1", "");
+        Map<String, Object> m = state("1", "");
         m.put("orgFreight", money(freight));
         m.put("weightLossFreight", money(lossFreight));
         m.put("totalFrieght", money(total));
@@ -164,13 +164,13 @@ public class Receiving {
 
     /** Signs a waybill worked out by preReceiveOrder, once verified: it moves to "4" (signed). */
     static Map<String, Object> receive(Map<String, Object> w, MerchantServer.Call call) {
-        if (!"3".equals(w.get("orderState")) || w.get("unloadWeight") == null) return base("0", "运单当前不可签收");
+        if (!"3".equals(w.get("orderState")) || w.get("unloadWeight") == null) return state("0", "运单当前不可签收");
         // Wallet marks the session when the payment password or the sign SMS code was right.
         if (!(Boolean.TRUE.equals(call.user.remove("payPasswordChecked")) | Boolean.TRUE.equals(call.user.remove("smsChecked_signCode")))) {
-            return base("0", "请先验证支付密码或短信验证码");
+            return state("0", "请先验证支付密码或短信验证码");
         }
         w.put("orderState", "4");
-        w.put("signTime", LocalDateTime.now().format(TIME));
+        w.put("signTime", now());
         w.put("serverActual", money(dec(w.get("signDispath"))));
         w.put("remark", call.param("remark"));
         w.put("receiptUrl", call.param("receiptUrl"));
@@ -178,12 +178,12 @@ public class Receiving {
         w.put("signLatitude", call.param("latitude"));
         BigDecimal loss = dec(w.get("lossAmount"));
         int unit = String.valueOf(w.get("unit")).length() == 1 ? "12345".indexOf(String.valueOf(w.get("unit"))) : -1;
-        return base("1", loss.signum() > 0 ? "签收成功，收货异常：亏吨" + plain(loss) + (unit < 0 ? "" : "吨米方柜件".charAt(unit)) : "签收成功");
+        return state("1", loss.signum() > 0 ? "签收成功，收货异常：亏吨" + plain(loss) + (unit < 0 ? "" : "吨米方柜件".charAt(unit)) : "签收成功");
     }
 
     static Map<String, Object> signDetail(MerchantServer s, Map<String, Object> w) {
-        if (!Arrays.asList("4", "5").contains(w.get("orderState"))) return base("0", "运单尚未签收");
-        Map<String, Object> m = base("1", "");
+        if (!Arrays.asList("4", "5").contains(w.get("orderState"))) return state("0", "运单尚未签收");
+        Map<String, Object> m = state("1", "");
         for (String k : new String[]{"loadWeight", "unloadWeight", "lossAmount", "freightActual", "payAmount", "preparePay", "oilCost", "oilState", "isPreparePay"}) {
             m.put(k, w.get(k));
         }
@@ -197,7 +197,7 @@ public class Receiving {
     /** The four counts of the period: loaded, unloaded, signed and paid waybills. */
     static Map<String, Object> statistics(MerchantServer s, MerchantServer.Call call) {
         String[] keys = {"loadCount", "unloadCount", "receiveCount", "payCount"};
-        Map<String, Object> m = base("1", "");
+        Map<String, Object> m = state("1", "");
         for (int i = 0; i < keys.length; i++) {
             int n = 0;
             for (Map<String, Object> w : mine(s, call)) {
@@ -230,19 +230,8 @@ public class Receiving {
         }
     }
 
-    static Map<String, Object> base(String state, String info) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("state", state);
-        m.put("info", info);
-        return m;
-    }
-
     static BigDecimal dec(Object v) {
         return v == null || String.valueOf(v).isEmpty() ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     static String plain(BigDecimal v) {

@@ -15,6 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import static server.MerchantServer.fail;
 import static server.MerchantServer.ok;
+import static server.MerchantServer.map;
+import static server.MerchantServer.state;
 
 public class Settings {
     static final AtomicLong IDS = new AtomicLong(9000);
@@ -252,19 +254,6 @@ public class Settings {
             if (latest == null || Integer.parseInt(String.valueOf(v.get("version"))) > Integer.parseInt(String.valueOf(latest.get("version")))) latest = v;
         }
         return latest;
-    }
-
-    static Map<String, Object> state(String state, String info, Object... more) {
-        Map<String, Object> m = map("state", state);
-        m.put("info", info);
-        for (int i = 0; i < more.length; i += 2) m.put(String.valueOf(more[i]), more[i + 1]);
-        return m;
-    }
-
-    static Map<String, Object> map(String k, Object v) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(k, v);
-        return m;
     }
 
     static String now() {

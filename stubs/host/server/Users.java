@@ -20,6 +20,7 @@ import javax.imageio.ImageIO;
 
 import static server.MerchantServer.fail;
 import static server.MerchantServer.ok;
+import static server.MerchantServer.state;
 
 public class Users {
     static final String WRONG_CODE = "您输入验证码有误,请确认后重新提交";
@@ -198,13 +199,6 @@ public class Users {
     static void setPassword(Map<String, Object> account, String md5) {
         account.remove("password");
         account.put("passwordMd5", md5);
-    }
-
-    static Map<String, Object> state(String state, String info) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("state", state);
-        m.put("info", info);
-        return m;
     }
 
     /** auth = RSA("a=<wechat code>&b=<aes key>"); the related account's user comes back AES-encrypted. */

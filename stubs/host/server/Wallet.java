@@ -6,7 +6,6 @@
 package server;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,6 +18,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import static server.MerchantServer.fail;
 import static server.MerchantServer.ok;
+import static server.MerchantServer.map;
+import static server.MerchantServer.money;
+import static server.MerchantServer.now;
+import static server.MerchantServer.state;
 
 public class Wallet {
     static final AtomicLong IDS = new AtomicLong(70000);
@@ -33,9 +36,9 @@ public class Wallet {
         // Uploads and the avatar
         s.open("/image/submitImage", call -> upload(s, call));
         s.on("/meruser/uploadLogoUrl", call -> {
-            if (call.param("logoUrl").isEmpty()) return ok(base("0", "请上传头像"));
+            if (call.param("logoUrl").isEmpty()) return ok(state("0", "请上传头像"));
             call.user.put("headUrl", s.baseUrl() + "/" + call.param("logoUrl"));
-            return ok(base("1", "头像已更新"));
+            return ok(state("1", "头像已更新"));
         });
         // The merchant info also tells whether a payment password is set, and the company QR code.
         MerchantServer.Route info = s.routes.get("/merchantinfo/getMerchantInfoVO");
@@ -73,38 +76,38 @@ public class Wallet {
         });
         s.on("/meruser/getBankCards", call -> {
             Map<String, Object> card = s.store.find("bankCards", "userId", call.user.get("userId"));
-            return ok(card == null ? base("1", "未绑定银行卡") : card);
+            return ok(card == null ? state("1", "未绑定银行卡") : card);
         });
         s.on("/wallet/putForward", call -> withdraw(s, call));
         s.on("/trade/getList", call -> records(s, call));
         // Payment password and SMS codes
         s.on("/meruser/checkPayCode", call -> {
-            if (call.user.get("payCode") == null) return ok(base("0", "请先设置支付密码"));
-            if (!call.param("code").equals(call.user.get("payCode"))) return ok(base("0", "支付密码错误"));
+            if (call.user.get("payCode") == null) return ok(state("0", "请先设置支付密码"));
+            if (!call.param("code").equals(call.user.get("payCode"))) return ok(state("0", "支付密码错误"));
             call.user.put("payPasswordChecked", true);
-            return ok(base("1", "验证通过"));
+            return ok(state("1", "验证通过"));
         });
         s.on("/meruser/setPayCode", call -> {
             boolean allowed = Boolean.TRUE.equals(call.user.remove("payPasswordChecked"))
                     | Boolean.TRUE.equals(call.user.remove("idCardChecked"))
                     | Boolean.TRUE.equals(call.user.remove("smsChecked_payPasswordSet"));
-            if (!allowed) return ok(base("0", "请先验证身份"));
-            if (call.param("code").isEmpty()) return ok(base("0", "请输入支付密码"));
+            if (!allowed) return ok(state("0", "请先验证身份"));
+            if (call.param("code").isEmpty()) return ok(state("0", "请输入支付密码"));
             call.user.put("payCode", call.param("code"));
-            return ok(base("1", "支付密码设置成功"));
+            return ok(state("1", "支付密码设置成功"));
         });
         s.on("/meruser/checkIdCard", call -> {
             Map<String, Object> w = s.store.find("wallets", "userId", call.user.get("userId"));
-            if (w == null || !call.param("idCard").equalsIgnoreCase(String.valueOf(w.get("idCard")))) return ok(base("0", "身份证号码与实名信息不符"));
+            if (w == null || !call.param("idCard").equalsIgnoreCase(String.valueOf(w.get("idCard")))) return ok(state("0", "身份证号码与实名信息不符"));
             call.user.put("idCardChecked", true);
-            return ok(base("1", "身份验证通过"));
+            return ok(state("1", "身份验证通过"));
         });
         s.open("/verification/getVerificationCode", call -> sendCode(s, call));
         s.open("/verification/verifyCode", call -> verifyCode(s, call));
         // Monthly credit ("points"): the limit less what the point records charged
         s.on("/merchantinfo/getMonthlyBalance", call -> {
             Map<String, Object> w = s.store.find("wallets", "userId", call.user.get("userId"));
-            Map<String, Object> m = base("1", "");
+            Map<String, Object> m = state("1", "");
             BigDecimal limit = dec(w == null ? null : w.get("creditLimit"));
             BigDecimal used = BigDecimal.ZERO;
             for (Map<String, Object> r : mine(s, "pointRecords", call)) used = used.add(dec(r.get("money")));
@@ -132,7 +135,7 @@ public class Wallet {
         row.put("name", name);
         row.put("size", bytes.length);
         s.store.table("uploads").add(row);
-        Map<String, Object> m = base("1", "上传成功");
+        Map<String, Object> m = state("1", "上传成功");
         m.put("imgUrl", s.baseUrl() + "/" + path);
         m.put("imgFileUrl", path);
         return ok(m);
@@ -262,7 +265,7 @@ public class Wallet {
         t.putIfAbsent("storagePaths", "");
         t.putIfAbsent("remark", "");
         t.put("stateAlias", "1".equals(call.param("isPlush")) ? "20" : "30");
-        t.put("lastUpdateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        t.put("lastUpdateTime", now());
         return t;
     }
 
@@ -270,9 +273,9 @@ public class Wallet {
         boolean update = !call.param("id").isEmpty();
         if (saveTrade(s, call, "goodsTrades", new String[]{"materialName", "locale", "termOfValidity", "description", "price", "creator", "tradeType", "unit"},
                 "remark", "storagePaths") == null) {
-            return ok(base("0", "信息不完整或不存在"));
+            return ok(state("0", "信息不完整或不存在"));
         }
-        return ok(base("1", update ? "修改成功" : "发布成功"));
+        return ok(state("1", update ? "修改成功" : "发布成功"));
     }
 
     /** A trade wanted (求租, 求购) states a ship age; one offered (出租, 出售) its building date. */
@@ -281,25 +284,25 @@ public class Wallet {
         Map<String, Object> t = saveTrade(s, call, "shipTrades", new String[]{"description", "freighterType", "dwcA", "termOfValidity", "tradeType"},
                 "quotedPrice", "dwcB", "freighterLength", "freighterWidth", "freighterDepth", "engineModel", "power", "remark",
                 "shipAgeRequire", "buildedDate", "storagePaths");
-        if (t == null) return ok(base("0", "信息不完整或不存在"));
+        if (t == null) return ok(state("0", "信息不完整或不存在"));
         t.putIfAbsent("creator", call.user.get("name"));
-        return ok(base("1", update ? "修改成功" : "发布成功"));
+        return ok(state("1", update ? "修改成功" : "发布成功"));
     }
 
     static Object stop(MerchantServer s, MerchantServer.Call call, String table) {
         Map<String, Object> t = ownTrade(s, call, table);
-        if (t == null) return ok(base("0", "信息不存在"));
+        if (t == null) return ok(state("0", "信息不存在"));
         t.put("stateAlias", "30");
-        return ok(base("1", "已停止发布"));
+        return ok(state("1", "已停止发布"));
     }
 
     static Object delete(MerchantServer s, MerchantServer.Call call, String table) {
         Map<String, Object> t = ownTrade(s, call, table);
-        if (t == null) return ok(base("0", "信息不存在"));
+        if (t == null) return ok(state("0", "信息不存在"));
         synchronized (s.store) {
             s.store.table(table).remove(t);
         }
-        return ok(base("1", "删除成功"));
+        return ok(state("1", "删除成功"));
     }
 
     // ----- wallet -----
@@ -340,22 +343,22 @@ public class Wallet {
     /** Needs the payment password or a withdrawal SMS code checked just before, a bank card and enough balance. */
     static Object withdraw(MerchantServer s, MerchantServer.Call call) {
         boolean checked = Boolean.TRUE.equals(call.user.remove("payPasswordChecked")) | Boolean.TRUE.equals(call.user.remove("smsChecked_withdrawal"));
-        if (!checked) return ok(base("0", "请先验证支付密码或短信验证码"));
+        if (!checked) return ok(state("0", "请先验证支付密码或短信验证码"));
         Map<String, Object> card = s.store.find("bankCards", "userId", call.user.get("userId"));
-        if (card == null) return ok(base("0", "请绑定提现银行卡"));
+        if (card == null) return ok(state("0", "请绑定提现银行卡"));
         Map<String, Object> bank = null;
         for (Map<String, Object> b : mine(s, "balances", call)) if (call.param("bankCode").equals(b.get("bankCode"))) bank = b;
-        if (bank == null) return ok(base("0", "无此结算银行"));
+        if (bank == null) return ok(state("0", "无此结算银行"));
         BigDecimal amount;
         try {
             amount = new BigDecimal(call.param("money"));
         } catch (NumberFormatException e) {
-            return ok(base("0", "请输入正确的提现金额"));
+            return ok(state("0", "请输入正确的提现金额"));
         }
-        if (amount.signum() <= 0) return ok(base("0", "提现金额应大于0"));
+        if (amount.signum() <= 0) return ok(state("0", "提现金额应大于0"));
         synchronized (s.store) {
             BigDecimal available = dec(bank.get("availableBalance"));
-            if (amount.compareTo(available) > 0) return ok(base("0", "可用余额不足"));
+            if (amount.compareTo(available) > 0) return ok(state("0", "可用余额不足"));
             bank.put("availableBalance", money(available.subtract(amount)));
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("userId", call.user.get("userId"));
@@ -372,11 +375,11 @@ public class Wallet {
             r.put("bizBankName", bank.get("bankName"));
             r.put("transState", "1");
             r.put("transStateString", "提现成功，到账" + card.get("bank") + "(" + String.valueOf(card.get("cardNo")).substring(String.valueOf(card.get("cardNo")).length() - 4) + ")");
-            r.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            r.put("time", now());
             r.put("userNote", call.param("userNote"));
             s.store.table("tradeRecords").add(r);
         }
-        return ok(base("1", "提现申请已提交"));
+        return ok(state("1", "提现申请已提交"));
     }
 
     /**
@@ -440,19 +443,6 @@ public class Wallet {
 
     // ----- helpers -----
 
-    static Map<String, Object> base(String state, String info) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("state", state);
-        m.put("info", info);
-        return m;
-    }
-
-    static Map<String, Object> map(String key, Object value) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(key, value);
-        return m;
-    }
-
     static int parseInt(String v, int dflt) {
         try {
             return Integer.parseInt(v.trim());
@@ -463,9 +453,5 @@ public class Wallet {
 
     static BigDecimal dec(Object v) {
         return v == null || String.valueOf(v).isEmpty() ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -7,9 +7,6 @@
 package server;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -19,9 +16,11 @@ import java.util.Map;
 
 import static server.MerchantServer.fail;
 import static server.MerchantServer.ok;
+import static server.MerchantServer.money;
+import static server.MerchantServer.now;
+import static server.MerchantServer.state;
 
 public class Waybills {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String[] STATES = {"", "待装货", "运输中", "已卸货", "已签收", "已完成", "已取消", "已取消", "等待企业结算"};
     /** Fields the screens read without a null check, with the value an unset one stands for. */
     static final String[][] DEFAULTS = {{"isBuyInsurance", "0"}, {"insuranceState", "0"}, {"isMonthly", "0"}, {"isTon", "0"},
@@ -542,27 +541,12 @@ public class Waybills {
         return log;
     }
 
-    static Map<String, Object> state(String state, String info) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("state", state);
-        m.put("info", info);
-        return m;
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
-
     static BigDecimal dec(Object v) {
         try {
             return new BigDecimal(String.valueOf(v).trim());
         } catch (RuntimeException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static int number(String v, int dflt) {

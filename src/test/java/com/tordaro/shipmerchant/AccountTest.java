@@ -57,6 +57,7 @@ public class AccountTest {
         return host;
     }
 
+    /** Logs in and opens the My tab (the last one). */
     static Host myTab(String phone) {
         return lastTab(new Host().login(phone));
     }

@@ -213,9 +213,7 @@ public class MyTest {
 
     /** From the main screen: the my tab, then one of its rows. */
     static void myTab(Host host, String row) {
-        android.view.ViewGroup bar = (android.view.ViewGroup) host.find("entrance_bar");
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        host.settle(1500);
+        AccountTest.lastTab(host);
         if (row != null) host.tap(row);
         host.settle(1500);
     }

@@ -62,18 +62,9 @@ public class SettingsTest {
         server = Host.freshServer();
     }
 
-    /** Logs in and opens the My tab (the last one). */
-    static Host my(String phone) {
-        Host host = new Host().login(phone);
-        ViewGroup bar = (ViewGroup) host.find("entrance_bar");
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        host.settle(500);
-        return host;
-    }
-
     @Test
     public void receiptRuleAddedEditedDeletedAndChosen() {
-        Host host = my("13800000002");
+        Host host = AccountTest.myTab("13800000002");
         host.tap("rl_data_manager");
         host.tap("rl_card_issue");
         host.settle(1000);
@@ -128,7 +119,7 @@ public class SettingsTest {
 
     @Test
     public void addressAddedWithTheRegionPickerAndDeleted() {
-        Host host = my("13800000002");
+        Host host = AccountTest.myTab("13800000002");
         host.tap("rl_data_manager");
         host.tap("rl_address");
         host.geo(31.3582, 121.5936);
@@ -178,7 +169,7 @@ public class SettingsTest {
 
     @Test
     public void readingAMessageMarksItReadAndLowersTheUnreadCount() {
-        Host host = my("13800000002");
+        Host host = AccountTest.myTab("13800000002");
         int unread = 0;
         for (Map<String, Object> m : server.store.table("messages")) if ("1002".equals(m.get("userId")) && "0".equals(m.get("isLooked"))) unread++;
         assertEquals(String.valueOf(unread), ((TextView) host.find("tv_red")).getText().toString());
@@ -201,7 +192,7 @@ public class SettingsTest {
 
     @Test
     public void switchingToAnotherSavedAccount() {
-        Host host = my("13800000002");
+        Host host = AccountTest.myTab("13800000002");
         host.tap("rl_setting");
         host.tap("rl_switch_account");
         assertTrue(host.activity() instanceof AccountManagementActivity);
@@ -223,7 +214,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() {
-        Host host = my("13800000007");
+        Host host = AccountTest.myTab("13800000007");
         host.tap("rl_help");
         host.tap("btn_confirm");
         assertTrue(host.show().contains("请输入问题或建议"));
@@ -236,7 +227,7 @@ public class SettingsTest {
 
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
-        Host host = my("13800000003");
+        Host host = AccountTest.myTab("13800000003");
         host.tap("rl_setting");
         host.tap("ll_version");
         host.settle(1000);
@@ -270,7 +261,7 @@ public class SettingsTest {
 
     @Test
     public void privacyPageOpensWithItsTitle() throws Exception {
-        Host host = my("13800000002");
+        Host host = AccountTest.myTab("13800000002");
         host.tap("rl_setting");
         host.tap("tv_zc");
         assertTrue(host.activity() instanceof WebViewPageActivity);

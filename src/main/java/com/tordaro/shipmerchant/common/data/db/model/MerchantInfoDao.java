@@ -11,6 +11,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -220,116 +221,8 @@ public class MerchantInfoDao extends AbstractDao<MerchantInfo, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MerchantInfo entity) {
-        stmt.clearBindings();
-
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(1, userName);
-        }
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        String merchant = entity.getMerchant();
-        if (merchant != null) {
-            stmt.bindString(3, merchant);
-        }
-        String qrCode = entity.getQrCode();
-        if (qrCode != null) {
-            stmt.bindString(4, qrCode);
-        }
-        String payCodeState = entity.getPayCodeState();
-        if (payCodeState != null) {
-            stmt.bindString(5, payCodeState);
-        }
-        String imageUrl = entity.getImageUrl();
-        if (imageUrl != null) {
-            stmt.bindString(6, imageUrl);
-        }
-        String roleNum = entity.getRoleNum();
-        if (roleNum != null) {
-            stmt.bindString(7, roleNum);
-        }
-        String companyCode = entity.getCompanyCode();
-        if (companyCode != null) {
-            stmt.bindString(8, companyCode);
-        }
-        String intermediateModelState = entity.getIntermediateModelState();
-        if (intermediateModelState != null) {
-            stmt.bindString(9, intermediateModelState);
-        }
-        String openAccount = entity.getOpenAccount();
-        if (openAccount != null) {
-            stmt.bindString(10, openAccount);
-        }
-        String bankName = entity.getBankName();
-        if (bankName != null) {
-            stmt.bindString(11, bankName);
-        }
-        String bizBankName = entity.getBizBankName();
-        if (bizBankName != null) {
-            stmt.bindString(12, bizBankName);
-        }
-        String depositBankName = entity.getDepositBankName();
-        if (depositBankName != null) {
-            stmt.bindString(13, depositBankName);
-        }
-        String realNameState = entity.getRealNameState();
-        if (realNameState != null) {
-            stmt.bindString(14, realNameState);
-        }
-        String signAgreementState = entity.getSignAgreementState();
-        if (signAgreementState != null) {
-            stmt.bindString(15, signAgreementState);
-        }
-        String commissionAgentName = entity.getCommissionAgentName();
-        if (commissionAgentName != null) {
-            stmt.bindString(16, commissionAgentName);
-        }
-        String commissionAgentCard = entity.getCommissionAgentCard();
-        if (commissionAgentCard != null) {
-            stmt.bindString(17, commissionAgentCard);
-        }
-        String commissionAgentMobile = entity.getCommissionAgentMobile();
-        if (commissionAgentMobile != null) {
-            stmt.bindString(18, commissionAgentMobile);
-        }
-        String authState = entity.getAuthState();
-        if (authState != null) {
-            stmt.bindString(19, authState);
-        }
-        String isWhiteName = entity.getIsWhiteName();
-        if (isWhiteName != null) {
-            stmt.bindString(20, isWhiteName);
-        }
-        String isCreditExtension = entity.getIsCreditExtension();
-        if (isCreditExtension != null) {
-            stmt.bindString(21, isCreditExtension);
-        }
-        Integer isCarrierCompany = entity.getIsCarrierCompany();
-        if (isCarrierCompany != null) {
-            stmt.bindLong(22, isCarrierCompany);
-        }
-        String customerServiceSystemUserId = entity.getCustomerServiceSystemUserId();
-        if (customerServiceSystemUserId != null) {
-            stmt.bindString(23, customerServiceSystemUserId);
-        }
-        String customerServiceSystemNickName = entity.getCustomerServiceSystemNickName();
-        if (customerServiceSystemNickName != null) {
-            stmt.bindString(24, customerServiceSystemNickName);
-        }
-        String isPushControl = entity.getIsPushControl();
-        if (isPushControl != null) {
-            stmt.bindString(25, isPushControl);
-        }
-        CSSCustomField customerServiceSystemCustomField = entity.getCustomerServiceSystemCustomField();
-        if (customerServiceSystemCustomField != null) {
-            stmt.bindString(26, customerServiceSystemCustomFieldConverter.convertToDatabaseValue(customerServiceSystemCustomField));
-        }
-        WechatInfo wechatInfo = entity.getWechatInfo();
-        if (wechatInfo != null) {
-            stmt.bindString(27, wechatInfoConverter.convertToDatabaseValue(wechatInfo));
-        }
+        // The same bindings as for greenDAO's own statement type.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
@@ -85,27 +86,8 @@ public class RegionDao extends AbstractDao<Region, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Region entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String code = entity.getCode();
-        if (code != null) {
-            stmt.bindString(2, code);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(3, name);
-        }
-
-        List<Region> children = entity.getChildren();
-        if (children != null) {
-            stmt.bindString(4, childrenConverter.convertToDatabaseValue(children));
-        }
+        // The same bindings as for greenDAO's own statement type.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
