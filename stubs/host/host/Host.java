@@ -39,8 +39,10 @@ public class Host {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final StringBuilder out = new StringBuilder();
     final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
-    /** Started intents that name no activity (a dial, a web page), in order. */
+    /** Started intents that name no activity of the app (a dial, a web page, the installer), in order. */
     public final List<Intent> external = new ArrayList<>();
+    /** How many of them show has printed. */
+    int printed;
     /** For each activity of the stack, the request code it was started for a result with, or -1. */
     final List<Integer> requestCodes = new ArrayList<>();
 
@@ -57,6 +59,10 @@ public class Host {
     /** Starts the activity that the manifest names as launcher. */
     public Host launch() {
         places();
+        WeChat.install();
+        // the device's shared storage (an SD card) is mounted
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(intent);
@@ -145,11 +151,23 @@ public class Host {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // The instrumentation logs each start in two lists; this one holds its request code.
             ShadowActivity.IntentForResult started = next == null || stack.isEmpty() ? null : shadowOf(activity()).getNextStartedActivityForResult();
-            if (next != null && next.getComponent() != null) {
+            // an activity of another app (WeChat) is that app's: the intent is logged like a dial's
+            if (next != null && next.getComponent() != null && RuntimeEnvironment.getApplication().getPackageName().equals(next.getComponent().getPackageName())) {
                 start(next, started == null ? -1 : started.requestCode);
                 moved = true;
             } else if (next != null) {
                 external.add(next);
+            }
+            // A started service runs as Android runs it: created, then given its start command.
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                try {
+                    Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service)
+                            .create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                moved = true;
             }
             while (!stack.isEmpty() && top().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -237,8 +255,10 @@ public class Host {
     public void tapItem(String listIdName, int position, String viewIdName) {
         View group = find(listIdName);
         if (!(group instanceof ListView)) {
-            // Any other group (a tab bar): its child at the position.
-            ((ViewGroup) group).getChildAt(position).performClick();
+            // Any other group (a tab bar, a RecyclerView): its child at the position, or the view with the id in it.
+            View row = ((ViewGroup) group).getChildAt(position);
+            (viewIdName == null ? row : row.findViewById(RuntimeEnvironment.getApplication().getResources().getIdentifier(viewIdName, "id",
+                    RuntimeEnvironment.getApplication().getPackageName()))).performClick();
             settle(0);
             return;
         }
@@ -257,10 +277,18 @@ public class Host {
     public void tapText(String text) {
         View v = topDialog() == null ? null : shown(topDialog().getWindow().getDecorView(), (View c) -> c instanceof TextView && text.contentEquals(((TextView) c).getText()));
         if (v == null) v = shown(activity().getWindow().getDecorView(), (View c) -> c instanceof TextView && text.contentEquals(((TextView) c).getText()));
-        if (v == null) throw new IllegalStateException("no text " + text + " on screen");
-        // The nearest view that takes the tap: one with a click listener, or a row of a list.
+        if (v == null) {
+            // a link inside a text (a ClickableSpan over those words): the tap runs the link
+            View holder = topDialog() == null ? null : shown(topDialog().getWindow().getDecorView(), (View c) -> link(c, text) != null);
+            if (holder == null) holder = shown(activity().getWindow().getDecorView(), (View c) -> link(c, text) != null);
+            if (holder == null) throw new IllegalStateException("no text " + text + " on screen");
+            link(holder, text).onClick(holder);
+            settle(0);
+            return;
+        }
+        // The nearest view that takes the tap: one with a click listener or clickable (a tab), or a row of a list.
         for (; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.hasOnClickListeners()) {
+            if (v.hasOnClickListeners() || v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView)) {
                 v.performClick();
                 break;
             }
@@ -272,6 +300,52 @@ public class Host {
             }
         }
         settle(0);
+    }
+
+    /** Turns the shown wheel to its option n as a swipe does: down, a move by whole rows, up (its listener runs). */
+    public void wheel(String idName, int n) {
+        com.contrarywind.view.WheelView wheel = (com.contrarywind.view.WheelView) find(idName);
+        float row;
+        try {
+            java.lang.reflect.Method height = com.contrarywind.view.WheelView.class.getDeclaredMethod("itemHeight");
+            height.setAccessible(true);
+            row = (Float) height.invoke(wheel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        float from = wheel.getHeight() / 2f, to = from - (n - wheel.getCurrentItem()) * row;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, from, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 0, to, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 0, to, 0));
+        settle(0);
+    }
+
+    /** Follows a link in the shown web page as a tap on it does: the app's WebViewClient decides; one it leaves is loaded. */
+    public void link(String url) {
+        android.webkit.WebView web = (android.webkit.WebView) shown(activity().getWindow().getDecorView(), (View c) -> c instanceof android.webkit.WebView);
+        if (web == null) throw new IllegalStateException("no web page on screen");
+        android.webkit.WebResourceRequest tap = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(web, tap)) web.loadUrl(url);
+        settle(1500);
+    }
+
+    /** The link of the text view that covers exactly these words, if any. */
+    static android.text.style.ClickableSpan link(View v, String words) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof android.text.Spanned)) return null;
+        android.text.Spanned t = (android.text.Spanned) ((TextView) v).getText();
+        for (android.text.style.ClickableSpan span : t.getSpans(0, t.length(), android.text.style.ClickableSpan.class)) {
+            if (words.contentEquals(t.subSequence(t.getSpanStart(span), t.getSpanEnd(span)))) return span;
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -299,13 +373,33 @@ public class Host {
         settle(0);
     }
 
-    /** The user picks the photo file in the open picture selector: it answers the app and closes. */
+    /** The user picks the photo file in the open picture selector (it answers the app and closes), or in the system's picker. */
     public void pick(String path) {
+        if (!activity().getClass().getName().startsWith("com.luck.picture")) {
+            // the system's photo picker (an intent that no activity of the app takes): the file comes
+            // back as the result to the activity that asked
+            Intent request = external.remove(external.size() - 1);
+            shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
+            settle(1500);
+            return;
+        }
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setRealPath(path);
         com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media));
         activity().finish();
         settle(1500);
+    }
+
+    /** The user confirms the app's last sign-in request in WeChat, as the WeChat user that the code stands for. */
+    public void wechat(String code) {
+        for (int i = external.size() - 1; i >= 0; i--) {
+            if (WeChat.isFor(external.get(i))) {
+                WeChat.signIn(external.remove(i), code);
+                settle(1500);
+                return;
+            }
+        }
+        throw new IllegalStateException("no request to WeChat");
     }
 
     /** Prints the top activity, its title, the texts and ids on screen, any dialog and the last toast. */
@@ -326,6 +420,10 @@ public class Host {
             s.append("popup:\n");
             dump(popup().getContentView(), s, "  ");
         }
+        for (; printed < external.size(); printed++) {
+            Intent i = external.get(printed);
+            s.append("started: ").append(i.getAction()).append(' ').append(i.getDataString()).append(i.getType() == null ? "" : " " + i.getType()).append('\n');
+        }
         if (ShadowToast.getTextOfLatestToast() != null) s.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         out.append(s);
         return s.toString();
@@ -341,7 +439,9 @@ public class Host {
                 id = "";
             }
         }
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        // a web page's address (WebView draws nothing here)
+        String text = v instanceof TextView ? ((TextView) v).getText().toString()
+                : v instanceof android.webkit.WebView ? String.valueOf(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()) : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             s.append(indent).append(v.getClass().getSimpleName());
             if (!id.isEmpty()) s.append(" #").append(id);
@@ -353,7 +453,7 @@ public class Host {
         }
     }
 
-    /** Runs one step of a script: tap, item (list id, row, optional view id), text (tap a shown text), type, back, wait, show, allow (permissions asked), pick (photo file), geo (latitude longitude: the device location). */
+    /** Runs one step of a script: tap, item (list id, row, optional view id), text (tap a shown text), type, back, wait, show, allow (permissions asked), pick (photo file), wheel (id, option: turns a wheel), wechat (code: WeChat answers the sign-in), link (url: a link in the shown web page), geo (latitude longitude: the device location). */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -371,6 +471,9 @@ public class Host {
             case "show": System.out.print(show()); break;
             case "allow": allow(); break;
             case "pick": pick(p[1]); break;
+            case "wechat": wechat(p[1]); break;
+            case "link": link(p[1]); break;
+            case "wheel": wheel(p[1], Integer.parseInt(p[2])); break;
             default: if (!p[0].isEmpty() && !p[0].startsWith("#")) throw new IllegalArgumentException("unknown step: " + line);
         }
     }

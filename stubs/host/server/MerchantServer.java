@@ -77,7 +77,10 @@ public class MerchantServer {
     /** Starts the server once for this process on the given port (0: any free port); returns its base URL. */
     public static synchronized MerchantServer start(int port) throws IOException {
         if (running == null) {
-            MerchantServer s = new MerchantServer(Store.seed(Paths.get("stubs/host/seed")));
+            // An extra seed folder (-Dshipmerchant.seed), merged after the default one: records a run starts with, such as a newer app version.
+            String extra = System.getProperty("shipmerchant.seed", "");
+            MerchantServer s = new MerchantServer(extra.isEmpty() ? Store.seed(Paths.get("stubs/host/seed"))
+                    : Store.seed(Paths.get("stubs/host/seed"), Paths.get(extra)));
             // The seed's pictures (portal images, waybill photos) are served at their paths under seed/files.
             Path pictures = Paths.get("stubs/host/seed/files");
             try (java.util.stream.Stream<Path> all = Files.walk(pictures)) {
@@ -264,14 +267,16 @@ public class MerchantServer {
     public static class Store {
         public final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
 
-        /** Each JSON file in the folder holds named lists of records. */
-        static Store seed(Path folder) throws IOException {
+        /** Each JSON file in the folders holds named lists of records; lists of one name are joined, in the folders' order. */
+        static Store seed(Path... folders) throws IOException {
             Store s = new Store();
-            try (java.util.stream.Stream<Path> files = Files.list(folder)) {
-                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
-                    Map<String, List<Map<String, Object>>> seed = GSON.fromJson(Files.readString(file),
-                            new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
-                    for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) s.table(e.getKey()).addAll(e.getValue());
+            for (Path folder : folders) {
+                try (java.util.stream.Stream<Path> files = Files.list(folder)) {
+                    for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                        Map<String, List<Map<String, Object>>> seed = GSON.fromJson(Files.readString(file),
+                                new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+                        for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) s.table(e.getKey()).addAll(e.getValue());
+                    }
                 }
             }
             return s;

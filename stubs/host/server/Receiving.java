@@ -93,7 +93,10 @@ public class Receiving {
         int from = Math.max(0, parseInt(call.param("pageNo"), 1) - 1) * size;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("total", rows.size());
-        data.put("orderList", new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+        List<Map<String, Object>> page = new ArrayList<>();
+        // list entries as the merchant's lists get them: the state's name (Waybills.item)
+        for (Map<String, Object> w : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))) page.add(Waybills.item(w));
+        data.put("orderList", page);
         Map<String, Object> answer = ok(data);
         answer.put("clientReqId", call.param(api.AppKeys.clientReqIdKey));
         return answer;

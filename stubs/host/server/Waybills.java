@@ -31,7 +31,12 @@ public class Waybills {
 
     static void register(MerchantServer s) {
         s.on("/order/getList", call -> page(call, list(s, call), "orderList", true));
-        s.on("/order/getDetail", call -> ok(detail(find(s, call))));
+        s.on("/order/getDetail", call -> {
+            Map<String, Object> d = detail(find(s, call));
+            // the carrier's role is the stored owner's (CaptainDetailAct shows it)
+            d.put("roleNum", Carriers.owner(s, d.get("driverId")).getOrDefault("roleNum", d.get("roleNum")));
+            return ok(d);
+        });
         s.on("/order/getLogs", call -> {
             Map<String, Object> data = state("1", "");
             List<Map<String, Object>> logs = rows(s, "waybillLogs", find(s, call));

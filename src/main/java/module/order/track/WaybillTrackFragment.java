@@ -16,6 +16,8 @@ import com.tordaro.shipmerchant.common.ui.BaseFragment;
 import java.util.HashMap;
 import java.util.Map;
 
+import api.ServerConfig;
+
 /**
  * Shows the ship map page for one order in a WebView.
  */
@@ -135,7 +137,7 @@ public class WaybillTrackFragment extends BaseFragment {
             }
         });
         // orderId is appended to the route, so it is empty when no "orderId" argument was given.
-        mapView.loadUrl("https://app.example/index.html#/ship/shipmap/" + orderId);
+        mapView.loadUrl(ServerConfig.getBaseUrl() + "/index.html#/ship/shipmap/" + orderId);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.tordaro.shipmerchant;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tordaro.shipmerchant.common.entity.BaseEvent;
-import com.tordaro.shipmerchant.common.entity.EventType;
 import com.tordaro.shipmerchant.module.main.ui.MainActivity;
 import com.tordaro.shipmerchant.module.my.ui.SettingActivity;
 import com.tordaro.shipmerchant.module.my.ui.SuccessActivity;
@@ -19,7 +17,6 @@ import com.tordaro.shipmerchant.module.user.ui.SubscribeHDDActivity;
 import com.tordaro.shipmerchant.module.user.ui.UpdatePwdActivity;
 import com.tordaro.shipmerchant.module.user.ui.WechatStatusAct;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +34,6 @@ import server.MerchantServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J3 register, J4 reset and change the password, J5 WeChat binding, J6 identity verification. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,21 +166,30 @@ public class AccountTest {
         assertEquals(PasswordEncoder.encode("Change5678"), account("13800000032").get("passwordMd5"));
     }
 
-    /** WeChat answers the sign-in with a code (played here by its event); the code's user is related, then released. */
+    /** J5: WeChat (its stand-in) answers the sign-in with a code; the code's user is related by password, signs straight in later, then is released. */
     @Test
     public void wechatRelateSubscribeAndCancel() {
         Host host = loginScreen();
         host.tap("cb_regist");
         host.tap("ll_wx");
-        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        EventBus.getDefault().post(new BaseEvent(EventType.WX_CODE, "wx-user-0033"));
-        host.settle(1500);
+        host.wechat("wx-user-0033");
         assertTrue(host.activity() instanceof AssociateUserActivity);
-        host.type("et_code", smsCode(host, "tv_code", "13800000033"));
+        host.type("et_username", "13800000033");
+        host.tap("tv_validate_type");
+        host.type("et_pwd", "Pass1234");
         host.tap("btn_bind");
         host.settle(2500);
         assertTrue(host.activity() instanceof MainActivity);
         assertEquals("13800000033", server.store.find("wechatRelations", "openid", "wx-user-0033").get("phone"));
+
+        lastTab(host).tap("rl_setting");
+        host.tap("ll_login_out");
+        host.tap("positiveButton");
+        host.settle(1500);
+        host.tap("ll_wx");
+        host.tap("positiveButton"); // the agreement dialog: accepting it sends the request
+        host.wechat("wx-user-0033");
+        assertTrue(host.activity() instanceof MainActivity);
 
         lastTab(host).tap("rl_wechat_account");
         assertTrue(host.activity() instanceof WechatStatusAct);
@@ -241,19 +246,20 @@ public class AccountTest {
         assertTrue(host.activity() instanceof AuditActivity);
     }
 
-    /** A verified merchant without real-name check: the e-sign page opens; its answer confirms it and opens the contract. */
+    /** J6 e-sign: a verified merchant confirms its real name on the e-sign page, then signs the contract the app opens next. */
     @Test
-    public void esignPageConfirmsRealName() {
+    public void esignPageConfirmsRealNameAndSignsTheContract() {
         Host host = myTab("13800000035");
         assertEquals("未实名", text(host, "tv_tag"));
         host.tap("tv_tag");
         host.settle(1500);
-        MyEsignActivity esign = (MyEsignActivity) host.activity();
-        String page = shadowOf(esign.webView).getLastLoadedUrl();
-        assertTrue(page.startsWith(server.baseUrl() + "/esign/page?flowId="));
-        shadowOf(esign.webView).getWebViewClient().shouldOverrideUrlLoading(esign.webView, MyEsignActivity.REAL_BACK_URL + "?status=true");
-        host.settle(2000);
+        assertTrue(host.show().contains("\"" + server.baseUrl() + "/esign/page?flowId="));
+        host.link(MyEsignActivity.REAL_BACK_URL + "?status=true");
         assertEquals("1", account("13800000035").get("realNameState"));
-        assertTrue(host.activity() != esign && shadowOf(((MyEsignActivity) host.activity()).webView).getLastLoadedUrl().contains("/esign/page"));
+        host.link(MyEsignActivity.SIGN_BACK_URL + "?tsignCode=0");
+        assertEquals("2", account("13800000035").get("signAgreementState"));
+        host.back();
+        host.settle(1500);
+        assertEquals("会员", text(host, "tv_tag"));
     }
 }

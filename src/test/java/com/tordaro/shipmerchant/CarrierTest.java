@@ -13,8 +13,10 @@ import com.tordaro.shipmerchant.module.goods.ui.ConfirmDriverAct;
 import com.tordaro.shipmerchant.module.goods.ui.SelectDriverAct;
 import com.tordaro.shipmerchant.module.goods.ui.ShipCaptainInfoAct;
 import com.tordaro.shipmerchant.module.main.entity.GoodSource;
+import com.tordaro.shipmerchant.module.main.ui.LookDriverAct;
 import com.tordaro.shipmerchant.module.main.ui.MainActivity;
 import com.tordaro.shipmerchant.module.seaway.InviteShipToAcceptAct;
+import com.tordaro.shipmerchant.module.seaway.RecmShipToAcceptAct;
 import com.tordaro.shipmerchant.module.seaway.RecmdShipListAct;
 import com.tordaro.shipmerchant.module.seaway.ShipDetailAct;
 import com.tordaro.shipmerchant.widget.LinesEditView;
@@ -177,5 +179,51 @@ public class CarrierTest {
         ((ViewPager) host.find("base_viewPager")).setCurrentItem(2);
         host.settle(1500);
         assertEquals(3, list(host).getCount());
+    }
+
+    /** J11: the owners linked to a credit-extended merchant, narrowed by the search (its button in the toolbar). */
+    @Test
+    public void linkedOwnersAreSearched() {
+        Host host = AccountTest.myTab("13800000003");
+        host.tap("rl_driver");
+        host.settle(1500);
+        assertTrue(host.activity() instanceof LookDriverAct);
+        assertEquals(3, list(host).getCount());
+        host.tap("tv_right");
+        host.type("et_search", "江海");
+        host.tap("btn_search");
+        host.settle(1500);
+        assertTrue(host.activity() instanceof LookDriverAct);
+        assertEquals(1, list(host).getCount());
+    }
+
+    /** J12: an invitation from the home's recommended ships shows and sends the quantity's and the price's units. */
+    @Test
+    public void invitationKeepsItsUnits() {
+        Host host = new Host().login("13800000002");
+        host.tapText("邀请接单");
+        host.settle(1500);
+        assertTrue(host.activity() instanceof RecmShipToAcceptAct);
+        GoodsTest.pick(host, "rl_load_address", GoodsTest.WUHAN);
+        GoodsTest.pick(host, "rl_unload_address", GoodsTest.SHANGHAI);
+        host.tap("rl_goods_name");
+        host.settle(1000);
+        host.tap("tv_title");
+        host.tap("btn_confirm");
+        host.tap("rl_standard");
+        host.type("et_guige", "900");
+        host.tap("tv_dun");
+        host.tap("tv_confirm");
+        host.tap("rl_fee");
+        host.type("et_pricer", "33");
+        host.tap("tv_unit");
+        host.tap("tv_confirm");
+        assertEquals("900吨", text(host, "tv_standard"));
+        assertEquals("33元/吨", text(host, "tv_fee"));
+        host.tap("btn_add");
+        host.settle(1500);
+        Map<String, Object> invitation = server.store.table("shipInvitations").get(0);
+        assertEquals("吨", invitation.get("unit"));
+        assertEquals("1", invitation.get("unitFlag"));
     }
 }

@@ -75,10 +75,15 @@ public class GoodsTest {
         host.tap("btn_next");
         assertTrue(host.activity() instanceof GoodsIssueCommitAct);
         host.settle(1000);
+        host.tap("rl_xhfk");
+        host.wheel("wheelview", 2);
+        host.tap("tv_confirm");
         host.tap("btn_commit");
         assertTrue(host.activity() instanceof GoodsIssueConfirmAct);
         host.tap("btn_commit");
         host.settle(1500);
+        java.util.List<java.util.Map<String, Object>> sources = server.store.table("goodsSources");
+        assertEquals("0.8", sources.get(sources.size() - 1).get("loadRatio"));
         host.tap("btn_coplete");
         MainTest.tab(host, 1);
         host.settle(1500);

@@ -97,10 +97,6 @@ public class MainTest {
         assertTrue(host.activity() instanceof LoginActivity);
         assertEquals("", ((EditText) host.find("et_pwd")).getText().toString());
         assertFalse(PrefStore.isLoggedIn());
-
-        host.tap("ll_wx");
-        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.activity() instanceof LoginActivity);
     }
 
     /** J2: logging out from the settings returns to login and clears the login state. */

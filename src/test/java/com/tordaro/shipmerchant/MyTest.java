@@ -1,11 +1,7 @@
 package com.tordaro.shipmerchant;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.AbsListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tordaro.shipmerchant.module.main.ui.ClipImageActivity;
@@ -100,6 +96,8 @@ public class MyTest {
         Host host = new Host().login("13800000002");
         myTab(host, "ll_qrcode");
         assertTrue(((android.widget.ImageView) host.find("iv_qrcode")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        host.tap("tv_download");
+        assertEquals("图片保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("长江货运公司", ((TextView) host.find("tv_name")).getText().toString());
         host.back();
         assertEquals("张货主", ((TextView) host.find("tv_name")).getText().toString());
@@ -114,7 +112,7 @@ public class MyTest {
         assertTrue(String.valueOf(account.get("headUrl")).contains("/upload/"));
     }
 
-    /** J17: a withdrawal is refused with a wrong payment password and done with the right one. */
+    /** J17: a withdrawal from the second card is refused with a wrong payment password and done with the right one. */
     @Test
     public void withdrawalNeedsTheRightPaymentPassword() throws Exception {
         Host host = new Host().login("13800000012");
@@ -122,14 +120,14 @@ public class MyTest {
         assertEquals("28000.00元", ((TextView) host.find("tv_money")).getText().toString());
         host.tap("rel_bank_cards");
         host.settle(1000);
-        host.find("ll_withdraw_money").performClick();
+        host.tapItem("mRlMoneyDetails", 1, "ll_withdraw_money");
         host.settle(1000);
         host.type("et_money", "1000");
         host.tap("btn_update");
         keys(host, "111111D");
         assertTrue(host.show().contains("支付密码错误"));
         keys(host, "123456D");
-        assertEquals("19000.00", server.store.find("balances", "subAccount", "6230200000001012").get("availableBalance"));
+        assertEquals("7000.00", server.store.find("balances", "subAccount", "6230300000001012").get("availableBalance"));
         assertTrue(server.store.table("tradeRecords").stream().anyMatch(r -> "1012".equals(r.get("userId")) && "-1000.00".equals(r.get("expenseFlow"))));
     }
 
@@ -226,13 +224,9 @@ public class MyTest {
 
     /** Taps "from album" in the picture popup and answers the picker with a picture file. */
     static void pickPicture(Host host) throws Exception {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.btn_photo).performClick();
-        host.settle(0);
+        host.tap("btn_photo");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         Files.copy(Paths.get("src/main/res/mipmap-xhdpi/default_ic.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        Intent request = host.external.get(host.external.size() - 1);
-        shadowOf(host.activity()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        host.settle(1000);
+        host.pick(picture.getPath());
     }
 }

@@ -50,6 +50,7 @@ public class ReceiverTest {
     @Test
     public void mainScreenListsWaybillsByStateAndCountsThePeriod() {
         assertTrue(orderNos(0).contains("YD20240510001"));
+        assertEquals("运输中", ((TextView) page(0).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         // to sign until one of the signing tests signs it
         assertTrue(orderNos(1).contains("YD20240506002") || orderNos(2).contains("YD20240506002"));
         assertTrue(orderNos(2).containsAll(List.of("YD20240501004", "YD20240420005")));

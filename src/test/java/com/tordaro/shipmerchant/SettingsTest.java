@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocationClient;
 import com.contrarywind.view.WheelView;
 import com.mirovio.library.widget.UpdateAppDialog;
-import com.tordaro.shipmerchant.service.UpdateService;
 import com.tordaro.shipmerchant.module.address.ui.AddAddressAct;
 import com.tordaro.shipmerchant.module.address.ui.AddAddressMapAct;
 import com.tordaro.shipmerchant.module.address.ui.AddressManagerAct;
@@ -30,16 +29,12 @@ import com.tordaro.shipmerchant.module.my.ui.MessageDetailAct;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PrefStore;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -225,44 +220,38 @@ public class SettingsTest {
         assertEquals("13800000007", server.store.find("feedback", "info", "希望增加夜间客服").get("caller"));
     }
 
+    /** J23: a run that starts with version 2 published (an extra seed): 检查更新 offers it; its update downloads the package for the installer. */
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+        java.nio.file.Path seed = java.nio.file.Files.createTempDirectory("seed");
+        java.nio.file.Files.writeString(seed.resolve("versions.json"), "{\"appVersions\": [{\"version\": \"2\", \"versionName\": \"1.1\","
+                + " \"updateContent\": \"新增收单规则选择&修复已知问题\", \"requiredUpdate\": false, \"package\": \"hddmer 1.1 package\"}]}");
+        System.setProperty("shipmerchant.seed", seed.toString());
+        try {
+            Host.freshServer();
+        } finally {
+            System.clearProperty("shipmerchant.seed");
+        }
         Host host = AccountTest.myTab("13800000003");
         host.tap("rl_setting");
         host.tap("ll_version");
         host.settle(1000);
-        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
-
-        Map<String, Object> published = new LinkedHashMap<>(server.store.find("appVersions", "version", "1"));
-        published.put("version", "2");
-        published.put("versionName", "1.1");
-        published.put("updateContent", "新增收单规则选择&修复已知问题");
-        published.put("package", "hddmer 1.1 package");
-        server.store.table("appVersions").add(published);
-        try {
-            ShadowEnvironment.addExternalDir("sdcard");
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            host.tap("ll_version");
-            host.settle(1000);
-            assertTrue(host.topDialog() instanceof UpdateAppDialog);
-            assertEquals("发现新版本V1.1\n新增收单规则选择\n修复已知问题", ((TextView) host.find("update_content")).getText().toString());
-            host.tap("update_button");
-            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertEquals(server.baseUrl() + "/appVersion/download?version=2", download.getStringExtra("apkurl"));
-            UpdateService service = Robolectric.buildService(UpdateService.class, download).create().get();
-            service.onHandleIntent(download);
-            assertEquals("hddmer 1.1 package", new String(java.nio.file.Files.readAllBytes(service.apkFile.toPath()), "UTF-8"));
-            host.settle(500);
-            assertEquals("application/vnd.android.package-archive", host.external.get(host.external.size() - 1).getType());
-        } finally {
-            server.store.table("appVersions").remove(published);
-        }
+        assertTrue(host.topDialog() instanceof UpdateAppDialog);
+        assertEquals("发现新版本V1.1\n新增收单规则选择\n修复已知问题", ((TextView) host.find("update_content")).getText().toString());
+        host.tap("update_button");
+        host.settle(2000);
+        assertTrue(host.show().contains("started: android.intent.action.VIEW content://com.tordaro.shipmerchant.fileprovider/external/hddmer_2.apk application/vnd.android.package-archive"));
+        assertEquals("hddmer 1.1 package", java.nio.file.Files.readString(new java.io.File(Environment.getExternalStorageDirectory(), "hddmer_2.apk").toPath()));
     }
 
+    /** J23 and J24: with the default seed the app is up to date; the privacy page opens on the server. */
     @Test
-    public void privacyPageOpensWithItsTitle() throws Exception {
+    public void upToDateAndPrivacyPage() throws Exception {
         Host host = AccountTest.myTab("13800000002");
         host.tap("rl_setting");
+        host.tap("ll_version");
+        host.settle(1000);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         host.tap("tv_zc");
         assertTrue(host.activity() instanceof WebViewPageActivity);
         assertEquals("《隐私政策》", ((TextView) host.find("toolbar_title")).getText().toString());

@@ -1,5 +1,6 @@
 package com.tordaro.shipmerchant;
 
+import com.tordaro.shipmerchant.module.html.ui.WebViewPageActivity;
 import com.tordaro.shipmerchant.module.startup.ui.StartActivity;
 import com.tordaro.shipmerchant.module.user.ui.LoginActivity;
 
@@ -27,6 +28,10 @@ public class StartTest {
         Host host = new Host().launch();
         assertTrue(host.activity() instanceof StartActivity);
         assertNotNull(host.topDialog());
+        host.tapText("《隐私政策》");
+        assertTrue(host.activity() instanceof WebViewPageActivity);
+        assertTrue(host.show().contains("\"" + api.ServerConfig.getBaseUrl() + "/static/PrivacyPolicy.html\""));
+        host.back();
         host.tap("tv_sure");
         host.settle(3500);
         assertTrue(host.activity() instanceof LoginActivity);

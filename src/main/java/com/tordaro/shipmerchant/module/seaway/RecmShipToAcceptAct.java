@@ -112,8 +112,8 @@ public class RecmShipToAcceptAct extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void guigeEventBus(GuiGeEvent event) {
         acceptOrder.setGoodsSize(event.getVal());
-        acceptOrder.setUnit(event.getUnit());
-        acceptOrder.setUnitFlag(event.getUnitFlag());
+        acceptOrder.setUnit(event.getUnitFlag());
+        acceptOrder.setUnitFlag(event.getUnit());
         bindShipInfo();
     }
 
@@ -317,7 +317,6 @@ public class RecmShipToAcceptAct extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pricerEventBus(PricerEvent event) {
         acceptOrder.setPrice(event.getVal());// 运费
-        acceptOrder.setUnitFlag(event.getUnitFlag());// 货物单位标志
 
         // An empty unit sets price type "2" and leaves the earlier unit in place, which tvFee
         // still shows after the price.
@@ -325,7 +324,7 @@ public class RecmShipToAcceptAct extends BaseActivity {
             acceptOrder.setPriceType("2");
         } else {
             acceptOrder.setPriceType("1");
-            acceptOrder.setUnit(event.getUnit());// 货物单位
+            acceptOrder.setUnit(event.getUnitFlag());// 货物单位
         }
         bindShipInfo();
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 
+import api.ServerConfig;
+
 public class PrivacyPolicySpan extends PolicyDialogFragment.PolicySpan {
     public final PolicyDialogFragment fragment;
 
@@ -16,6 +18,6 @@ public class PrivacyPolicySpan extends PolicyDialogFragment.PolicySpan {
     @Override
     public void onClick(View widget) {
         // Needs an attached fragment for its context.
-        ActivityNavigator.openWebPage(fragment.getContext(), "https://policy.example/static/PrivacyPolicy.html", "《隐私政策》", "");
+        ActivityNavigator.openWebPage(fragment.getContext(), ServerConfig.getBaseUrl() + "/static/PrivacyPolicy.html", "《隐私政策》", "");
     }
 }

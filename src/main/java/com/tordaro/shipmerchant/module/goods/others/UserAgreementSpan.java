@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 
+import api.ServerConfig;
+
 public class UserAgreementSpan extends PolicyDialogFragment.PolicySpan {
     public final PolicyDialogFragment fragment;
 
@@ -16,6 +18,6 @@ public class UserAgreementSpan extends PolicyDialogFragment.PolicySpan {
     @Override
     public void onClick( View widget) {
         // Needs an attached fragment for its context.
-        ActivityNavigator.openWebPage(fragment.getContext(), "http://policy.example/static/userprotocol.html", "《示例平台用户服务协议》", "");
+        ActivityNavigator.openWebPage(fragment.getContext(), ServerConfig.getBaseUrl() + "/static/userprotocol.html", "《示例平台用户服务协议》", "");
     }
 }

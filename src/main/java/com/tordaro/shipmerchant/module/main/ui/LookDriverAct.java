@@ -3,10 +3,12 @@ package com.tordaro.shipmerchant.module.main.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tordaro.shipmerchant.R;
@@ -82,6 +84,13 @@ public class LookDriverAct extends BaseListActivity<Ship>  {
 
     public static ItemAdapter getRefreshAdapter(LookDriverAct act) {
         return act.adapter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Binds again after setupToolbar, whose own listener on tv_right replaced the bound one.
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -57,6 +57,7 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity;
 import com.suke.widget.SwitchButton;
 
 import api.ApiUrls;
+import api.ServerConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -414,7 +415,7 @@ public class OrderDetailAct extends BaseActivity {
                 // Placeholders fill in order: base address, stored user name, order state,
                 // insurance id.
                 String url = String.format("%1$sindex.html#order/insurance/detail?a=%2$s&state=%3$s&insuranceId=%4$s&fromPlatform=Android",
-                        "https://portal.example/", PrefStore.getUserName(), orderDetail.getOrderState(), orderDetail.getInsuranceId());
+                        ServerConfig.getBaseUrl() + "/", PrefStore.getUserName(), orderDetail.getOrderState(), orderDetail.getInsuranceId());
                 ActivityNavigator.openWeb(context, url, "保险信息", "");
             }
         });
@@ -493,7 +494,7 @@ public class OrderDetailAct extends BaseActivity {
     @OnClick(R.id.rl_xxb)
     public void clickXxb() {
         ActivityNavigator.openWeb(context, String.format("%1$sindex.html#/order/o-detail/%2$s",
-                "https://portal.example/", orderId),
+                ServerConfig.getBaseUrl() + "/", orderId),
                 "运单详细信息表", "");
     }
 
@@ -927,7 +928,7 @@ public class OrderDetailAct extends BaseActivity {
                 needRefresh = true;
             }
             ActivityNavigator.openWeb(context, String.format("%1$sindex.html#/order/ratingdriver/%2$s",
-                    "https://portal.example/", orderDetail.getOrderId()),
+                    ServerConfig.getBaseUrl() + "/", orderDetail.getOrderId()),
                     "评价船东", "");
         }
     }

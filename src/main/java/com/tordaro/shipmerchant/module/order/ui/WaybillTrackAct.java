@@ -26,6 +26,8 @@ import module.order.track.OrderLogFragment;
 import module.order.track.WaybillTimelineFragment;
 import module.order.track.WaybillTrackFragment;
 
+import api.ServerConfig;
+
 /**
  * Order tracking screen with three tabs (timeline, track, log) sharing content_layout. All order
  * data comes from intent extras.
@@ -159,7 +161,7 @@ public class WaybillTrackAct extends BaseActivity {
         mIvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri uri = Uri.parse("https://ship.example/index.html#/ship/shipmap/" + orderId);
+                Uri uri = Uri.parse(ServerConfig.getBaseUrl() + "/index.html#/ship/shipmap/" + orderId);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
