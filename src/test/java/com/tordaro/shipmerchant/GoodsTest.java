@@ -53,20 +53,7 @@ public class GoodsTest {
         host.tap("btn_now");
         host.tap("btn_next");
         assertTrue(host.activity() instanceof GoodsIssueAct);
-        pick(host, "rl_load_address", WUHAN);
-        pick(host, "rl_unload_address", SHANGHAI);
-        host.tap("rl_goods_name");
-        host.settle(1000);
-        host.tap("tv_title");
-        host.tap("btn_confirm");
-        host.tap("rl_standard");
-        host.type("et_guige", "1000");
-        host.tap("tv_dun");
-        host.tap("tv_confirm");
-        host.tap("rl_fee");
-        host.type("et_pricer", "35");
-        host.tap("tv_unit");
-        host.tap("tv_confirm");
+        goods(host, "1000", "35");
         host.tap("rl_car_type");
         host.tap("tv_sh");
         host.tap("tv_confirm");
@@ -236,6 +223,24 @@ public class GoodsTest {
     }
 
     /** Row of the source in the list on screen, or -1. */
+    /** Wuhan to Shanghai, the first goods type, the tons and a price per ton, each in its picker. */
+    static void goods(Host host, String tons, String price) {
+        pick(host, "rl_load_address", WUHAN);
+        pick(host, "rl_unload_address", SHANGHAI);
+        host.tap("rl_goods_name");
+        host.settle(1000);
+        host.tap("tv_title");
+        host.tap("btn_confirm");
+        host.tap("rl_standard");
+        host.type("et_guige", tons);
+        host.tap("tv_dun");
+        host.tap("tv_confirm");
+        host.tap("rl_fee");
+        host.type("et_pricer", price);
+        host.tap("tv_unit");
+        host.tap("tv_confirm");
+    }
+
     static int position(Host host, String sourceId) {
         ListView list = (ListView) host.find("listView");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
