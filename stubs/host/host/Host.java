@@ -402,7 +402,7 @@ public class Host {
         throw new IllegalStateException("no request to WeChat");
     }
 
-    /** Prints the top activity, its title, the texts and ids on screen, any dialog and the last toast. */
+    /** Prints the top activity, its title, the texts and ids on screen (a web page: its address), any dialog, the intents started for other apps since the last show and the last toast. */
     public String show() {
         StringBuilder s = new StringBuilder();
         Activity a = activity();
