@@ -196,6 +196,7 @@ public class MyTest {
         assertTrue(host.show().contains("toast: 可用余额不足"));
         host.tap("ll_sms_code");
         host.tap("btn_code");
+        host.settle(800);
         host.type("et_code", "0000");
         host.tap("btn_update");
         host.settle(800);
