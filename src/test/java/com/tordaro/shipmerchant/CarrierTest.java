@@ -114,10 +114,7 @@ public class CarrierTest {
         int assigned = list(host).getCount();
         host.tap("btn_add");
         host.settle(1500);
-        host.tap("tv_right");
-        host.type("et_search", "江海");
-        host.tap("btn_search");
-        host.settle(1500);
+        searchOwners(host, "江海");
         assertTrue(host.activity() instanceof SelectDriverAct);
         assertEquals(2, list(host).getCount());
 
@@ -189,10 +186,7 @@ public class CarrierTest {
         host.settle(1500);
         assertTrue(host.activity() instanceof LookDriverAct);
         assertEquals(3, list(host).getCount());
-        host.tap("tv_right");
-        host.type("et_search", "江海");
-        host.tap("btn_search");
-        host.settle(1500);
+        searchOwners(host, "江海");
         assertTrue(host.activity() instanceof LookDriverAct);
         assertEquals(1, list(host).getCount());
     }
@@ -212,5 +206,13 @@ public class CarrierTest {
         Map<String, Object> invitation = server.store.table("shipInvitations").get(0);
         assertEquals("吨", invitation.get("unit"));
         assertEquals("1", invitation.get("unitFlag"));
+    }
+
+    /** Searches the owners by name through the toolbar's search. */
+    static void searchOwners(Host host, String name) {
+        host.tap("tv_right");
+        host.type("et_search", name);
+        host.tap("btn_search");
+        host.settle(1500);
     }
 }
