@@ -109,7 +109,12 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ViewHolder> im
     public void bind(ViewHolder holder, int position, AdapterView<?> parent) {
         convert(holder, getItem(position), position);
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(parent, v, position, getItemId(position)));
+            holder.itemView.setOnClickListener(v -> {
+                AdapterView.OnItemClickListener listener = onItemClickListener;
+                if (listener != null) {
+                    listener.onItemClick(parent, v, position, getItemId(position));
+                }
+            });
         }
     }
 
