@@ -243,6 +243,8 @@ public class UserDbHelper extends SQLiteOpenHelper {
                 );
             } catch (Exception e) {
                 throw new RuntimeException(e);
+            } finally {
+                cursor.close();
             }
         }
         cursor.close();
@@ -276,6 +278,8 @@ public class UserDbHelper extends SQLiteOpenHelper {
                 );
             } catch (Exception e) {
                 throw new RuntimeException(e);
+            } finally {
+                cursor.close();
             }
         }
         cursor.close();
