@@ -105,6 +105,11 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
      * 加载失败
      */
     public void onLoadFailed() {
+        if (firstLoad) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
         // The error view appears only when nothing is shown yet; a failure after data has loaded
         // keeps the existing list.
         if (adapter.getCount() == 0 && shouldShowEmpty()) {
