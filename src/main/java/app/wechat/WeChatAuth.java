@@ -1,6 +1,7 @@
 package app.wechat;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -32,7 +33,7 @@ public class WeChatAuth {
 
     public static void sendAuthRequest() {
         if (appContext == null) {
-            Toast.makeText(appContext, "未初始化", Toast.LENGTH_SHORT).show();
+            Log.w("WeChatAuth", "未初始化");
             return;
         }
         // Without this check, no request is sent when the client is absent.
