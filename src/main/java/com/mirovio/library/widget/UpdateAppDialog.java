@@ -61,15 +61,19 @@ public class UpdateAppDialog extends Dialog implements
     public void onClick(View v) {
         if (v.getId() == R.id.update_button) {
             // FORCER_UPDATE with the URL as obj is sent whether or not the update is forced.
-            Message message = mHandler.obtainMessage();
-            message.what = FORCER_UPDATE;
-            message.obj = updateUrl;
-            mHandler.sendMessage(message);
+            if (mHandler != null) {
+                Message message = mHandler.obtainMessage();
+                message.what = FORCER_UPDATE;
+                message.obj = updateUrl;
+                mHandler.sendMessage(message);
+            }
             this.dismiss();
         }
 
         if (v.getId() == R.id.ingnor_button) {
-            mHandler.sendEmptyMessage(INGNOR_UPDATE);
+            if (mHandler != null) {
+                mHandler.sendEmptyMessage(INGNOR_UPDATE);
+            }
             this.dismiss();
         }
     }
