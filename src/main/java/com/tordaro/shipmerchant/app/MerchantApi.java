@@ -197,7 +197,7 @@ public class MerchantApi {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        e.toString();
+                        callback.onFail(null);
                     }
                 });
     }
@@ -224,6 +224,7 @@ public class MerchantApi {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        callback.onError2();
                     }
                 });
     }

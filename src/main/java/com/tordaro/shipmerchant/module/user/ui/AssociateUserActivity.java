@@ -247,7 +247,7 @@ public class AssociateUserActivity extends BaseActivity {
 
             @Override
             public void onFail(CommonResponse response) {
-                showToast(response.getMessage());
+                showToast(response == null ? "网络异常，请稍后重试" : response.getMessage());
                 btnBind.setEnabled(true);
             }
         });

@@ -451,12 +451,12 @@ public class LoginActivity extends BaseActivity {
                 public void onFail(CommonResponse response) {
                     // An unlinked WeChat account is passed to AssociateUserActivity with the same
                     // code under "wxcode". Other failures only show the message.
-                    if (response.getStatus().equals("wx_unbind_acct")) {
+                    if (response != null && response.getStatus().equals("wx_unbind_acct")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("wxcode", event.data);
                         ActivityNavigator.startActivityWithBundle(context, AssociateUserActivity.class, bundle);
                     } else {
-                        showToast(response.getMessage());
+                        showToast(response == null ? "网络异常，请稍后重试" : response.getMessage());
                     }
                 }
             });
