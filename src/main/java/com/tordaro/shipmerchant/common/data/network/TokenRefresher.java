@@ -56,6 +56,7 @@ public class TokenRefresher {
      */
     public synchronized void enqueue(PendingCall call) {
         // Only a call arriving while no refresh runs starts one; every call is queued either way.
+        pendingCalls.add(call);
         if (!refreshing) {
             refreshing = true;
             requestRefresh(new RefreshCallback() {
@@ -64,19 +65,21 @@ public class TokenRefresher {
                 public void onSuccess() {
                     // Cleared before replaying, so a call that fails again after its retry can
                     // start a new refresh instead of waiting on this one.
-                    refreshing = false;
-                    executeAll();
+                    synchronized (TokenRefresher.this) {
+                        refreshing = false;
+                        executeAll();
+                    }
                 }
 
                 @Override
                 public void onFailure() {
-                    refreshing = false;
-                    failAll(new IOException("Token 刷新失败"));
+                    synchronized (TokenRefresher.this) {
+                        refreshing = false;
+                        failAll(new IOException("Token 刷新失败"));
+                    }
                 }
             });
         }
-
-        pendingCalls.add(call);
     }
 
     /**
