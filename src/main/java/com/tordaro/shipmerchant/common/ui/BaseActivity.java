@@ -444,7 +444,7 @@ public abstract class BaseActivity extends SupportActivity
       this.getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
-    if (!TextUtils.isEmpty(this.getTitleText())) this.titleView.setText(this.getTitleText());
+    if (this.titleView != null && !TextUtils.isEmpty(this.getTitleText())) this.titleView.setText(this.getTitleText());
 
     if (this.rightTextView != null) {
       this.rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
