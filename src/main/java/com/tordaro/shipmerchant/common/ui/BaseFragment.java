@@ -149,7 +149,9 @@ public abstract class BaseFragment extends SupportFragment implements LoadingDia
         super.onAttach(context);
         if (context instanceof BaseActivity) {
             this.activity = (BaseActivity) context;
-            activity.onNetworkDisconnected();
+            if (!activity.checkNetwork()) {
+                activity.onNetworkDisconnected();
+            }
         }
     }
 
