@@ -256,6 +256,8 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         refreshEmptyState();
     }
 }
