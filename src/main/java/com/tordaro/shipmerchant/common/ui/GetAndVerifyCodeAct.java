@@ -147,6 +147,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("验证失败，请检查网络后重试");
                     }
                 });
     }
@@ -181,6 +182,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            showToast("验证码发送失败，请检查网络后重试");
                         }
                     });
         } else {
@@ -261,7 +263,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("支付请求失败，请检查网络后重试");
                     }
                 });
     }
