@@ -128,6 +128,7 @@ public class OilSmsPayAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -164,6 +165,7 @@ public class OilSmsPayAct extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            showToast("网络异常，请稍后重试");
                         }
                     });
         } else {
@@ -232,6 +234,7 @@ public class OilSmsPayAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常，请稍后重试");
                     }
                 });
     }
