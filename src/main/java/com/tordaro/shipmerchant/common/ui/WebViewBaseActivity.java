@@ -81,7 +81,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
 
     /**
      * Each onCreate overwrites this, so it refers to the most recently created instance of any
-     * subclass.
+     * subclass until that instance is destroyed.
      */
     public static NetBroadcastReceiver.NetworkListener netStateListener;
 
@@ -230,7 +230,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        if (!TextUtils.isEmpty(getTitleText())) {
+        if (titleView != null && !TextUtils.isEmpty(getTitleText())) {
             titleView.setText(getTitleText());
         }
         if (rightTextView != null) {
@@ -405,6 +405,9 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
             // A null token removes every pending callback and message, so onHandleMessage cannot
             // run after destruction.
             handler.removeCallbacksAndMessages(null);
+        }
+        if (netStateListener == this) {
+            netStateListener = null;
         }
         super.onDestroy();
         ActivityStack manager = ActivityStack.getInstance();
