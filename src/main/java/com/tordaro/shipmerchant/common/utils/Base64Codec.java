@@ -193,7 +193,7 @@ public final class Base64Codec {
 			return decodedData;
 		}
 		// Here we check for one pad char =, e.g. QR=
-		if (!isPadChar(z3) && isPadChar(z4)) {
+		if (isBase64Char(z3) && isPadChar(z4)) {
 			// low 2 bits of this byte should be 0.
 			byte b3 = decodeTable[z3];
 			if ((b3 & 3) != 0){
