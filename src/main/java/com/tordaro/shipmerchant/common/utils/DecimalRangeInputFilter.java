@@ -46,7 +46,7 @@ public class DecimalRangeInputFilter implements InputFilter {
                 }
             }
             StringBuilder builder = new StringBuilder(dest.toString());
-            builder.insert(dstart, source);
+            builder.replace(dstart, dend, source.subSequence(start, end).toString());
             // Anything unparseable (e.g. "-" or "abc") throws and falls through to rejection.
             float inputNum = Float.valueOf(builder.toString());
             if (isInRange(min, max, inputNum)) {
