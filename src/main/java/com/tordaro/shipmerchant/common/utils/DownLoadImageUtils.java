@@ -51,6 +51,9 @@ public class DownLoadImageUtils {
                     } else {
                         callback.onFailure2();
                     }
+                } else {
+                    paramResponse.close();
+                    callback.onFailure2();
                 }
             }
         });
