@@ -17,8 +17,8 @@ public class GlideUtils {
 
   public static void loadImageWithPlaceholder(
       RequestManager glide, ImageView imageView, String imagePath, int defaultImage) {
-    // defaultImage is passed as both placeholder and size.
-    loadImageWithSize(glide, imageView, imagePath, defaultImage, defaultImage);
+    // defaultImage is passed as placeholder; size 0 leaves sizing to the view.
+    loadImageWithSize(glide, imageView, imagePath, defaultImage, 0);
   }
 
   public static void loadImageWithSize(
