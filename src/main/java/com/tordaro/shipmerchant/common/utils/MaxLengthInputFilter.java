@@ -17,7 +17,7 @@ public class MaxLengthInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // The whole insertion is counted, and if it would not fit none of it is inserted, e.g.
         // pasting 5 chars with 3 left adds nothing.
-        if (dest.length() + (end - start) > maxLength) {
+        if (dest.length() - (dend - dstart) + (end - start) > maxLength) {
             // 不允许输入超过最大长度的字符
             return "";
         }
