@@ -29,7 +29,7 @@ public class NumberFormatUtils {
 
         if (dou != null) {
             // Trailing zeros are dropped, e.g. 1.50 gives "1.5" and 2.0 gives "2". Null gives "".
-            DecimalFormat df = new DecimalFormat("###.##");
+            DecimalFormat df = new DecimalFormat("##0.##");
             df.setRoundingMode(RoundingMode.HALF_UP);
             return df.format(dou);
         } else {
