@@ -116,13 +116,13 @@ public class SystemIntentUtils {
         XXPermissions.with(context).permission(PermissionsConstant.PERMISSIONS_CAMERA).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
-                permissionCallback.onGranted(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
             public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
-                permissionCallback.onDenied(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onDenied(list, isAllGranted);
             }
         });
     }
@@ -131,13 +131,13 @@ public class SystemIntentUtils {
         XXPermissions.with(context).permission(getReadMediaPermissions(context)).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
-                permissionCallback.onGranted(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
             public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
-                permissionCallback.onDenied(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onDenied(list, isAllGranted);
             }
         });
     }
@@ -399,13 +399,13 @@ public class SystemIntentUtils {
         XXPermissions.with(context).permission(PERMISSIONS_STORAGE).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
-                permissionCallback.onGranted(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
             public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
-                permissionCallback.onDenied(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onDenied(list, isAllGranted);
             }
         });
     }
@@ -453,7 +453,7 @@ public class SystemIntentUtils {
         XXPermissions.with(context).permission(Manifest.permission.ACCESS_COARSE_LOCATION).permission(Manifest.permission.ACCESS_FINE_LOCATION).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
-                permissionCallback.onGranted(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
@@ -468,13 +468,13 @@ public class SystemIntentUtils {
         XXPermissions.with(context).permission(Manifest.permission.CALL_PHONE).interceptor(new PermissionRequestCallback()).request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
-                permissionCallback.onGranted(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onGranted(list, isAllGranted);
             }
 
             @Override
             public void onDenied(@NonNull List<String> list, boolean isAllGranted) {
                 openAppDetailsSettings(context);
-                permissionCallback.onDenied(list, isAllGranted);
+                if (permissionCallback != null) permissionCallback.onDenied(list, isAllGranted);
             }
         });
     }
@@ -499,6 +499,7 @@ public class SystemIntentUtils {
                 cursor.close();
                 return true;
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
