@@ -180,7 +180,7 @@ public class AddAddressAct extends BaseActivity {
             return;
         }
         String tel = etMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(tel) && tel.length() < 7) {
+        if (TextUtils.isEmpty(tel) || tel.length() < 7) {
             showToast("请输入正确的联系人号码");
             return;
         }
@@ -198,6 +198,10 @@ public class AddAddressAct extends BaseActivity {
             } else {
                 showToast("请搜索地址");
             }
+            return;
+        }
+        if (address == null) {
+            showToast("请搜索地址");
             return;
         }
         // The trimmed form values are written into address before the request, so they stay there
@@ -251,7 +255,7 @@ public class AddAddressAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception ex, int id) {
-
+                        showToast("保存失败,请检查网络后重试");
                     }
                 });
     }
