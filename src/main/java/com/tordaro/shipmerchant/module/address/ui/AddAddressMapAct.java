@@ -586,6 +586,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show(AddAddressMapAct.this, "网络异常,请稍后重试");
             }
 
             @Override
@@ -724,6 +725,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
                     mlocationClient = new AMapLocationClient(this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 mLocationOption = new AMapLocationClientOption();
                 //设置定位监听
@@ -765,7 +767,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        String address = result.getRegeocodeAddress().getFormatAddress();
+        String address = rCode == 1000 && result != null && result.getRegeocodeAddress() != null ? result.getRegeocodeAddress().getFormatAddress() : null;
         // 1000 is the success code, and the formatted address must be present before province and
         // city are overwritten.
         if (rCode == 1000 && address != null) {
