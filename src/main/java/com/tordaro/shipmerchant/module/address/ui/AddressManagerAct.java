@@ -73,7 +73,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        onDataLoaded(null);
                     }
 
                     @Override
