@@ -48,9 +48,9 @@ public class BankCardManagerAct extends BaseActivity {
                 response.toString();
                 if (!response.isSecretOk()) {
                     BankCard bankBean = response.getData();
-                    // A missing card or an empty number hides the whole bank row instead of
+                    // A missing card or a missing or empty number hides the whole bank row instead of
                     // showing blank text.
-                    if (bankBean != null && !bankBean.getCardNo().isEmpty()) {
+                    if (bankBean != null && bankBean.getCardNo() != null && !bankBean.getCardNo().isEmpty()) {
                         rlBank.setVisibility(View.VISIBLE);
                         tvBank.setText(bankBean.getBank());
                         tvCardnum.setText(formatCardNo(bankBean.getCardNo()));
