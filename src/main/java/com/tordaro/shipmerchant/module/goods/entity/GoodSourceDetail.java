@@ -538,7 +538,7 @@ public class GoodSourceDetail extends Commonbase implements Serializable {
      * written. 吨 follows only the end value, so a start with no end has no unit.
      */
     public String getLoadCapacityText() {
-        String loadCapacityText = getShipType();
+        String loadCapacityText = getShipType() == null ? "" : getShipType();
         boolean needwave = false;
         if (!TextUtils.isEmpty(getDeadWeightStart())) {
             loadCapacityText += "  " + getDeadWeightStart();
