@@ -177,6 +177,8 @@ public class CarTypeDialog extends DialogFragment {
         unbinder = ButterKnife.bind(this, rootView);
         // Built after ButterKnife.bind so the TextViews are set. The list order must match the
         // indexes in the click handlers, e.g. tvLc is index 2 with value "3".
+        tabs.clear();
+        initializing = true;
         tabs.add(new MenuTab(tvPb, "1", false));
         tabs.add(new MenuTab(tvGl, "2", false));
         tabs.add(new MenuTab(tvLc, "3", false));
