@@ -35,8 +35,8 @@ public class PayRateDialog extends DialogFragment implements View.OnClickListene
 
     public String selectedRate; // 已选择的数据
     /**
-     * Final, and filled in onCreateView. Creating the view again on the same instance appends the
-     * eleven labels again.
+     * Final, and filled in onCreateView. Creating the view again on the same instance clears and
+     * refills the eleven labels.
      */
     public final List<String> rateOptions = new ArrayList<>();
     public String pendingRate = "";
@@ -84,6 +84,7 @@ public class PayRateDialog extends DialogFragment implements View.OnClickListene
         wheelView.setCyclic(false);
 
         // Index 0 is "不付款"; index n is n×10%, so index 3 gives "30%" and index 10 gives "100%".
+        rateOptions.clear();
         rateOptions.add("不付款");
         rateOptions.add("10%");
         rateOptions.add("20%");
