@@ -43,6 +43,9 @@ public class PickerDialog extends DialogFragment implements View.OnClickListener
     public EventType eventType;
     public String title;
 
+    public PickerDialog() {
+    }
+
     /**
      * datas must be non-null. When it is empty nothing is stored, so eventType and title stay null
      * and items stays empty.
@@ -72,8 +75,10 @@ public class PickerDialog extends DialogFragment implements View.OnClickListener
         if (R.id.tv_confirm == view.getId()) {
             // Reads the wheel position instead of selected, which stays null until the user
             // scrolls, so confirming without scrolling gives the first entry or the default.
-            selected = items.get(wheelView.getCurrentItem());
-            EventBus.getDefault().post(new BaseEvent(eventType, selected));
+            if (!items.isEmpty()) {
+                selected = items.get(wheelView.getCurrentItem());
+                EventBus.getDefault().post(new BaseEvent(eventType, selected));
+            }
             dismiss();
         } else if (R.id.tv_cancel == view.getId()) {
             dismiss();
