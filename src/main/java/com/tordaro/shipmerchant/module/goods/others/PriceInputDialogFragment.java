@@ -109,8 +109,8 @@ public class PriceInputDialogFragment extends DialogFragment implements View.OnC
                 break;
             case R.id.tv_confirm:
                 String inputVal = priceInput.getText().toString().trim();
-                // Only a value equal to zero is rejected here, e.g. "0.00". Parse failures,
-                // including empty text, pass on to the checks below.
+                // A value equal to zero is rejected here, e.g. "0.00". Text that does not parse,
+                // including empty text, asks for an amount.
                 try {
                     double number = Double.valueOf(inputVal);
                     if (number == 0) {
@@ -118,6 +118,8 @@ public class PriceInputDialogFragment extends DialogFragment implements View.OnC
                         return;
                     }
                 } catch (Exception e) {
+                    ToastUtils.show(getActivity(), "请先输入金额", Toast.LENGTH_LONG);
+                    return;
                 }
                 if (TextUtils.isEmpty(inputVal)) {
                     ToastUtils.show(getActivity(), "请先输入金额", Toast.LENGTH_LONG);
