@@ -112,7 +112,7 @@ public class PricerDialog extends androidx.fragment.app.DialogFragment implement
                 if (price.contains(".")) {//如果包含小数点
                     int len = price.length();
                     int index = price.indexOf(".");
-                    String substring = price.substring(1);
+                    String substring = price.substring(index);
                     int decimal = substring.length();
                     if (decimal == 1) {
                         ToastUtils.show(getActivity(), "请输入正确格式的数字", 1);
