@@ -71,7 +71,7 @@ public class ShipTypeDialog extends DialogFragment implements
     public String typeCodesText;
     public String typeNamesText;
     /**
-     * Views recorded when selected; every click other than confirm deselects all of them first.
+     * Views recorded when selected; every click other than confirm deselects the others first.
      */
     public List<TextView> selectedViews = new ArrayList<>();
     public String typeFilter = "";
@@ -175,7 +175,7 @@ public class ShipTypeDialog extends DialogFragment implements
             // The lists are cleared inside the loop, so they are emptied only when at least one
             // view has been recorded.
             for (TextView view: selectedViews) {
-                deselectView(view);
+                if (view != v) deselectView(view);
                 selectedTypeCodes.clear();
                 selectedTypeNames.clear();
             }
@@ -188,6 +188,7 @@ public class ShipTypeDialog extends DialogFragment implements
             if ("0".equals(viewTag)) { // 选择
                 selectedViews.add(otherView);
                 selectView(otherView);
+                shipTypeInput.setVisibility(View.VISIBLE);
                 addType(otherView, "7", "其他");
             } else { // 取消选择
                 deselectView(otherView);
@@ -335,8 +336,9 @@ public class ShipTypeDialog extends DialogFragment implements
                 typeNamesText = "";
             }
 
+            customShipType = shipTypeInput.getText().toString();
             // 判断船舶的类型填充内容是否合法
-            if (!TextUtils.isEmpty(customShipType) && Pattern.compile("^[u4e00-u9fa5]+$").matcher(customShipType).matches()) {
+            if (!TextUtils.isEmpty(customShipType) && !Pattern.compile("^[\\u4e00-\\u9fa5]+$").matcher(customShipType).matches()) {
                     ToastUtils.showToast(getActivity(), "船舶类型只能由中文组成", Toast.LENGTH_LONG);
                     return;
             }
@@ -430,7 +432,7 @@ public class ShipTypeDialog extends DialogFragment implements
         bulkBothUsesView.setOnClickListener(this);
         cementShipView.setOnClickListener(this);
 
-        removeType(otherView, "0", "不限");
+        restoreSelection(unlimitedView, "0", "不限");
         // Must run after the arguments are read, since restoreSelection only looks in
         // selectedTypeCodes.
         restoreSelection(generalCargoView, "1", "普通货船");
