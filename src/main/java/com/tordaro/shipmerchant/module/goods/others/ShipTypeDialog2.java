@@ -397,9 +397,9 @@ public class ShipTypeDialog2 extends DialogFragment implements View.OnClickListe
                 typeNames = "";
             }
             if (!TextUtils.isEmpty(shipTypeText)) {
-                String cn_regex = "^[u4e00-u9fa5]+$";
+                String cn_regex = "^[\\u4e00-\\u9fa5]+$";
                 boolean flag = Pattern.compile(cn_regex).matcher(shipTypeText).matches();
-                if (flag) {
+                if (!flag) {
                     ToastUtils.show(getActivity(), "船舶类型只能由中文组成", Toast.LENGTH_LONG);
                     return;
                 }
@@ -497,9 +497,9 @@ public class ShipTypeDialog2 extends DialogFragment implements View.OnClickListe
         bulkDualShipView.setOnClickListener(ShipTypeDialog2.this);
         floatingCementShipView.setOnClickListener(ShipTypeDialog2.this);
 
-        // Starts 其他 deselected with tag "0". It also drops code "0" and name "不限" from the
-        // passed-in lists, and 不限 is not restored below.
-        removeType(otherShipView, "0", "不限");
+        // Starts 其他 deselected with tag "0". A passed-in code "0" restores 不限.
+        deselectType(otherShipView);
+        restoreType(noLimitView, "0", "不限");
         restoreType(generalShipView, "1", "普通货船");
         restoreType(containerShipView, "2", "集装箱船");
         restoreType(rollOnShipView, "3", "滚装船");
