@@ -80,6 +80,7 @@ public class ShippingLineDialog extends DialogFragment implements View.OnClickLi
         wheelView = view.findViewById(R.id.wheelview);
         wheelView.setCyclic(false); // 设置为不可循环滚动
         // Adding or reordering entries changes which label each wheel index maps to.
+        items.clear();
         items.add("CMA 达飞");
         items.add("HMM 现代");
         items.add("ATWL 安通物流");
