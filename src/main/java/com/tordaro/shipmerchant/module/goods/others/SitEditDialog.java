@@ -92,8 +92,8 @@ public class SitEditDialog extends DialogFragment implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (R.id.tv_confirm == id) { // 确定
-            // This local shadows the field. The Intent carries the typed text, while the event
-            // below carries this.detailAddress, the value loaded from the bundle.
+            // This local shadows the field. The Intent and the event below both carry the typed
+            // text.
             String detailAddress = addressInput.getText().toString().trim();
 
             Intent intent = new Intent();
@@ -103,10 +103,11 @@ public class SitEditDialog extends DialogFragment implements View.OnClickListene
             intent.putExtra("county", county);
             intent.putExtra("longitude", longitude);
             intent.putExtra("latitude", latitude);
-            EventBus.getDefault().post(new SitEditEvent(province, city, county, this.detailAddress, longitude, latitude));
+            EventBus.getDefault().post(new SitEditEvent(province, city, county, detailAddress, longitude, latitude));
             // The result is set before finish so it is delivered with the finishing activity.
-            activity.setResult(Activity.RESULT_OK, intent);
-            activity.finish();
+            Activity host = activity != null ? activity : getActivity();
+            host.setResult(Activity.RESULT_OK, intent);
+            host.finish();
             hideKeyboard();
 
             dismiss();
