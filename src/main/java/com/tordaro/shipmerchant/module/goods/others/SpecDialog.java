@@ -250,6 +250,7 @@ public class SpecDialog extends DialogFragment implements View.OnClickListener {
                     if (!result.startsWith("0.")) {
                         result = result.substring(1);
                         input.setText(result);
+                        input.setSelection(input.getText().length());
                     }
                 }
             }
