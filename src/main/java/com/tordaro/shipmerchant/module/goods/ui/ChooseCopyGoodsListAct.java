@@ -101,6 +101,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                 }
 
                 ImageView ivMark = ((ImageView) holder.getView(R.id.iv_mark));
+                ivMark.setVisibility(View.VISIBLE);
                 //设置身份标识   1 船东   2 船队长  3  船东服务方
                 if (goodSource.getRoleNum() != null) {
                     if (goodSource.getRoleNum().equals("1")) {
