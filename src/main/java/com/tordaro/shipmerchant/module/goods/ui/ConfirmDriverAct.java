@@ -91,6 +91,8 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                 }
                 holder.setText(R.id.tv_phone, driver.getPhone());
                 CheckBox cb = (CheckBox) holder.getView(R.id.cb_choose);
+                cb.setOnCheckedChangeListener(null);
+                cb.setChecked(driverIds.contains(driver.getWaybillReceiveId()));
                 // The check change goes out as an event rather than editing the lists here.
                 // onConfirmDriverEvent applies it on the main thread.
                 cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
