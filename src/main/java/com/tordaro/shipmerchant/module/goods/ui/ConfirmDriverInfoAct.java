@@ -200,7 +200,7 @@ public class ConfirmDriverInfoAct extends BaseActivity {
                 .execute(new UpdateCallback<CommonResponse<DriverInfo>>(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("加载失败，请稍后重试");
                     }
 
                     @Override
