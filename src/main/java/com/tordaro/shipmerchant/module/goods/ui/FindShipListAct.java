@@ -122,7 +122,7 @@ public class FindShipListAct extends BaseListActivity<Ship> {
             builder.build().execute(new UpdateCallback<CommonResponse<ShipData>>() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-
+                    onDataLoaded(null);
                 }
 
                 @Override
