@@ -259,7 +259,7 @@ public class GoodSortChooseAct extends BaseActivity {
                 if (sourceIndex.equals("13")) {
                     etSortType.setText(sourceDetail);
                 } else {
-                    etSortType.setText("");
+                    etSortType.setText(sourceType);
                 }
             } else {
                 llCustomLabel.setVisibility(View.GONE);
