@@ -85,8 +85,8 @@ public class ModificationSourceActivity extends BaseActivity {
      */
     public List<ServerCompany> serverCompanies;
     /**
-     * Must be non-null whenever refreshCompanyView or submitModification runs, because both call
-     * into it.
+     * May stay null (no matching company); refreshCompanyView then keeps the label and
+     * submitModification sends the passed-in carrierId.
      */
     public ServerCompany selectedCompany;
     public String carrierId = "";
@@ -123,6 +123,9 @@ public class ModificationSourceActivity extends BaseActivity {
             title = "请选择服务公司";
         } else {
             title = "请选择承运公司";
+        }
+        if (serverCompanies == null) {
+            return;
         }
         ArrayList<String> serverCompanyNames = new ArrayList<>();
         for (ServerCompany serverCompany : serverCompanies) {
@@ -206,7 +209,9 @@ public class ModificationSourceActivity extends BaseActivity {
             tag = "承运公司";
         }
         tv_fwgsTag.setText(tag);
-        tvFwgs.setText(selectedCompany.getCarrierCompnayName());
+        if (selectedCompany != null) {
+            tvFwgs.setText(selectedCompany.getCarrierCompnayName());
+        }
     }
 
     @Override
@@ -348,7 +353,7 @@ public class ModificationSourceActivity extends BaseActivity {
 
     /**
      * Posts the current edit. The push flag is read from the switch, not from isPush. carrierId
-     * comes from selectedCompany, which must be set.
+     * comes from selectedCompany, or the passed-in carrierId while none is set.
      */
     public final void submitModification() {
         HashMap<String, String> params = new HashMap<>();
@@ -369,7 +374,7 @@ public class ModificationSourceActivity extends BaseActivity {
         params.put("price", price);
         params.put("freightType", freightType);
         params.put("phoneContact", phoneContact);
-        params.put("carrierId", String.valueOf(selectedCompany.getCarrierId()));
+        params.put("carrierId", selectedCompany == null ? carrierId : String.valueOf(selectedCompany.getCarrierId()));
         params.put("isPush", sbGoodsPush.isChecked() ? "1" : "0");
         OkHttpUtils
                 .post()
@@ -393,7 +398,7 @@ public class ModificationSourceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("修改失败");
                     }
                 });
     }
