@@ -305,8 +305,8 @@ public class SearchGoodsAct extends BaseActivity {
       event.setUnLoadaddress(unloadAddress);
       event.setUnloadId(unloadAddressId);
     }
-    // Ship type is gated on the code but source type on the name. clickRightTextView nulls exactly
-    // these two, which keeps the cleared choices out of the event.
+    // Ship type is gated on the code but source type on the name. clickRightTextView nulls both
+    // of these, which keeps the cleared choices out of the event.
     if (!TextUtils.isEmpty(carTypeCode)) {
       event.setShipType(carTypeCode);
       event.setShipTypeName(carTypeName);
@@ -418,9 +418,9 @@ public class SearchGoodsAct extends BaseActivity {
   }
 
   /**
-   * Restores empty text and placeholder hints. Only the Address objects, carTypeCode and
-   * sourceTypeName are nulled, because those four gate what onbtn_nextViewClicked puts into the
-   * event.
+   * Restores empty text and placeholder hints. The Address objects, carTypeCode and
+   * sourceTypeName are nulled because those four gate what onbtn_nextViewClicked puts into the
+   * event; sourceTypeCode and the held dates are nulled so the dialogs and pickers start empty.
    */
   @Override
   public void clickRightTextView(View v) {
@@ -445,6 +445,11 @@ public class SearchGoodsAct extends BaseActivity {
     unloadAddress = null;
     carTypeCode = null;
     sourceTypeName = null;
+    sourceTypeCode = null;
+    loadDateStart = null;
+    loadDateEnd = null;
+    createTimeStart = null;
+    createTimeEnd = null;
   }
 
   @Override
