@@ -250,7 +250,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("网络异常，请稍后重试");
                     }
                 });
     }
