@@ -2,6 +2,7 @@ package com.tordaro.shipmerchant.module.html.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
@@ -32,7 +33,7 @@ public class CustomWebView extends WebView {
      */
     @Override
     public void destroy() {
-        // Any exception during teardown is swallowed, so destroy never throws.
+        // Any exception during teardown is logged, and super.destroy always runs.
         try {
             freeMemory();
             super.setWebViewClient(null);
@@ -40,11 +41,14 @@ public class CustomWebView extends WebView {
             this.stopLoading();
             this.clearHistory();
             ViewGroup parent = (ViewGroup) getParent();
-            parent.removeView(this);
+            if (parent != null) {
+                parent.removeView(this);
+            }
             removeAllViews();
-            super.destroy();
         } catch (Exception e) {
-            e.getMessage();
+            Log.w("CustomWebView", "destroy", e);
+        } finally {
+            super.destroy();
         }
     }
 
