@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +64,7 @@ public class ShareDialog extends DialogFragment {
     @BindView(R.id.ll_qzone)
     LinearLayout llQzone;
     public Unbinder unbinder;
-    public String imagePath;
+    public volatile String imagePath;
 
     /**
      * Returns null for null input. Any non-null drawable must be a BitmapDrawable, or the cast
@@ -131,10 +133,9 @@ public class ShareDialog extends DialogFragment {
                 if (!all) {
                     return;
                 }
-                // The save runs on its own thread, and the callback runs right after that thread
-                // starts, without waiting for the save to finish.
-                saveShareImageAsync();
-                callback.run2();
+                // The save runs on its own thread, and the callback runs on the main thread once
+                // the save has finished.
+                saveShareImageAsync(callback);
             }
         });
     }
@@ -144,10 +145,22 @@ public class ShareDialog extends DialogFragment {
      * Writes the launcher icon as a PNG on a new thread. imagePath is assigned from that thread.
      */
     public final void saveShareImageAsync() {
+        saveShareImageAsync(null);
+    }
+
+    private void saveShareImageAsync(final ShareCallback callback) {
         Thread saveThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 saveShareIcon("ship_shar.png", Bitmap.CompressFormat.PNG);
+                if (callback != null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.run2();
+                        }
+                    });
+                }
             }
         });
 
