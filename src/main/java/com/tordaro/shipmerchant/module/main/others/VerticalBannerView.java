@@ -126,6 +126,7 @@ public class VerticalBannerView extends LinearLayout {
                 mPosition = (mPosition + 1) % mAdapter.getCount();
                 mAdapter.bindView(first, mAdapter.getItem((mPosition + 1) % mAdapter.getCount()));
                 if (isScrolling) {
+                    removeCallbacks(mScrollRunnable);
                     postDelayed(mScrollRunnable, mGap);
                 }
             }
