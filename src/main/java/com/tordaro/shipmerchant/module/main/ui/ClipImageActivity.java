@@ -80,7 +80,9 @@ public class ClipImageActivity extends BaseActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
             } catch (IOException e) {
-                // 无法打开输出文件，仍返回结果
+                // 无法打开输出文件，不返回结果
+                e.printStackTrace();
+                return;
             } finally {
                 if (null != outputStream) {
                     try {
@@ -90,8 +92,8 @@ public class ClipImageActivity extends BaseActivity {
                     }
                 }
             }
-            // This runs even when opening or writing the file failed, so the caller can get
-            // RESULT_OK with a Uri to an empty or missing file.
+            // This runs even when the stream was null or writing the file failed, so the caller
+            // can get RESULT_OK with a Uri to an empty or missing file.
             Intent intent = new Intent();
             intent.setData(outputUri);
             setResult(RESULT_OK, intent);
