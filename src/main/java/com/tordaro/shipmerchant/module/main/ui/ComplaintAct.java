@@ -228,7 +228,7 @@ public class ComplaintAct extends BaseActivity {
         OkHttpUtils.post().url(ApiUrls.savePubComplainInfoUrl).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("投诉提交失败，请重试");
             }
 
             @Override
@@ -269,7 +269,7 @@ public class ComplaintAct extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
 
         // 设置弹出窗口的位置
-        View rootView = LayoutInflater.from(this).inflate(R.layout.fragment_my, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 
         // 设置背景变暗
