@@ -248,7 +248,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
 
                     @Override
                     public void onError(final Call call, Exception e, final int id) {
-
+                        onDataLoaded(null);
                     }
                 });
     }
@@ -259,8 +259,8 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
     }
 
     /**
-     * The watcher in initViews stores the raw text on every edit. The keyword is trimmed only
-     * here, and the search restarts from page 1.
+     * The keyword is read from the search box and trimmed only here, and the search restarts
+     * from page 1.
      */
     @OnClick({R.id.btn_trade_search})
     public void onViewClicked() {
@@ -301,7 +301,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                searchKeyword = s.toString();
+
             }
         });
     }
