@@ -169,7 +169,7 @@ public class HandleFeeEventAct extends BaseListActivity<OilEvent> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        onDataLoaded(null);
                     }
 
                     @Override
