@@ -233,6 +233,9 @@ public class LookDriverAct extends BaseListActivity<Ship>  {
                 response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase cb = response.getData();
+                    if (cb == null) {
+                        return;
+                    }
                     showToast(cb.getInfo());
                     if ("1".equals(cb.getState())) {
                         refresh2();
