@@ -440,6 +440,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.toString();
+                ToastUtils.show(getContext(), "获取实名认证连接失败，请检查网络后重试", 1);
             }
         });
     }
@@ -484,6 +485,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.toString();
+                ToastUtils.show(getContext(), "获取协议签署连接失败，请检查网络后重试", 1);
             }
         });
     }
