@@ -211,7 +211,7 @@ public class SettlingOrderAct extends BaseListActivity<SettleOrder> {
                                         isRefreshing = true;
                                         onDataLoaded(orderList);
 
-                                        // Polling goes on only from here. An exception in this
+                                        // Polling goes on from here and after a failed request. An exception in this
                                         // block, such as a null record list, calls
                                         // onDataLoaded(null), and no further check is scheduled.
                                         refreshSettleStatus();
@@ -227,6 +227,7 @@ public class SettlingOrderAct extends BaseListActivity<SettleOrder> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshSettleStatus();
                     }
                 });
     }
