@@ -280,8 +280,8 @@ public class ShipTradeDetailAct extends BaseActivity {
             @Override
             public void onResponse(CommonResponse<ShipDetailData> response, int id) {
                 response.toString();
-                // Views are filled only when this check is false and data is present. onError is
-                // empty, so a failed request leaves every field blank.
+                // Views are filled only when this check is false and data is present. onError only
+                // shows a message, so a failed request leaves every field blank.
                 if (!response.isSecretOk()) {
                     detailData = response.getData();
                     if (detailData != null) {
@@ -292,7 +292,7 @@ public class ShipTradeDetailAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("获取详情失败，请稍后重试");
             }
         });
     }
