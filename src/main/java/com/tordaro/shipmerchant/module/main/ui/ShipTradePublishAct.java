@@ -373,6 +373,8 @@ public class ShipTradePublishAct extends BaseActivity {
 
     private void showShipTypeDialog() {
         Dialog customizeDatePickerDialog = new Dialog(this);
+        final String prevTypeCode = shipTypeCode;
+        final String prevTypeName = shipTypeName;
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_shippub_type, null);
 
         RadioGroup rg_shippub_shiptype = (RadioGroup) view.findViewById(R.id.rg_shippub_shiptype);
@@ -465,7 +467,10 @@ public class ShipTradePublishAct extends BaseActivity {
         view.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel only closes the dialog and does not touch the text field.
+                // Cancel restores the type held before the dialog opened, closes the dialog and
+                // does not touch the text field.
+                shipTypeCode = prevTypeCode;
+                shipTypeName = prevTypeName;
                 if (customizeDatePickerDialog != null && customizeDatePickerDialog.isShowing()) {
                     customizeDatePickerDialog.dismiss();
                 }
