@@ -785,7 +785,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         // popup.
         popupWindow.setOutsideTouchable(true);
         //5.控制popupWindow显示的位置
-        View layoutInflaterA = LayoutInflater.from(this).inflate(R.layout.fragment_my, null);
+        View layoutInflaterA = getWindow().getDecorView();
         popupWindow.showAtLocation(layoutInflaterA, Gravity.BOTTOM, 0, 0);
         //设置背景色
         final WindowManager.LayoutParams attributes = getWindow().getAttributes();
@@ -1155,6 +1155,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast(e.toString());
             }
 
             @Override
@@ -1189,8 +1190,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Unlike the other requests here, a failed stop request shows the exception text
-                // to the user.
+                // A failed stop request shows the exception text to the user.
                 showToast(e.toString());
             }
 
@@ -1398,6 +1398,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast(e.toString());
             }
 
             @Override
