@@ -141,7 +141,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
     public List<BankBean> bankList = new ArrayList<>();
 
     /**
-     * Ids of banks whose balance fetch reported failure. Nothing here clears it.
+     * Ids of banks whose balance fetch reported failure. It is rebuilt each time the bank list loads.
      */
     public Set<String> bankIdSet = new HashSet<>();
     public ArrayList<SettleOrder> selectedOrders = new ArrayList<>();  // 已选中的订单列表
@@ -240,6 +240,9 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
                                 // every bank's pay money.
                                 if (settlementBank != null) {
                                     loadBankList();
+                                    for (Order order : selectedOrders) {
+                                        deductBankBalance(order.getBizBankId(), order.getToPayAmount());
+                                    }
                                     refreshBankSummary();
                                 }
                             }
@@ -442,12 +445,12 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
                             if (orderList.size() > 0) {
                                 // 根据orderList加载银行信息
                                 loadBankList();
-                                refreshBankSummary();
                                 // loadBankList reset every bank's pay money to "0.00", so the
                                 // amounts of orders already selected are added back here.
                                 for (Order order : selectedOrders) {
                                     deductBankBalance(order.getBizBankId(), order.getToPayAmount());
                                 }
+                                refreshBankSummary();
                             }
                         }
                     }
@@ -464,6 +467,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
      */
     public final void loadBankList() {
         this.bankList.clear();
+        this.bankIdSet.clear();
 
         // Holds the bank ids used by loaded orders. Only banks with at least one order are shown,
         // in the order of getUserBalances().
@@ -549,6 +553,9 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
             balanceTv.setText(AmountFormatter.formatTwoDecimals(balance) + "元");
 
             total = AmountFormatter.add(total, bank.getPayMoney());
+        }
+        for (int i = this.bankList.size(); i < this.maxBankCount; i++) {
+            this.bankLayouts.get(i).setVisibility(View.GONE);
         }
 
         // The count covers every selected order, but the total covers only the banks shown. An
