@@ -175,6 +175,7 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
             public void convert(ViewHolder helper, Order item, int position) {
 
                 if (!TextUtils.isEmpty(item.getOrderState())) {
+                    helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_status, item.getOrderState());
                 } else {
                     helper.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -208,6 +209,7 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
                 }
 
                 ImageView ivMark = (ImageView) helper.getView(R.id.iv_mark);
+                ivMark.setVisibility(View.VISIBLE);
 
                 if (item.getRoleNum() != null) {
                     //1:独运船;2:船东;3:货运代理人;"
@@ -226,7 +228,7 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
 
                 helper.setText(R.id.tv_loadAddress, item.getLoadAddress());
                 helper.setText(R.id.tv_unloadAddress, item.getUnloadAddress());
-                // A loading date that fails to parse as yyyy-MM-dd leaves tv_load_time as it was.
+                // A loading date that fails to parse as yyyy-MM-dd leaves tv_load_time empty.
                 try {
                     Date d = sdf.parse(item.getLoadingDate());
                     // getMonth is zero-based, hence the +1. Tolerance days are appended unless
@@ -237,7 +239,7 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
                     else
                         helper.setText(R.id.tv_load_time, String.format("%1$s月%2$s日装货", d.getMonth() + 1, d.getDate()));
                 } catch (Exception e) {
-
+                    helper.setText(R.id.tv_load_time, "");
                 }
 
                 helper.setText(R.id.tv_amount, item.getAmount());
