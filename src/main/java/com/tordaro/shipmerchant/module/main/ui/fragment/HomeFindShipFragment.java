@@ -125,6 +125,7 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         // The server echoes this id back as clientReqId. The check in onResponse depends on it
         // being sent.
         params.put(AppKeys.clientReqIdKey, pageTitle);
+        final String reqId = pageTitle;
 
         OkHttpUtils.post().url(ApiUrls.homePageSourceListUrl)
                 .params(CommonParams.addCommonParams(params))
@@ -159,7 +160,11 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (!reqId.equals(pageTitle)) {
+                            return;
+                        }
+                        onDataLoaded(null);
+                        updateListHeight(0);
                     }
                 });
     }
