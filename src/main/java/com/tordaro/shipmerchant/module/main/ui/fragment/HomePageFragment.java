@@ -1271,7 +1271,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
         MerchantApi.getSubscribeStatus(code, new MerchantApi.ResultCallback<SubscribeStatus>() {
             @Override
             public void onError2() {
-
+                dismissLoading();
             }
 
             @Override
