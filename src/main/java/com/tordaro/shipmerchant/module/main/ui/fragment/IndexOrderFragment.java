@@ -186,7 +186,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
             public void convert(ViewHolder holder,
                                 @SuppressLint("RecyclerView") final GoodSource goodSource, int position) {
                 final LinearLayout mLinearLayout = holder.getView(R.id.ll_second_container);
-                if (goodSource.getIsPush().equals("1")) {
+                if ("1".equals(goodSource.getIsPush())) {
                     holder.getView(R.id.ll_matching).setVisibility(View.VISIBLE);
                     // getDimension returns pixels as a float and the cast truncates, e.g. 31.5
                     // becomes 31.
