@@ -356,7 +356,7 @@ public class MyFragment extends BaseFragment {
                 if (tvName != null) {
                     tvName.setText(mchInfo.getName());
                     tvCompany.setText(merchantInfo.getMerchant());
-                    if (!merchantInfo.getCompanyCode().equals("")){
+                    if (!TextUtils.isEmpty(merchantInfo.getCompanyCode())){
                         mTvWallet.setText("钱包" + "(" + merchantInfo.getCompanyCode() + ")");
                     }
                     RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
@@ -551,7 +551,7 @@ public class MyFragment extends BaseFragment {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
 
-        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my, null);
+        View parent = getView();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams attributes = getActivity().getWindow().getAttributes();
         attributes.alpha = 0.5f;
