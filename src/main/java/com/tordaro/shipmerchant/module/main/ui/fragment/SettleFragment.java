@@ -127,6 +127,7 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        onLoadFailed();
                     }
                 });
     }
