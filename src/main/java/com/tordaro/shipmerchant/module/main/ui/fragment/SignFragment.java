@@ -293,6 +293,7 @@ public class SignFragment extends BaseListFragment<Order> {
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_mark);
                 // Roles "1", "2" and "3" pick the mark icon. Any other value, or null, hides the
                 // mark.
+                imageView.setVisibility(View.VISIBLE);
                 if (item.getRoleNum() != null) {
                     if (item.getRoleNum().equals("1")) {
                         imageView.setImageResource(R.mipmap.individual_ship_mark);
@@ -309,6 +310,7 @@ public class SignFragment extends BaseListFragment<Order> {
 
 
                 if (!TextUtils.isEmpty(item.getOrderState())) {
+                    tvStatus.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, item.getOrderState());
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
