@@ -119,7 +119,7 @@ public class TransportFragment extends BaseListFragment<Order> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
-        // resetData() always runs, but a reload only happens when this tab is visible and nothing
+        // onLoadFailed() always runs, but a reload only happens when this tab is visible and nothing
         // has been loaded yet.
         onLoadFailed();
         if (this.getUserVisibleHint() && !hasLoaded) {
@@ -153,11 +153,13 @@ public class TransportFragment extends BaseListFragment<Order> {
 
 
                 if (!TextUtils.isEmpty(item.getOrderState())) {
+                    helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_status, item.getOrderState());
                 } else {
                     helper.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
                 ImageView iv_mark = (ImageView) helper.getView(R.id.iv_mark);
+                iv_mark.setVisibility(View.VISIBLE);
                 // Roles "1", "2" and "3" each map to a mark image. Any other value, or null, hides
                 // the mark.
                 if (item.getRoleNum() != null) {
@@ -179,7 +181,7 @@ public class TransportFragment extends BaseListFragment<Order> {
                 helper.setText(R.id.tv_end, item.getEndCity());
 
                 // Any parse failure or null loading date lands in the empty catch, and
-                // tv_load_time is then not set for this item.
+                // tv_load_time is then cleared for this item.
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     Date date = df.parse(item.getLoadingDate());
@@ -195,6 +197,7 @@ public class TransportFragment extends BaseListFragment<Order> {
                                 date.getMonth() + 1, date.getDate()));
                     }
                 } catch (Exception ignored) {
+                    helper.setText(R.id.tv_load_time, "");
                 }
                 if ("1".equals(item.getIsMonthly())) {
                     helper.getView(R.id.tv_monthly_type).setVisibility(View.VISIBLE);
