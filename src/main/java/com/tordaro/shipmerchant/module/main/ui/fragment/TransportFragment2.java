@@ -132,7 +132,7 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
                 }
 
                 // The find-ship button shows only for sources whose openState is not "0".
-                if (item.getOpenState().equals("0")) {
+                if ("0".equals(item.getOpenState())) {
                     helper.getView(R.id.tv_find_ship).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.tv_find_ship).setVisibility(View.VISIBLE);
@@ -263,12 +263,12 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
 
 
                 helper.setText(R.id.tv_issue, item.getCreator());
-                // If creation time formatting throws, tv_time keeps its previous text.
+                // If creation time formatting throws, tv_time is cleared.
                 try {
 
                     helper.setText(R.id.tv_time, DateUtils.formatDateTime(item.getCreateTime()));
                 } catch (Exception e) {
-
+                    helper.setText(R.id.tv_time, "");
                 }
                 // Runs after every tv_money branch, so " 可预付" is appended to whichever price text
                 // was set. Moving it earlier would lose the suffix.
