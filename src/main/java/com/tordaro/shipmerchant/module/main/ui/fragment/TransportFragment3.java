@@ -205,6 +205,7 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_mark);
+                imageView.setVisibility(View.VISIBLE);
                 // Role "1", "2" and "3" each pick a mark image. Any other value, or null, hides
                 // the mark.
                 if (item.getRoleNum() != null) {
@@ -235,6 +236,9 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
                             ActivityNavigator.navigate(getActivity(), ConfirmDriverAct.class, bundle);
                         }
                     });
+                } else {
+                    holder.getView(R.id.tv_status).setOnClickListener(null);
+                    holder.getView(R.id.tv_status).setClickable(false);
                 }
 
                 // Monthly items always show the full amount with the monthly tag. Otherwise
