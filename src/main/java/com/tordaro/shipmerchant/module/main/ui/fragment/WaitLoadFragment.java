@@ -352,11 +352,13 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
             @Override
             public void convert(ViewHolder holder, final Order item, int position) {
                 if (!TextUtils.isEmpty(item.getOrderState())) {
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, item.getOrderState());
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
                 ImageView ivMark = (ImageView) holder.getView(R.id.iv_mark);
+                ivMark.setVisibility(View.VISIBLE);
                 if (item.getRoleNum() != null) {
                     if (item.getRoleNum().equals("1")) { // 个人船老大图标
                         ivMark.setImageResource(R.mipmap.individual_ship_mark);
@@ -373,8 +375,8 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
 
                 holder.setText(R.id.tv_start, item.getStartCity());
                 holder.setText(R.id.tv_end, item.getEndCity());
-                // loadingDate must be "yyyy-MM-dd"; if parsing fails, tv_load_time keeps its
-                // previous text. getMonth() is zero-based, hence the +1. A toleranceDays of "2"
+                // loadingDate must be "yyyy-MM-dd"; if parsing fails, tv_load_time is cleared.
+                // getMonth() is zero-based, hence the +1. A toleranceDays of "2"
                 // appends " +2天装货"; null, empty or "0" gives the plain form.
                 DateFormat formate = new SimpleDateFormat("yyyy-MM-dd");
                 try {
@@ -385,6 +387,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", date.getMonth() + 1, date.getDate()) + item.getToleranceDays() + "天装货");
                     }
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 // Monthly rows put "元" after the freight, while other rows prefix R.string.yuan.
                 // Per-ton rows hide the amount and show "运费待定" instead of a price.
@@ -395,6 +398,8 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                         holder.getView(R.id.view_amount).setVisibility(View.GONE);
                         holder.setText(R.id.tv_money, "运费待定");
                     } else {
+                        holder.getView(R.id.tv_amount).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.view_amount).setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_money, AmountFormatter.formatAmount(item.getFreight()) + "元");
 
                     }
@@ -407,6 +412,8 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                         holder.getView(R.id.view_amount).setVisibility(View.GONE);
                         holder.setText(R.id.tv_money, "运费待定");
                     } else {
+                        holder.getView(R.id.tv_amount).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.view_amount).setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_amount, item.getAmount());
                         holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(item.getFreight()));
                     }
