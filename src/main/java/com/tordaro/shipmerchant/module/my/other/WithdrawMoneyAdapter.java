@@ -41,8 +41,8 @@ public class WithdrawMoneyAdapter extends RecyclerView.Adapter<WithdrawMoneyAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         // Empty strings are appended so a null value shows as "null" instead of throwing.
-        availableBalanceView.setText(bankList.get(i).getAvailableBalance()+"");
-        bankNameView.setText(bankList.get(i).getBankName()+": ");
+        viewHolder.availableBalanceView.setText(bankList.get(i).getAvailableBalance()+"");
+        viewHolder.bankNameView.setText(bankList.get(i).getBankName()+": ");
 
     }
 
@@ -64,6 +64,8 @@ public class WithdrawMoneyAdapter extends RecyclerView.Adapter<WithdrawMoneyAdap
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
+        TextView availableBalanceView;
+        TextView bankNameView;
 
 
         public ViewHolder(View itemView) {
