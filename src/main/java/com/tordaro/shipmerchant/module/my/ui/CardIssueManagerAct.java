@@ -173,7 +173,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
                 .execute(new UpdateCallback<CommonResponse<RuleData>>(this, context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        onDataLoaded(null);
                     }
 
                     @Override
@@ -240,7 +240,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
 
                                 String msgStr = result.getInfo();
                                 showToast(msgStr);
-                            } else {
+                            } else if (result != null) {
                                 String msgStr = result.getInfo();
                                 showToast(msgStr);
                             }
