@@ -153,14 +153,16 @@ public class ChooseCardIssueAct extends BaseActivity {
             etKqkf.setText(rule.getSourcePrice());
             // 舍入方式
             String reset = rule.getReset();
-            // Only these three reset texts change roundMode. Any other text leaves the previous
-            // value, "0" by default.
+            // Only these three reset texts set a rounding mode. Any other text sets roundMode to
+            // "0".
             if ("角分抹零".equals(reset)) {
                 roundMode = "1";
             } else if ("一元抹零".equals(reset)) {
                 roundMode = "2";
             } else if ("十元抹零".equals(reset)) {
                 roundMode = "3";
+            } else {
+                roundMode = "0";
             }
             etMl.setText(rule.getReset());
 
