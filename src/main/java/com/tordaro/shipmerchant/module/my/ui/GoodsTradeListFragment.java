@@ -136,6 +136,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        GoodsTradeListFragment.this.onLoadFailed();
                     }
 
                 });
@@ -159,6 +160,14 @@ public class GoodsTradeListFragment extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -220,6 +229,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showToast(GoodsTradeListFragment.this.activity, "删除失败，请检查网络后重试", Toast.LENGTH_SHORT);
                     }
 
                 });
