@@ -181,14 +181,14 @@ public class MoneyDetailsActivity extends BaseActivity {
                             mRefreshLayout.finishRefresh();
                         }
                         response.toString();
+                        if (!response.isSuccess()) {
+                            mRlError.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                            mTvErrerHint.setText(response.getMessage());
+                            return;
+                        }
                         if (response.isSuccess()) {
                             settlementBank = response.getData();
-                            if (!response.isSuccess()) {
-                                mRlError.setVisibility(View.VISIBLE);
-                                recyclerView.setVisibility(View.GONE);
-                                mTvErrerHint.setText(response.getMessage());
-                                return;
-                            }
                             // A null or empty balance list hides the list and shows "暂无数据" in the
                             // error view.
                             if (settlementBank.getUserBalances() == null || settlementBank.getUserBalances().isEmpty()) {
@@ -196,6 +196,8 @@ public class MoneyDetailsActivity extends BaseActivity {
                                 recyclerView.setVisibility(View.GONE);
                                 mTvErrerHint.setText("暂无数据");
                             } else {
+                                mRlError.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 // 区分默认银行和非默认
                                 if (bankList != null) {
                                     // Cleared before refilling so repeated loads do not duplicate
