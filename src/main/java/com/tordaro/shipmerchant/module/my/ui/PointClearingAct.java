@@ -243,6 +243,10 @@ public class PointClearingAct extends BaseListActivity<Order> {
             showToast("请先选择结算的运单");
             return;
         }
+        if (settlementBank == null) {
+            showToast("获取结算银行信息失败，请刷新页面");
+            return;
+        }
         // Any bank whose to-pay amount is above its available balance blocks the whole settlement;
         // only the first such bank is named.
         int index = findFirstInsufficientBankIndex();
@@ -292,11 +296,14 @@ public class PointClearingAct extends BaseListActivity<Order> {
                                 response.toString();
                                 if (response.isSuccess()) {
                                     settlementBank = response.getData();
-                                    // Each bank's to-pay amount starts at "0.00", so totals only
-                                    // come from orders selected after this load.
+                                    // Each bank's to-pay amount starts at "0.00" and is then rebuilt
+                                    // from the orders already selected.
                                     for (BankBean bankBean : settlementBank.getUserBalances()) {
                                         bankIds.add(bankBean.getBankId());
                                         bankBean.setPayMoney("0.00");
+                                    }
+                                    for (Order order : selectedOrders) {
+                                        addBankPayment(order.getBizBankId(), order.getToPayAmount());
                                     }
                                     refreshSummary();
                                 }
@@ -304,6 +311,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                showToast("获取结算银行信息失败，请刷新页面");
                             }
                         }
                 );
@@ -348,6 +356,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                showToast("获取运单列表失败");
+                                onDataLoaded(null);
                             }
                         }
                 );
@@ -373,6 +383,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
     private int findBankIndex(String bankId) {
         // If two banks share an id, the last one wins; -1 means the id is not in the list.
         int currentBankIndex = -1;
+        if (settlementBank == null) return currentBankIndex;
         for (int i = 0; i < settlementBank.getUserBalances().size(); i++) {
             BankBean bankBean = settlementBank.getUserBalances().get(i);
             if (bankId.equals(bankBean.getBankId())) {
@@ -409,7 +420,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         BigDecimal sumTotalMoney = new BigDecimal(0.0);
         // At most three banks are shown; banks past the third are not drawn and are left out of
         // the sum.
-        for (int i = 0; i < settlementBank.getUserBalances().size() && i < 3; i++) {
+        for (int i = 0; settlementBank != null && i < settlementBank.getUserBalances().size() && i < 3; i++) {
             final BankBean bankBean = settlementBank.getUserBalances().get(i);
             bankLayouts.get(i).setVisibility(View.VISIBLE);
             bankNameViews.get(i).setText(bankBean.getBankName());
