@@ -113,7 +113,7 @@ public class QrcodeActivity extends BaseActivity {
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             BitMatrix bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE,
-                    width, height);
+                    width, height, hints);
             //裁剪二维码白边
             bitMatrix = cropMatrix(bitMatrix);
             // The bitmap takes the cropped matrix's size, not width and height, so it can come out
