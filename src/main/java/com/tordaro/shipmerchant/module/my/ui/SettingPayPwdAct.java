@@ -85,7 +85,7 @@ public class SettingPayPwdAct extends BaseActivity {
             postFormBuilder.build().execute(new UpdateCallback<CommonResponse<Object>>(this, context) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    showToast("验证码发送失败，请检查网络后重试");
                 }
 
                 @Override
@@ -149,7 +149,7 @@ public class SettingPayPwdAct extends BaseActivity {
         postFormBuilder.build().execute(new UpdateCallback<CommonResponse<Object>>(this, context) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("验证失败，请检查网络后重试");
             }
 
             @Override
