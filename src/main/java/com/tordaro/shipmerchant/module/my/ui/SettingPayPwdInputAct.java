@@ -138,7 +138,11 @@ public class SettingPayPwdInputAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("支付密码设置失败，请重新输入！");
+                        isFirstInput = true;
+                        firstPassword = "";
+                        tv_input_title.setText("请输入支付密码");
+                        PayEditText_pay.clear();
                     }
                 });
     }
@@ -203,7 +207,6 @@ public class SettingPayPwdInputAct extends BaseActivity {
                         } else {
                             showToast("确认密码输入错误，请重新输入！");
                             isFirstInput = false;
-                            firstPassword = password;
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -239,7 +242,6 @@ public class SettingPayPwdInputAct extends BaseActivity {
                     } else {
                         showToast("确认密码输入错误，请重新输入！");
                         isFirstInput = false;
-                        firstPassword = str;
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
