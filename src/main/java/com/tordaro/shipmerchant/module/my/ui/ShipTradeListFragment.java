@@ -137,6 +137,7 @@ public class ShipTradeListFragment extends BaseListFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ShipTradeListFragment.this.onLoadFailed();
                     }
 
                 });
@@ -160,6 +161,14 @@ public class ShipTradeListFragment extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
+        }
+        super.onDestroy();
     }
 
 
