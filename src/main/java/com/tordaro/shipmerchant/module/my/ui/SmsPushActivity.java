@@ -33,6 +33,9 @@ public class SmsPushActivity extends BaseActivity {
     @BindView(R.id.SwitchButton)
     SwitchButton switchButton;
 
+    /** The withdrawal-SMS state last known to be stored on the server. */
+    private boolean serverChecked;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_sms_push;
@@ -57,11 +60,13 @@ public class SmsPushActivity extends BaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        // Every change of the switch sends the new state to the server.
+        // A change that differs from the state last read from or saved to the server is sent.
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton SwitchButton, boolean isChecked) {
-                updateSmsPushStatus(isChecked);
+                if (isChecked != serverChecked) {
+                    updateSmsPushStatus(isChecked);
+                }
             }
         });
     }
@@ -80,11 +85,12 @@ public class SmsPushActivity extends BaseActivity {
                         // The body is handled only when isSecretOk() is false.
                         if (!dataCommonResponse.isSecretOk()) {
                             List<SmsPushBean> datas = dataCommonResponse.getData();
-                            // Only the first entry is read, so the list must not be empty. The
+                            // Only the first entry is read; an empty list is ignored. The
                             // switch is set only when that entry is named "提现短信".
-                            if (datas.get(0).getTemplateName().equals("提现短信")) {
+                            if (datas != null && !datas.isEmpty() && "提现短信".equals(datas.get(0).getTemplateName())) {
                                 // isSend 0 means off; any other value means on.
-                                switchButton.setChecked(datas.get(0).getIsSend() == 0 ? false : true);
+                                serverChecked = datas.get(0).getIsSend() == 0 ? false : true;
+                                switchButton.setChecked(serverChecked);
                             }
                         }
                     }
@@ -116,6 +122,7 @@ public class SmsPushActivity extends BaseActivity {
                         if (!dataCommonResponse.isSecretOk()) {
                             Commonbase data = dataCommonResponse.getData();
                             if(data!=null){
+                                serverChecked = status;
                                 showToast("修改成功");
                                 // The state is reloaded after a successful save, so the switch
                                 // shows what the server stored.
