@@ -84,6 +84,14 @@ public class TradeRecodeListFragment extends BaseListFragment {
     }
 
     @Override
+    public void onDetach() {
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
+        }
+        super.onDetach();
+    }
+
+    @Override
     public void loadData() {
         // Refreshes always pass an empty key, so waybillCode is left out and any search filter is
         // dropped.
@@ -178,9 +186,10 @@ public class TradeRecodeListFragment extends BaseListFragment {
     @OnClick(R.id.btn_search)
     public void onSearch() {
         String inputKey = mEtSeek.getText().toString().trim();
-        // A search always restarts from the first page flag. page is reset to 1 only when the key
-        // is empty; otherwise the current page number is sent.
+        // A search always restarts from the first page flag, and page is reset to 1 for every
+        // search.
         firstPage = true;
+        page = 1;
         if (inputKey.isEmpty()) {
             page = 1;
 
@@ -223,6 +232,7 @@ public class TradeRecodeListFragment extends BaseListFragment {
                 // Returning false still lets the field handle the key.
                 if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     setSearching(true);
+                    page = 1;
                     if (mEtSeek.getText().toString().trim().isEmpty()) {
                         page = 1;
                     }
