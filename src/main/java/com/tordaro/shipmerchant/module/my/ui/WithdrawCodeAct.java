@@ -566,7 +566,7 @@ public class WithdrawCodeAct extends BaseActivity {
                         bundle.putString("info", data.getInfo());
                         ActivityNavigator.startActivityWithBundle(context, NoteSignSuccessAct.class, bundle);
                         finish();
-                    } else {
+                    } else if (data != null) {
                         message = data.getInfo();
                         showToast(message);
                     }
