@@ -176,6 +176,9 @@ public class WithdrawMoneyPwdAct extends BaseActivity {
                 // cancelled first so it closes on every reply.
                 if (!stringCommonResponse.isSecretOk()) {
                     Commonbase commonbase = stringCommonResponse.getData();
+                    if (commonbase == null) {
+                        return;
+                    }
                     if ("1".equals(commonbase.getState())) { // 成功操作后
                         showToast(commonbase.getInfo());
                         // 刷新数据
