@@ -84,6 +84,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
             public void convert(ViewHolder holder, Order entity, int position) {
                 // An empty or null status hides the status view instead of showing blank text.
                 if (!TextUtils.isEmpty(entity.getOrderState())) {
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, entity.getOrderState());
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -103,6 +104,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
                 }
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_mark);
+                imageView.setVisibility(View.VISIBLE);
                 // Identity types "1", "2" and "3" each pick a mark image. Null or any other value
                 // hides the mark.
                 if (entity.getRoleNum() != null) {
@@ -124,7 +126,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 holder.setText(R.id.tv_loadAddress, entity.getLoadAddress());
                 holder.setText(R.id.tv_unloadAddress, entity.getUnloadAddress());
                 // A null or malformed load date throws here and is swallowed, so tv_load_time
-                // keeps its old text while the rest of the row still renders.
+                // is cleared while the rest of the row still renders.
                 try {
                     Date loadDate = fmt.parse(entity.getLoadingDate());
                     // Null, empty or "0" load days shows the date alone. Otherwise the days are
@@ -140,7 +142,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
 
                     }
                 } catch (Exception e) {
-
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 holder.setText(R.id.tv_amount, entity.getAmount());
                 String goodTypeStr = entity.getSourceType();
