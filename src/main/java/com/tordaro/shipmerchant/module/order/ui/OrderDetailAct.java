@@ -785,6 +785,7 @@ public class OrderDetailAct extends BaseActivity {
                 .execute(new UpdateCallback<CommonResponse<Commonbase>>(OrderDetailAct.this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("取消运单失败，请稍后重试");
                     }
 
                     @Override
@@ -849,6 +850,8 @@ public class OrderDetailAct extends BaseActivity {
                 .execute(new UpdateCallback<CommonResponse<OrderDetail>>(this, context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dismissLoading();
+                        showToast("运单详情加载失败，请稍后重试");
                     }
 
                     @Override
