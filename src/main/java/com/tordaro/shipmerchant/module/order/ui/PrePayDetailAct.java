@@ -259,7 +259,9 @@ public class PrePayDetailAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        beforePrePay = null;
+                        refreshTaxViews();
+                        showToast("获取预付税费失败，请重新选择金额");
                     }
 
                     @Override
