@@ -78,7 +78,9 @@ public class PrePayMoneyDialog extends DialogFragment implements View.OnClickLis
         if (R.id.tv_confirm == view.getId()) {
             // The wheel's index maps straight into items because the adapter wraps this same list.
             String ans = items.get(wheelView.getCurrentItem());
-            listener.onConfirm(ans);
+            if (listener != null) {
+                listener.onConfirm(ans);
+            }
             dismiss();
         } else if (R.id.tv_cancel == view.getId()) {
             dismiss();
