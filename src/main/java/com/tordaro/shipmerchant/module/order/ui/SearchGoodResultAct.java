@@ -90,7 +90,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
                 // Status "0" hides the find-ship button, and any other status shows it.
-                if (item.getOpenState().equals("0")) {
+                if ("0".equals(item.getOpenState())) {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.VISIBLE);
@@ -178,11 +178,12 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                 }
                 holder.setText(R.id.tv_money, _price);
                 holder.setText(R.id.tv_issue, item.getCreator());
-                // If the date cannot be formatted, tv_time keeps whatever text it already had.
+                // If the date cannot be formatted, tv_time is cleared.
                 try {
                     holder.setText(R.id.tv_time,
                             DateUtils.formatDate(item.getCreateTime()));
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_time, "");
                 }
                 // This reads back the text set on tv_money just above, so it must come after that
                 // setText. The suffixes end up in the order price, " 电议", " 可预付".
