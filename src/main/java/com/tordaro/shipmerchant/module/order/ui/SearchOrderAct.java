@@ -185,6 +185,7 @@ public class SearchOrderAct extends BaseActivity {
         etOrderNo.setText("");
         etDriverName.setText("");
         niceSpinner.setSelectedIndex(0);
+        creator = "";
         flag = "0";
         tvStatus.setText("");
         tvStatus.setHint("请选择");
