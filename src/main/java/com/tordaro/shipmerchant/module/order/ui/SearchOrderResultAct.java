@@ -106,6 +106,7 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
       @Override
       public void convert(ViewHolder viewHolder, final Order order, int position) {
         if (!TextUtils.isEmpty(order.getOrderState())) {
+          viewHolder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
           viewHolder.setText(R.id.tv_status, order.getOrderState());
         } else {
           viewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -114,7 +115,7 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
         viewHolder.setText(R.id.tv_end, order.getEndCity());
 
         // A null or unparsable load date is caught below, and in that case the load-time text is
-        // not set.
+        // cleared.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
           Date startDate = format.parse(order.getLoadingDate());
@@ -126,11 +127,13 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
             viewHolder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日装货", (startDate.getMonth() + 1), startDate.getDate()));
           }
         } catch (Exception e) {
+          viewHolder.setText(R.id.tv_load_time, "");
         }
 
         // Mark types "1", "2" and "3" each pick an icon. Any other value, including null, hides
         // the icon.
         ImageView iv_mark = (ImageView) viewHolder.getView(R.id.iv_mark);
+        iv_mark.setVisibility(View.VISIBLE);
         if (order.getRoleNum() != null) {
           if (order.getRoleNum().equals("1")) {
             iv_mark.setImageResource(R.mipmap.individual_ship_mark);
@@ -151,6 +154,8 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
         // A null or empty amount hides both tv_amount and view_amount.
         if (order.getAmount() != null) {
           if (!order.getAmount().equals("")) {
+            viewHolder.getView(R.id.tv_amount).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.view_amount).setVisibility(View.VISIBLE);
             viewHolder.setText(R.id.tv_amount, order.getAmount());
           } else {
             viewHolder.getView(R.id.tv_amount).setVisibility(View.GONE);
@@ -164,7 +169,7 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
         // Goods sort text over 8 characters is cut to its first 8 plus "...". A 10-character value
         // therefore shows 8 characters and "...".
         String mSourceType = order.getSourceType();
-        if (mSourceType.length() > 8) {
+        if (mSourceType != null && mSourceType.length() > 8) {
           mSourceType = mSourceType.substring(0, 8) + "...";
         }
         viewHolder.setText(R.id.tv_sort, mSourceType);
@@ -211,7 +216,7 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
     HashMap<String, String> paramMap = new HashMap<>();
     // With no criteria, only the paging and common parameters are sent.
     if (searchParams != null && searchParams.getParams() != null) {
-      paramMap = searchParams.getParams();
+      paramMap = new HashMap<>(searchParams.getParams());
     }
     paramMap.put("pageSize", String.valueOf(pageSize));
     paramMap.put("pageNo", String.valueOf(pageIndex));
