@@ -255,7 +255,7 @@ public class SignDetailAct extends BaseActivity {
         OkHttpUtils.post().url(url).params(params).build().execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                SignDetailAct.this.showToast("签到失败，请检查网络后重试");
             }
 
             @Override
