@@ -92,6 +92,7 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
       @Override
       public void convert(ViewHolder viewHolder, final Order order, int position) {
         if (!TextUtils.isEmpty(order.getOrderState())) {
+          viewHolder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
           viewHolder.setText(R.id.tv_status, order.getOrderState());
         } else {
           viewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
