@@ -523,11 +523,11 @@ public class TransportDetailAct extends BaseActivity {
                 updateSourceLayout.setVisibility(View.GONE);
             }
         }
-        // Both fields must be numeric strings. An empty or missing order state or insurance state
-        // throws NumberFormatException here.
+        // The order state must be a numeric string, and so must the insurance state of an insured
+        // order. An empty or missing value there throws NumberFormatException here.
         int currentStatus = Integer.parseInt(orderDetail.getOrderState());
-        int insuStatus = Integer.parseInt(orderDetail.getInsuranceState());
         if (!TextUtils.isEmpty(orderDetail.getInsuranceId())) {
+            int insuStatus = Integer.parseInt(orderDetail.getInsuranceState());
             // Before unloading (state below 3), insurance info shows for every insurance state
             // except 2. From state 3 on, it shows only for insurance states 1, 4 and 5. For
             // example, state 2 with insurance 3 shows it, while state 4 with insurance 3 hides it.
@@ -847,7 +847,7 @@ public class TransportDetailAct extends BaseActivity {
                             rlDispatch.setVisibility(View.GONE);
                         } else {
                             //下单代征税款
-                            tvDispath.setText(NumberUtil.formatNumber(orderDetail.getTax()) + "积分");
+                            tvDispath.setText(NumberUtil.formatNumber(orderDetail.getTax()) + unit);
                         }
                         //下单运费 - 税费
                         tvTrueFee.setText(subtractAmounts(orderDetail.getFreight(), orderDetail.getTaxAmount()) + unit);
