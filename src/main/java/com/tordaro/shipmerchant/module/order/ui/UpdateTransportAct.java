@@ -287,7 +287,7 @@ public class UpdateTransportAct extends BaseActivity {
 
     /**
      * On state "1" it shows the server message, returns RESULT_OK to the caller and closes. Any
-     * other state shows the message and stays open. Errors get no feedback from this callback.
+     * other state shows the message and stays open. Errors show a toast and leave the screen open.
      */
     public final void postUpdate(HashMap<String, String> paramsModify) {
         String url = ApiUrls.updateFreightUrl;
@@ -313,6 +313,7 @@ public class UpdateTransportAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常，请稍后重试");
                     }
                 });
     }
