@@ -114,9 +114,10 @@ public class WaybillTrackAct extends BaseActivity {
         trackFragment = new WaybillTrackFragment();
         trackFragment.setArguments(data);
 
-        // The timeline fragment fills content_layout first, under the same tag that onClick uses
-        // for it.
-        transaction.add(R.id.content_layout, timelineFragment, "waybillTimeLineFragment");
+        // The timeline fragment fills an empty content_layout first, under the same tag that onClick
+        // uses for it.
+        if (fragmentManager.findFragmentById(R.id.content_layout) == null)
+            transaction.add(R.id.content_layout, timelineFragment, "waybillTimeLineFragment");
         transaction.commit();
 
         // All four views are routed to onClick below.
