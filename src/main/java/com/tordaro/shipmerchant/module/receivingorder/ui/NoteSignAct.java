@@ -352,11 +352,11 @@ public class NoteSignAct extends BaseActivity {
     }
 
     /**
-     * Returns the first run that starts and ends with a digit, e.g. "30.5吨" gives "30.5". It needs
-     * at least two digits, so "5吨" does not match and null is returned.
+     * Returns the first run that starts and ends with a digit, e.g. "30.5吨" gives "30.5". One digit
+     * is enough, so "5吨" gives "5"; text without digits gives null.
      */
     public String extractNumber(String inputString) {
-        String pattern = "\\s*(\\d[\\.\\d]*\\d)\\s*";
+        String pattern = "\\s*(\\d(?:[\\.\\d]*\\d)?)\\s*";
         Pattern r = Pattern.compile(pattern);
         Matcher m = r.matcher(inputString);
         if (m.find()) {
@@ -375,7 +375,8 @@ public class NoteSignAct extends BaseActivity {
         /**实收*/
         String ss;
         // The upper bound for the shipped quantity, parsed from the order amount text.
-        Double amount = Double.valueOf(extractNumber(order.getAmount()));
+        String amountText = extractNumber(order.getAmount());
+        Double amount = amountText != null ? Double.valueOf(amountText) : null;
         sf = etSfsl.getText().toString().trim();
         if (TextUtils.isEmpty(sf)) {
             showToast("请填写实发数量");
@@ -398,7 +399,7 @@ public class NoteSignAct extends BaseActivity {
                 }
             }
             // The shipped quantity must not exceed the ordered amount. Equal is allowed.
-            if (compareDouble((amount != null ? amount : 0.0d), dbSf) < 0) {
+            if (amount != null && compareDouble(amount, dbSf) < 0) {
                 showToast("实发数量应小于或等于下单数量");
                 return;
             }
@@ -485,6 +486,7 @@ public class NoteSignAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("请求失败，请稍后重试");
                     }
                 });
 
