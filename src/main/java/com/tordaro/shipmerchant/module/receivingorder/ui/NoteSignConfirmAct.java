@@ -658,6 +658,8 @@ public class NoteSignConfirmAct extends BaseActivity {
             params.put("receiptUrl", receiptUrl);
             if (!TextUtils.isEmpty(remark)) {
                 params.put("remark", remark);
+            } else {
+                params.remove("remark");
             }
             params.put("orderId", order.getOrderId());
             params.put("size", order.getWaybillSize());
@@ -671,17 +673,23 @@ public class NoteSignConfirmAct extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NoteSignBean event) {
-        // Delivered on the main thread. When event.getPage() is "2", the value event.getUrl() is removed from
-        // the two load lists if event.getType() is "4", and from the two unload lists otherwise.
-        // List.remove(Object) drops only the first equal entry and does nothing if there is none.
+        // Delivered on the main thread. When event.getPage() is "2", the entry at the position of event.getUrl()
+        // in the URL list is removed from the two load lists if event.getType() is "4", and from the two unload
+        // lists otherwise. Nothing is removed if the URL is not found.
         // The save then runs with event.getType() as its type, even when nothing was removed.
         if (event.getPage().equals("2")) {
             if (event.getType().equals("4")) {
-                loadCertNames.remove(event.getUrl());
-                loadCertUrls.remove(event.getUrl());
+                int index = loadCertUrls.indexOf(event.getUrl());
+                if (index >= 0) {
+                    loadCertUrls.remove(index);
+                    if (index < loadCertNames.size()) loadCertNames.remove(index);
+                }
             } else {
-                unloadCertUrls.remove(event.getUrl());
-                unloadCertNames.remove(event.getUrl());
+                int index = unloadCertUrls.indexOf(event.getUrl());
+                if (index >= 0) {
+                    unloadCertUrls.remove(index);
+                    if (index < unloadCertNames.size()) unloadCertNames.remove(index);
+                }
             }
         }
         saveSignImages(event.getType());
@@ -783,6 +791,8 @@ public class NoteSignConfirmAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("凭证保存失败，请重试");
+                loadSignUrls();
             }
         });
     }
