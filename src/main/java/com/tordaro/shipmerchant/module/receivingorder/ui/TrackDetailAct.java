@@ -73,7 +73,7 @@ public class TrackDetailAct extends BaseActivity {
     public String orderId = "";
 
     /**
-     * Null until the detail request succeeds. The click handlers read it directly, so they rely on
+     * Null until the detail request succeeds. Most click handlers read it directly, so they rely on
      * the detail having loaded.
      */
     public OrderDetail order;
@@ -725,6 +725,9 @@ public class TrackDetailAct extends BaseActivity {
 
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
+        if (order == null) {
+            return;
+        }
         String state = order.getOrderState();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("order", order);
