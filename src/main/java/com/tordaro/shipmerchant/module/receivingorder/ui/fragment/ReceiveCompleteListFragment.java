@@ -134,6 +134,8 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
                                 ReceiveCompleteListFragment.setOrderMaxId(ReceiveCompleteListFragment.this, data.getOrderList().get(0).getOrderId());
                             }
                             ReceiveCompleteListFragment.showOrders(ReceiveCompleteListFragment.this, data.getOrderList());
+                        } else {
+                            ReceiveCompleteListFragment.finishLoading(ReceiveCompleteListFragment.this);
                         }
                     } catch (Exception e) {
                         ReceiveCompleteListFragment.showOrdersOnError(ReceiveCompleteListFragment.this, null);
@@ -183,6 +185,7 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
             public void convert(ViewHolder viewHolder, Order order, int i) {
                 // The status label is shown only for a non-empty state.
                 if (!TextUtils.isEmpty(order.getOrderState())) {
+                    viewHolder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     viewHolder.setText(R.id.tv_status, order.getOrderState());
                 } else {
                     viewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -201,6 +204,7 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
                         viewHolder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", Integer.valueOf(parse.getMonth() + 1), Integer.valueOf(parse.getDate())) + order.getToleranceDays() + "天装货");
                     }
                 } catch (Exception e2) {
+                    viewHolder.setText(R.id.tv_load_time, "");
                 }
                 if ("1".equals(order.getIsMonthly())) {
                     viewHolder.getView(R.id.tv_monthly_type).setVisibility(View.VISIBLE);
