@@ -171,6 +171,7 @@ public class ReceiveSignListFragment extends BaseListFragment<Order> {
             @Override
             public void convert(ViewHolder holder, final Order order, int position) {
                 if (!TextUtils.isEmpty(order.getOrderState())) {
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, order.getOrderState());
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -179,8 +180,8 @@ public class ReceiveSignListFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_end, order.getEndCity());
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    // A loading date that does not parse as yyyy-MM-dd leaves tv_load_time
-                    // unchanged, because the exception is swallowed.
+                    // A loading date that is missing or does not parse as yyyy-MM-dd clears
+                    // tv_load_time.
                     Date date = format.parse(order.getLoadingDate());
                     // getMonth() is zero-based, hence the +1. A toleranceDays of null, "" or "0"
                     // adds no suffix. Any other value, say "2", gives "M月D日 +2天装货".
@@ -190,7 +191,7 @@ public class ReceiveSignListFragment extends BaseListFragment<Order> {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", date.getMonth() + 1, date.getDate()) + order.getToleranceDays() + "天装货");
                     }
                 } catch (Exception ignored) {
-
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 if ("1".equals(order.getIsMonthly())) {
                     holder.getView(R.id.tv_monthly_type).setVisibility(View.VISIBLE);
