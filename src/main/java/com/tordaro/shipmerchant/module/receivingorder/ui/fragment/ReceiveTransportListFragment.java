@@ -111,7 +111,7 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
                                 return;
                             }
                             OrderData data = responseT.getData();
-                            // When data is null, onDataLoaded is not called for this reply.
+                            // When data is null, onDataLoaded(null) ends the loading state.
                             if (data != null) {
                                 if (data.getOrderList().size() > 0) {
                                     // Every non-empty reply overwrites this with its first order's
@@ -119,6 +119,8 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
                                     maxOrderId = data.getOrderList().get(0).getOrderId();
                                 }
                                 onDataLoaded(data.getOrderList());
+                            } else {
+                                onDataLoaded(null);
                             }
                         } catch (Exception e) {
                             // Any exception while handling the reply, such as a missing
@@ -172,6 +174,7 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
             public void convert(ViewHolder holder, final Order order, int position) {
                 if (!TextUtils.isEmpty(order.getOrderState())) {
                     holder.setText(R.id.tv_status, order.getOrderState());
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
@@ -179,8 +182,7 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_end, order.getEndCity());
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    // A loading date that does not parse as yyyy-MM-dd leaves tv_load_time
-                    // unchanged, because the exception is swallowed.
+                    // A loading date that does not parse as yyyy-MM-dd clears tv_load_time.
                     Date date = format.parse(order.getLoadingDate());
                     // getMonth() is zero-based, hence the +1. A toleranceDays of null, "" or "0"
                     // adds no suffix. Any other value, say "2", gives "M月D日 +2天装货".
@@ -190,6 +192,7 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", date.getMonth() + 1, date.getDate()) + order.getToleranceDays() + "天装货");
                     }
                 } catch (Exception ignored) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 if ("1".equals(order.getIsMonthly())) {
                     holder.getView(R.id.tv_monthly_type).setVisibility(View.VISIBLE);
