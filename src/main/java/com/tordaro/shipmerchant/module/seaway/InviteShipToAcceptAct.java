@@ -201,6 +201,9 @@ public class InviteShipToAcceptAct extends BaseActivity {
 
     @OnClick(R.id.ll_head)
     public void onHeadClicked() {
+        if (driverInfo == null) {
+            return;
+        }
         Bundle extras = new Bundle();
         extras.putString("shipId", shipId);
         // Needs driverInfo, which stays null until loadShipInfo has succeeded.
@@ -213,6 +216,9 @@ public class InviteShipToAcceptAct extends BaseActivity {
      */
     @OnClick(R.id.ll_more)
     public void onMoreClicked() {
+        if (driverInfo == null) {
+            return;
+        }
         Bundle extras = new Bundle();
         extras.putString("shipId", shipId);
         extras.putString("mmis", driverInfo.getMmsi());
