@@ -151,6 +151,7 @@ public class RecmShipToAcceptAct extends BaseActivity {
                     DriverInfo driverInfo = response.getData();
                     if (driverInfo.isStateOk()) {
                         RecmShipToAcceptAct.this.driverInfo = driverInfo;
+                        etRemark.setContentText(driverInfo.getRemark());
                         bindShipInfo();
                     }
                 }
@@ -240,6 +241,7 @@ public class RecmShipToAcceptAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("邀请失败，请稍后重试");
             }
         });
 
@@ -331,6 +333,9 @@ public class RecmShipToAcceptAct extends BaseActivity {
 
     @OnClick(com.tordaro.shipmerchant.R.id.iv_head)
     public void onHeadClicked() {
+        if (driverInfo == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shipId", shipId);
         bundle.putString("mmis", driverInfo.getMmsi());
@@ -339,6 +344,9 @@ public class RecmShipToAcceptAct extends BaseActivity {
 
     @OnClick(com.tordaro.shipmerchant.R.id.iv_more)
     public void onMoreClicked() {
+        if (driverInfo == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shipId", shipId);
         bundle.putString("mmis", driverInfo.getMmsi());
@@ -411,14 +419,15 @@ public class RecmShipToAcceptAct extends BaseActivity {
      * while the matching value is empty.
      */
     private void bindShipInfo() {
-        tvShipName.setText(driverInfo.getShipName());
-        tvShipType.setText(driverInfo.getShipTypeName());
-        tvShipMis.setText(driverInfo.getMmsi());
-        tvRefB.setText(driverInfo.getReferenceCarryBWithUnit());
-        RequestOptions options = RequestOptions.errorOf(com.tordaro.shipmerchant.R.mipmap.default_empty)
-                .placeholder(com.tordaro.shipmerchant.R.mipmap.default_empty);
-        Glide.with(context).load(driverInfo.getShipOnSiteUrl()).apply(options).into(ivShipImage);
-        etRemark.setContentText(driverInfo.getRemark());
+        if (driverInfo != null) {
+            tvShipName.setText(driverInfo.getShipName());
+            tvShipType.setText(driverInfo.getShipTypeName());
+            tvShipMis.setText(driverInfo.getMmsi());
+            tvRefB.setText(driverInfo.getReferenceCarryBWithUnit());
+            RequestOptions options = RequestOptions.errorOf(com.tordaro.shipmerchant.R.mipmap.default_empty)
+                    .placeholder(com.tordaro.shipmerchant.R.mipmap.default_empty);
+            Glide.with(context).load(driverInfo.getShipOnSiteUrl()).apply(options).into(ivShipImage);
+        }
         tvLoadAddress.setText(acceptOrder.getLoadAddress());
         tvUnloadAddress.setText(acceptOrder.getUnloadAddress());
         tvName.setText(acceptOrder.getSourceType());
@@ -430,7 +439,9 @@ public class RecmShipToAcceptAct extends BaseActivity {
             // For example, price "50" with unit "吨" shows "50元/吨".
             tvFee.setText(acceptOrder.getPrice() + "元/" + acceptOrder.getUnit());
         }
-        tvRemarkFlag.setText("邀请" + driverInfo.getShipName() + "接单?");
+        if (driverInfo != null) {
+            tvRemarkFlag.setText("邀请" + driverInfo.getShipName() + "接单?");
+        }
     }
 
     /**
