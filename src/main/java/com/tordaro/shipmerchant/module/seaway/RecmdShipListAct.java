@@ -206,7 +206,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
                 }
 
                 // The draft is shown the same way: only a positive value shows the row, in metres.
-                if (!TextUtils.isEmpty(listBean.getDraft()) && Integer.parseInt(listBean.getDraft()) > 0) {
+                if (!TextUtils.isEmpty(listBean.getDraft()) && Double.parseDouble(listBean.getDraft()) > 0) {
                     holder.getView(R.id.ll_draft).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_depth, "吃水" + listBean.getDraft() + "米");
                 } else {
@@ -281,7 +281,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        onDataLoaded(null);
                     }
                 });
 
@@ -651,6 +651,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
             // JSON. Anything set earlier on the old filter does not carry over.
             filter = new Gson().fromJson(filterJson, new TypeToken<ShipFilter>() {
             }.getType());
+            filter.setReqSeq(null);
             bindGoodSourceInfo();
             loadData();
         }
