@@ -54,7 +54,9 @@ public class ShipDetailAct extends BaseActivity {
         bundle.putString("shipId", shipId);
         bundle.putString("mmis", mmis);
         ShipInfoPagerFragment detailFragment = new ShipInfoPagerFragment(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, detailFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, detailFragment).commit();
+        }
     }
 
     @Override
