@@ -55,6 +55,8 @@ public class ShipHisVoyageFragment extends BaseListFragment<ShipHisVoyage> {
                                 ShipHisVoyageList responseBean = response.getData();
                                 if (responseBean.isStateOk()) {
                                     onDataLoaded(responseBean.getList());
+                                } else {
+                                    onDataLoaded(null);
                                 }
                             } catch (Exception e) {
                                 onDataLoaded(null);
