@@ -15,8 +15,8 @@ import com.tordaro.shipmerchant.R;
 import app.ui.list.BaseTabFragment;
 
 /**
- * Hosts the three ship tabs under one toolbar. Its arguments arrive through the constructor rather
- * than setArguments.
+ * Hosts the three ship tabs under one toolbar. Its arguments arrive through the constructor, which
+ * also stores them with setArguments so they survive recreation.
  */
 public class ShipInfoPagerFragment extends BaseTabFragment {
     public Bundle arguments;
@@ -29,6 +29,10 @@ public class ShipInfoPagerFragment extends BaseTabFragment {
      */
     public ShipInfoPagerFragment(Bundle arguments) {
         this.arguments = arguments;
+        setArguments(arguments);
+    }
+
+    public ShipInfoPagerFragment() {
     }
 
     @OnClick(R.id.tv_left)
@@ -50,6 +54,9 @@ public class ShipInfoPagerFragment extends BaseTabFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (arguments == null) {
+            arguments = getArguments();
+        }
     }
 
     @Override
