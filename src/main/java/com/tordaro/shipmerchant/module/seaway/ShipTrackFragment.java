@@ -102,7 +102,7 @@ public class ShipTrackFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 Uri url = request.getUrl();
                 if (url.getScheme().equals("tel")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, url);
