@@ -119,7 +119,7 @@ public class StartActivity extends BaseActivity {
                     if (crashBean != null) {
                         // Only a state of "1" clears the stored values below.
                         if ("1".equals(crashBean.getState())) {
-                            PrefStore.setAesSecret("");
+                            PrefStore.setErrorMessage("");
                             PrefStore.setErrorVersion("");
                             PrefStore.setErrorTime("");
                         }
