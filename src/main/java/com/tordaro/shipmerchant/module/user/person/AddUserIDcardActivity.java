@@ -310,7 +310,9 @@ public class AddUserIDcardActivity extends BaseActivity {
                         // Only state "1" counts as accepted; any other state shows the server's
                         // info text.
                         if (commonbase == null || !"1".equals(commonbase.state)) {
-                            showToast(commonbase.getInfo());
+                            if (commonbase != null) {
+                                showToast(commonbase.getInfo());
+                            }
                             return;
                         }
 
