@@ -138,6 +138,7 @@ public class AssociateUserActivity extends BaseActivity {
             llPwd.setVisibility(View.GONE);
             llCode.setVisibility(View.VISIBLE);
         }
+        refreshButtons();
     }
 
     /**
@@ -170,7 +171,7 @@ public class AssociateUserActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("获取验证码失败，请检查网络");
             }
         });
     }
@@ -222,7 +223,9 @@ public class AssociateUserActivity extends BaseActivity {
 
             @Override
             public void onError2() {
-
+                btnBind.setEnabled(true);
+                dismissLoading();
+                showToast("绑定失败，请检查网络");
             }
         });
     }
@@ -328,9 +331,9 @@ public class AssociateUserActivity extends BaseActivity {
         boolean isUsrnameAvailable = !etUsername.getText().toString().trim().isEmpty();
         boolean isCodeAvailable = !etCode.getText().toString().trim().isEmpty();
         boolean isPwdAvailable = !etPwd.getText().toString().trim().isEmpty();
-        // Any non-empty number enables the code link. Its format is checked only when the link is
-        // tapped.
-        tvCode.setEnabled(isUsrnameAvailable);
+        // Outside the countdown, any non-empty number enables the code link. Its format is checked
+        // only when the link is tapped.
+        tvCode.setEnabled(isUsrnameAvailable && countdownSeconds == 60);
         if (codeMode == validateType) {
             btnBind.setEnabled(isUsrnameAvailable && isCodeAvailable);
         } else {
