@@ -169,6 +169,7 @@ public class AuthCommitActivity extends BaseActivity {
         File file = new File(path);
         if (!file.exists())
             return;
+        final String photoType = currentPhotoType;
         // The compressed copy is uploaded under form field "image", not the picked file.
         File newFile = new CompressHelper.Builder(this)
                 .setQuality(85)
@@ -191,17 +192,16 @@ public class AuthCommitActivity extends BaseActivity {
                         if (!response.isSecretOk()) {
                             Upload upload = response.getData();
                             if (upload != null) {
-                                // The type is read when the response arrives, not when the upload
-                                // started. If the other slot is tapped in between, the result
-                                // fills that slot.
-                                if ("zm".equals(currentPhotoType)) {
+                                // The type is taken when the upload starts, so tapping the other
+                                // slot in between does not change which slot the result fills.
+                                if ("zm".equals(photoType)) {
                                     ll_kp.setVisibility(View.GONE);
                                     // getPath goes to the Id field, which is sent on submit.
                                     // getUrl goes to the Url field, which is shown and cached.
                                     invoiceId = upload.getPath();
                                     invoiceUrl = upload.getUrl();
                                     Glide.with(mContext).load(upload.getUrl()).into(iv_kp);
-                                } else if ("xk".equals(currentPhotoType)) {
+                                } else if ("xk".equals(photoType)) {
                                     ll_xk.setVisibility(View.GONE);
                                     permitId = upload.getPath();
                                     permitUrl = upload.getUrl();
