@@ -183,7 +183,7 @@ public class AuthIDcardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("提交失败，请稍后重试");
                     }
 
                     @Override
@@ -228,6 +228,7 @@ public class AuthIDcardActivity extends BaseActivity {
     // 如果是从相册里面选择图片
     public void uploadPhoto(String path) {
         File file = new File(path);
+        final String type = photoType;
         // A path with no file behind it is dropped with no message.
         if (!file.exists())
             return;
@@ -244,7 +245,7 @@ public class AuthIDcardActivity extends BaseActivity {
                 .execute(new UpdateCallback<CommonResponse<Upload>>(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("图片上传失败，请重试");
                     }
 
                     @Override
@@ -252,22 +253,22 @@ public class AuthIDcardActivity extends BaseActivity {
                         if (!response.isSecretOk()) {
                             Upload upload = response.getData();
                             if (upload != null) {
-                                // photoType holds one value, so at most one of these branches
-                                // runs. It is read when the response arrives, so a slot tapped
-                                // during the upload receives this result.
-                                if ("zm".equals(photoType)) {
+                                // type holds one value, so at most one of these branches
+                                // runs. It is taken when the upload starts, so a slot tapped
+                                // during the upload does not receive this result.
+                                if ("zm".equals(type)) {
                                     llZm.setVisibility(View.GONE);
                                     idCardFrontUrl = upload.getPath();
                                     idCardFrontId = upload.getUrl();
                                     Glide.with(mContext).load(upload.getUrl()).into(ivZm);
                                 }
-                                if ("fm".equals(photoType)) {
+                                if ("fm".equals(type)) {
                                     llFm.setVisibility(View.GONE);
                                     idCardBackUrl = upload.getPath();
                                     idCardBackId = upload.getUrl();
                                     Glide.with(mContext).load(upload.getUrl()).into(ivFm);
                                 }
-                                if ("sc".equals(photoType)) {
+                                if ("sc".equals(type)) {
                                     llSc.setVisibility(View.GONE);
                                     idCardHandUrl = upload.getPath();
                                     idCardHandId = upload.getUrl();
