@@ -178,7 +178,7 @@ public class AuthYyzzActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("上传失败，请重试");
                     }
                 });
     }
