@@ -143,6 +143,7 @@ public class RegisterActivity extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    showToast("获取验证码失败，请检查网络后重试");
                 }
             });
         } else {
@@ -242,6 +243,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("注册失败，请检查网络后重试");
                     }
                 });
     }
