@@ -39,6 +39,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import api.ServerConfig;
 import permission.ui.PermissionRequestCallback;
@@ -127,8 +128,10 @@ public class SubscribeHDDActivity extends BaseActivity {
         Bitmap bitmap = null;
         try {
             // A new OkHttpClient is built on every call.
-            InputStream is = new OkHttpClient().newCall(new Request.Builder().url(urlString).build()).execute().body().byteStream();
-            bitmap = BitmapFactory.decodeStream(is);
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(urlString).build()).execute()) {
+                InputStream is = response.body().byteStream();
+                bitmap = BitmapFactory.decodeStream(is);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,6 +145,10 @@ public class SubscribeHDDActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 100){
                 Bitmap bitmap = (Bitmap) msg.obj;
+                if (bitmap == null) {
+                    Toast.makeText(SubscribeHDDActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 saveImage(bitmap, SubscribeHDDActivity.this);
             }
         }
@@ -198,13 +205,17 @@ public class SubscribeHDDActivity extends BaseActivity {
             out.close();
 
         } catch (FileNotFoundException e) {
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return;
         } catch (IOException e) {
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return;
         }
         try {
-            // Registers the file with MediaStore so it shows in the gallery. This runs even if the
-            // write above threw.
+            // Registers the file with MediaStore so it shows in the gallery. This runs only after
+            // the write above succeeded.
             MediaStore.Images.Media.insertImage(context.getContentResolver(), fileImage.getAbsolutePath(), title, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
