@@ -205,11 +205,10 @@ public class CustomProgressDialog extends AlertDialog {
     }
 
     /**
-     * Writes to the bar only between onStart and onStop. Otherwise the value is only stored in the
-     * field.
+     * Writes to the bar once it exists. Otherwise the value is only stored in the field.
      */
     public void setProgress(int value) {
-        if (started) {
+        if (progressBar != null) {
             progressBar.setProgress(value);
             scheduleUpdate();
         } else {
