@@ -259,10 +259,12 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
             case STATE_NO_DATA:// 显示空数据布局，且可以点击刷新
                 errorState = STATE_NO_DATA;
                 // A custom drawable is set as the image source, but the default as the background;
-                // neither call clears the other.
+                // each branch first clears the other one.
                 if (noDataDrawable != null) {
+                    errorImage.setBackground(null);
                     errorImage.setImageDrawable(noDataDrawable);
                 } else {
+                    errorImage.setImageDrawable(null);
                     errorImage.setBackgroundResource(R.mipmap.page_icon_empty);
                 }
                 errorImage.setVisibility(View.VISIBLE);
@@ -292,8 +294,10 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                         errorText.setText(noNetText);
                     }
                     if (errorDrawable != null) {
+                        errorImage.setBackground(null);
                         errorImage.setImageDrawable(errorDrawable);
                     } else {
+                        errorImage.setImageDrawable(null);
                         errorImage.setBackgroundResource(R.mipmap.ic_tip_fail);
                     }
                 } else {
@@ -303,8 +307,10 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                         errorText.setText(errorDataText);
                     }
                     if (noNetDrawable != null) {
+                        errorImage.setBackground(null);
                         errorImage.setImageDrawable(noNetDrawable);
                     } else {
+                        errorImage.setImageDrawable(null);
                         errorImage.setBackgroundResource(R.mipmap.page_icon_network);
                     }
                 }
@@ -317,6 +323,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 errorState = STATE_NO_DATA_ICON;
                 // Always uses the default empty icon; noDataDrawable and noDataText are not used
                 // in this state.
+                errorImage.setImageDrawable(null);
                 errorImage.setBackgroundResource(R.mipmap.page_icon_empty);
                 errorImage.setVisibility(View.VISIBLE);
                 loadingView.stop();
@@ -328,16 +335,21 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Changes the text at once and also selects it for later STATE_LOADING calls.
+     * When true, changes the text at once; the flag also selects the text for later STATE_LOADING
+     * calls.
      */
     public void setLoadingFriend(boolean loadingFriend) {
         this.loadingFriend = loadingFriend;
-        errorText.setText(R.string.error_view_loading_friend);
+        if (loadingFriend) {
+            errorText.setText(R.string.error_view_loading_friend);
+        }
     }
 
     public void setLoadingLocalFriend(boolean isLoadingLocalFriend) {
         this.loadingLocalFriend = isLoadingLocalFriend;
-        errorText.setText(R.string.error_view_loading_local_friend);
+        if (isLoadingLocalFriend) {
+            errorText.setText(R.string.error_view_loading_local_friend);
+        }
     }
 
     public void setNoDataContent(String noDataContent) {
