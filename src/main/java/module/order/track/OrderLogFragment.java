@@ -121,13 +121,16 @@ public class OrderLogFragment extends BaseListFragment<WaybillLog> {
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
                 String dt = item.getCreateTime();
-                // If parsing fails, month, time and content are not set for this item.
+                // If parsing fails, month and time are cleared for this item.
                 try {
                     Date date = simpleDateFormat1.parse(dt);
                     holder.setText(R.id.tv_month, String.format("%1$d月%2$2d日", date.getMonth() + 1, date.getDate()));
                     holder.setText(R.id.tv_time, simpleDateFormat2.format(date));
                     holder.setText(R.id.tv_content, item.getContent());
                 } catch (Exception e1) {
+                    holder.setText(R.id.tv_month, "");
+                    holder.setText(R.id.tv_time, "");
+                    holder.setText(R.id.tv_content, item.getContent());
                 }
             }
         };
