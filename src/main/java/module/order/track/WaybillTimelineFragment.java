@@ -259,7 +259,7 @@ public class WaybillTimelineFragment extends BaseListFragment<WaybillLog> {
                 ((AppCompatTextView) holder.getView(R.id.tv_content)).setVisibility(View.GONE);
 
                 // Same "yyyy-MM-dd HH:mm:ss" parsing as the log list. tv_content is hidden for
-                // every row, and a parse failure leaves month and time unset.
+                // every row, and a parse failure leaves month and time blank.
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
                 String dt = item.getCreateTime();
@@ -268,6 +268,8 @@ public class WaybillTimelineFragment extends BaseListFragment<WaybillLog> {
                     holder.setText(R.id.tv_month, String.format("%1$d月%2$2d日", date.getMonth() + 1, date.getDate()));
                     holder.setText(R.id.tv_time, simpleDateFormat2.format(date));
                 } catch (Exception e1) {
+                    holder.setText(R.id.tv_month, "");
+                    holder.setText(R.id.tv_time, "");
                 }
             }
         };
