@@ -121,9 +121,9 @@ public class WaybillTrackFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view,
                                                     WebResourceRequest request) {
-                // Mixed content is allowed only once a navigation reaches this overload. The first
-                // page load runs under the default mode.
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                // Mixed content stays blocked when a navigation reaches this overload, as under
+                // the default mode used for the first page load.
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 Uri uri = request.getUrl();
                 if (uri.getScheme().equals("tel")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
