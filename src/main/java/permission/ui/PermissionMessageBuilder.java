@@ -46,7 +46,7 @@ public final class PermissionMessageBuilder {
             result = context.getString(R.string.common_permission_image_and_video_des);
         }  else {
             // Put a generic phrase if the permission was unusual.
-            result = "用于 " + " 业务";
+            result = "用于 " + permission + " 业务";
         }
         return result;
     }
