@@ -89,7 +89,7 @@ public class NotificationUtils extends ContextWrapper {
                 .setContentText(content)
                 //小图标
                 .setSmallIcon(android.R.drawable.stat_notify_more)
-                .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 //设置渠道通知震动
                 .setVibrate(new long[]{0})
                 //设置渠道通知声音,为空无声音，同种设置tone，可设置默认声音

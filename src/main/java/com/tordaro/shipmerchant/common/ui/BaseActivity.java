@@ -108,7 +108,7 @@ public abstract class BaseActivity extends SupportActivity
   public final SupportActivityDelegate fragmentDelegate;
   /**
    * Static, so it always points at the most recently created activity and keeps it referenced
-   * until another one replaces it.
+   * until another one replaces it or it is destroyed.
    */
   public static NetBroadcastReceiver.NetworkListener netStateListener;
   public final int requestCodeFirst = 0x111;
@@ -607,6 +607,9 @@ public abstract class BaseActivity extends SupportActivity
     if (handler != null) {
       //移除所有消息
       handler.removeCallbacksAndMessages(null);
+    }
+    if (netStateListener == this) {
+      netStateListener = null;
     }
     super.onDestroy();
 

@@ -221,6 +221,8 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
     @Override
     public void showError(String errorMsg) {
         super.showError(errorMsg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         refreshEmptyState();
     }
 

@@ -180,7 +180,7 @@ public class InviteShipToAcceptAct extends BaseActivity {
                 .execute(new UpdateCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("邀请失败，请稍后重试");
                     }
 
                     @Override

@@ -272,6 +272,8 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
                                     // old sequence.
                                     filter.setReqSeq(data.getReqSeq());
                                     onDataLoaded(data.getList());
+                                } else {
+                                    onDataLoaded(null);
                                 }
                             } catch (Exception e) {
                                 onDataLoaded(null);

@@ -138,6 +138,7 @@ public class ShipRecmListAct extends BaseListActivity<ShipSource> {
                 .execute(new UpdateCallback<CommonResponse<ShipSourceList>>(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        onDataLoaded(null);
                     }
 
                     @Override
@@ -150,6 +151,8 @@ public class ShipRecmListAct extends BaseListActivity<ShipSource> {
                                 if (data.isStateOk()) {
                                     filter.setReqSeq(data.getReqSeq());
                                     onDataLoaded(data.getList());
+                                } else {
+                                    onDataLoaded(null);
                                 }
                             } catch (Exception e) {
                                 // Any exception while reading the response is passed on as a null
@@ -210,15 +213,15 @@ public class ShipRecmListAct extends BaseListActivity<ShipSource> {
                 }
                 holder.setText(R.id.tv_history_line, item.getShipFootmark());
                 holder.setText(R.id.tv_ship_type, item.getShipTypeStr());
-                // Capacity and draft rows show only when the value parses as an integer above 0.
-                // Empty or zero values hide the row.
+                // The capacity row shows only when the value parses as an integer above 0, the draft
+                // row when it parses as a number above 0. Empty or zero values hide the row.
                 if (!TextUtils.isEmpty(item.getReferenceCarryB()) && Integer.parseInt(item.getReferenceCarryB()) > 0) {
                     holder.getView(R.id.ll_weight).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_ref_b, item.getReferenceCarryB() + "吨");
                 } else {
                     holder.getView(R.id.ll_weight).setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(item.getDraft()) && Integer.parseInt(item.getDraft()) > 0) {
+                if (!TextUtils.isEmpty(item.getDraft()) && Double.parseDouble(item.getDraft()) > 0) {
                     holder.getView(R.id.ll_draft).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_depth, "吃水" + item.getDraft() + "米");
                 } else {

@@ -187,9 +187,11 @@ public class EmptyLayout2 extends LinearLayout implements View.OnClickListener {
                     }
 
                     if (this.errorDrawable != null) {
+                        this.errorImage.setBackground(null);
                         this.errorImage.setImageDrawable(this.errorDrawable);
                     } else {
                         // Unlike EmptyLayout, this falls back to no_data_placeholder.
+                        this.errorImage.setImageDrawable(null);
                         this.errorImage.setBackgroundResource(R.mipmap.no_data_placeholder);
                     }
                 } else {
@@ -200,8 +202,10 @@ public class EmptyLayout2 extends LinearLayout implements View.OnClickListener {
                     }
 
                     if (this.noNetDrawable != null) {
+                        this.errorImage.setBackground(null);
                         this.errorImage.setImageDrawable(this.noNetDrawable);
                     } else {
+                        this.errorImage.setImageDrawable(null);
                         this.errorImage.setBackgroundResource(R.mipmap.page_icon_network);
                     }
                 }
@@ -232,8 +236,10 @@ public class EmptyLayout2 extends LinearLayout implements View.OnClickListener {
             case 3:
                 this.errorState = 3;
                 if (this.noDataDrawable != null) {
+                    this.errorImage.setBackground(null);
                     this.errorImage.setImageDrawable(this.noDataDrawable);
                 } else {
+                    this.errorImage.setImageDrawable(null);
                     this.errorImage.setBackgroundResource(R.mipmap.page_icon_empty);
                 }
 
@@ -259,6 +265,7 @@ public class EmptyLayout2 extends LinearLayout implements View.OnClickListener {
             // noDataDrawable.
             case 5:
                 this.errorState = 5;
+                this.errorImage.setImageDrawable(null);
                 this.errorImage.setBackgroundResource(R.mipmap.page_icon_empty);
                 this.errorImage.setVisibility(VISIBLE);
                 this.loadingView.stop();
@@ -271,12 +278,16 @@ public class EmptyLayout2 extends LinearLayout implements View.OnClickListener {
 
     public void setLoadingFriend(boolean loadingFriend) {
         this.loadingFriend = loadingFriend;
-        this.errorText.setText(R.string.error_view_loading_friend);
+        if (loadingFriend) {
+            this.errorText.setText(R.string.error_view_loading_friend);
+        }
     }
 
     public void setLoadingLocalFriend(boolean isLoadingLocalFriend) {
         this.loadingLocalFriend = isLoadingLocalFriend;
-        this.errorText.setText(R.string.error_view_loading_local_friend);
+        if (isLoadingLocalFriend) {
+            this.errorText.setText(R.string.error_view_loading_local_friend);
+        }
     }
 
     public void setNoDataContent(String noDataContent) {

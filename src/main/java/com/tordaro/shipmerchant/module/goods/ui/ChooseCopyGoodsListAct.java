@@ -149,12 +149,12 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                 holder.setText(R.id.tv_sort, tvSort2);
                 holder.setText(R.id.tv_issue, goodSource.getCreator());
                 // createTime must start in yyyy-MM-dd form. A month of 3 and day of 5 shows
-                // "3月5日发布". On a parse failure tv_time is left untouched.
+                // "3月5日发布". On a parse failure tv_time is cleared.
                 try {
                     Date date = fmt.parse(goodSource.getCreateTime());
                     holder.setText(R.id.tv_time, String.format("%1$s月%2$s日发布", date.getMonth() + 1, date.getDate()));
                 } catch (Exception e) {
-
+                    holder.setText(R.id.tv_time, "");
                 }
                 TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
                 // This step must stay after tv_money is set above, because it appends to the text

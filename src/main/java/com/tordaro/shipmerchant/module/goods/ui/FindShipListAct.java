@@ -85,7 +85,7 @@ public class FindShipListAct extends BaseListActivity<Ship> {
                     .execute(new UpdateCallback<CommonResponse<ShipData>>() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
-
+                            onDataLoaded(null);
                         }
 
                         @Override

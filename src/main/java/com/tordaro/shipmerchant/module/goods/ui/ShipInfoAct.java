@@ -176,7 +176,7 @@ public class ShipInfoAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("网络异常，请稍后重试");
                     }
                 });
     }

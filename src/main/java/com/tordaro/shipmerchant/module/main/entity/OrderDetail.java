@@ -462,10 +462,10 @@ public class OrderDetail extends Commonbase implements Serializable {
     /**
      * Builds the ship label from type and deadweight range. Example: type T, start 1000, end 2000
      * gives "T  1000 ~ 2000吨". With only an end it gives "T2000吨". With only a start it gives "T
-     * 1000" with no 吨. With neither, the ship type is returned as it is, null included.
+     * 1000" with no 吨. With neither, the ship type is returned as it is, or "" when null.
      */
     public String getShipDescription() {
-        String text = getShipType(); //类型
+        String text = getShipType() == null ? "" : getShipType(); //类型
 
         // Records that a start value was appended, so " ~ " appears only between two values.
         boolean flag = false;

@@ -408,7 +408,7 @@ public class ComplaintAct extends BaseActivity {
         UploadUtils.uploadFile(local_path, new UpdateCallback<CommonResponse<Upload>>(this) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast(e.toString());
             }
 
             @Override

@@ -160,7 +160,7 @@ public class GoodsTradeDetailAct extends BaseActivity {
 
                     @Override
                     public void onError(final Call call, Exception e, final int id) {
-
+                        showToast("获取详情失败，请稍后重试");
                     }
                 });
     }

@@ -338,7 +338,7 @@ public class GoodsTradePublishAct extends BaseActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         window.setOutsideTouchable(true);
-        window.showAtLocation(LayoutInflater.from(this).inflate(R.layout.fragment_my, null), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
 //        popupWindow出现屏幕变为半透明
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -552,7 +552,7 @@ public class GoodsTradePublishAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast(e.toString());
                     }
                 });
     }
@@ -562,6 +562,7 @@ public class GoodsTradePublishAct extends BaseActivity {
      */
     public final void showPriceUnitDialog() {
         final Dialog dlg = new Dialog(GoodsTradePublishAct.this);
+        final String prevUnit = priceUnit;
         View view = LayoutInflater.from(GoodsTradePublishAct.this).inflate(R.layout.dialog_goodspub_price, null);
 
         RadioGroup rg_goodspub_price = (RadioGroup) view.findViewById(R.id.rg_goodspub_price);
@@ -579,9 +580,9 @@ public class GoodsTradePublishAct extends BaseActivity {
         rg_goodspub_price.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // priceUnit changes as soon as a button is checked, and Cancel does not set it
-                // back. Only the label waits for Confirm, and publishGoods sends priceUnit, not
-                // the label text.
+                // priceUnit changes as soon as a button is checked, and Cancel sets it back to the
+                // unit held before the dialog opened. Only the label waits for Confirm, and
+                // publishGoods sends priceUnit, not the label text.
                 if (R.id.rb_goodspub_type1 == checkedId) {
                     priceUnit = "元/吨";
                 } else if (R.id.rb_goodspub_type2 == checkedId) {
@@ -595,6 +596,7 @@ public class GoodsTradePublishAct extends BaseActivity {
         view.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                priceUnit = prevUnit;
                 if (dlg != null && dlg.isShowing()) {
                     dlg.dismiss();
                 }
@@ -727,7 +729,7 @@ public class GoodsTradePublishAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast(e.toString());
             }
         });
     }

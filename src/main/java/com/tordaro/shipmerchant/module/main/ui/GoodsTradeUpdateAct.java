@@ -493,6 +493,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
      */
     private void showPriceDialog() {
         final Dialog bottomDialog = new Dialog(this);
+        final String prevUnit = priceUnit;
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_goodspub_price, null);
         final RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.rg_goodspub_price);
         final RadioButton rb_goodspub_type1 = (RadioButton) contentView.findViewById(R.id.rb_goodspub_type1);
@@ -510,8 +511,8 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // priceUnit changes as soon as a radio is checked. Cancel only closes the sheet,
-                // so the field keeps the new value while the label still shows the old one.
+                // priceUnit changes as soon as a radio is checked. Cancel sets it back to the unit
+                // held before the sheet opened.
                 if (R.id.rb_goodspub_type1 == checkedId) {
                     priceUnit = "元/吨";
                 } else if (R.id.rb_goodspub_type2 == checkedId) {
@@ -525,6 +526,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         contentView.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                priceUnit = prevUnit;
                 if (bottomDialog != null && bottomDialog.isShowing()) {
                     bottomDialog.dismiss();
                 }
@@ -639,7 +641,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
         //设置弹窗位置
-        View rootview = LayoutInflater.from(this).inflate(R.layout.fragment_my, null);
+        View rootview = getWindow().getDecorView();
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
         WindowManager.LayoutParams wl = getWindow().getAttributes();
@@ -955,6 +957,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast(e.toString());
                     }
                 });
     }
@@ -1009,7 +1012,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Unlike the other requests here, a failure shows the exception text.
+                        // A failure shows the exception text.
                         showToast(e.toString());
                     }
                 });
@@ -1048,6 +1051,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast(e.toString());
             }
         });
     }

@@ -154,7 +154,7 @@ public class LookDriverAct extends BaseListActivity<Ship>  {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                LookDriverAct.showEmptyDrivers(LookDriverAct.this, null);
             }
         });
     }

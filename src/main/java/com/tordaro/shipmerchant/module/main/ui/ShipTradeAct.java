@@ -212,7 +212,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                onDataLoaded(null);
             }
         });
     }

@@ -565,7 +565,7 @@ public class ShipTradePublishAct extends BaseActivity {
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         window.setOutsideTouchable(true);
-        View rootview = LayoutInflater.from(this).inflate(R.layout.fragment_my, null);
+        View rootview = getWindow().getDecorView();
         window.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         //设置背景透明度
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
@@ -830,6 +830,7 @@ public class ShipTradePublishAct extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         //网络请求出错
+                        showToast(e.toString());
                     }
 
                     @Override
@@ -872,6 +873,7 @@ public class ShipTradePublishAct extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //网络请求出错
+                showToast(e.toString());
             }
 
             @Override

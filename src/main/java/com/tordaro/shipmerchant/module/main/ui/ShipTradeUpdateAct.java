@@ -879,6 +879,8 @@ public class ShipTradeUpdateAct extends BaseActivity {
     private void showShipTypeDialog() {
         //显示底部对话框
         final Dialog shipTypeDialog = new Dialog(this);
+        final String prevShipType = shipType;
+        final String prevShipTypeName = shipTypeName;
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_shippub_type, null);
         RadioGroup rg_shiptype = (RadioGroup) dialogView.findViewById(R.id.rg_shippub_shiptype);
         final RadioButton rb_shiptype1 = (RadioButton) dialogView.findViewById(R.id.rb_shippub_shiptype1);
@@ -928,9 +930,8 @@ public class ShipTradeUpdateAct extends BaseActivity {
         rg_shiptype.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Each pick writes shipType and shipTypeName at once. Cancel only closes the
-                // dialog, so the last pick is still what submitPublish sends, even though the text
-                // box keeps the old name.
+                // Each pick writes shipType and shipTypeName at once. Cancel restores the type
+                // held before the dialog opened.
                 if (R.id.rb_shippub_shiptype1 == checkedId) {
                     shipType = rb_shiptype1.getTag().toString();
                     shipTypeName = rb_shiptype1.getText().toString();
@@ -976,6 +977,8 @@ public class ShipTradeUpdateAct extends BaseActivity {
         dialogView.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//取消
+                shipType = prevShipType;
+                shipTypeName = prevShipTypeName;
                 if (shipTypeDialog != null && shipTypeDialog.isShowing()) {
                     shipTypeDialog.dismiss();
                 }

@@ -254,6 +254,7 @@ public class WaitingSettlementAct extends BaseListActivity<SettleOrder> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        onDataLoaded(null);
                     }
                 });
     }

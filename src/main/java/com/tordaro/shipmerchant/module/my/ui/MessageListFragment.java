@@ -75,6 +75,14 @@ public class MessageListFragment extends BaseListFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         onLoadFailed();

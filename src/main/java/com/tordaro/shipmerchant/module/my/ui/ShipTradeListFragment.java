@@ -230,6 +230,7 @@ public class ShipTradeListFragment extends BaseListFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showToast(ShipTradeListFragment.this.activity, "删除失败，请检查网络后重试", Toast.LENGTH_SHORT);
                     }
 
                 });

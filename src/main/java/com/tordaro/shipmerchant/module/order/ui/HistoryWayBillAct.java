@@ -149,7 +149,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 String newStr;
                 // Goods types over 8 characters keep the first 8 and gain "...", so a 10-character
                 // name shows 8 characters plus "...".
-                if (goodTypeStr.length() > 8) {
+                if (goodTypeStr != null && goodTypeStr.length() > 8) {
                     newStr = goodTypeStr.substring(0, 8);
                     newStr = StringUtil.concat(newStr, "...");
                     holder.setText(R.id.tv_sort, newStr);

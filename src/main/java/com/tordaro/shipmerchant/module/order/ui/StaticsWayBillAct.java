@@ -107,12 +107,13 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
           // zero-based, hence +1.
           viewHolder.setText(R.id.tv_load_time, String.format("%1$s月%2$s+", (startDate.getMonth() + 1), startDate.getDate()) + order.getToleranceDays() + "天装货");
         } catch (Exception e) {
+          viewHolder.setText(R.id.tv_load_time, "");
         }
         // The amount is set as is; its view is never hidden in this list.
         viewHolder.setText(R.id.tv_amont, order.getAmount());
 
         String mSourceType = order.getSourceType();
-        if (mSourceType.length() > 8) {
+        if (mSourceType != null && mSourceType.length() > 8) {
           mSourceType = mSourceType.substring(0, 8) + "...";
         }
         viewHolder.setText(R.id.tv_sort, mSourceType);

@@ -74,6 +74,7 @@ public class ChooseCardIssueAct extends BaseListActivity<Rule> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        onDataLoaded(null);
                     }
                 });
     }

@@ -647,6 +647,8 @@ public class NoteSignAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("凭证保存失败，请重试");
+                loadCertificates();
             }
         });
     }
@@ -657,11 +659,17 @@ public class NoteSignAct extends BaseActivity {
             return;
         }
         if (myText.getType().equals("4")) {
-            loadCertFiles.remove(myText.getUrl());
-            loadCertImages.remove(myText.getUrl());
+            int index = loadCertImages.indexOf(myText.getUrl());
+            if (index >= 0) {
+                loadCertImages.remove(index);
+                if (index < loadCertFiles.size()) loadCertFiles.remove(index);
+            }
         } else {
-            unloadCertImages.remove(myText.getUrl());
-            unloadCertFiles.remove(myText.getUrl());
+            int index = unloadCertImages.indexOf(myText.getUrl());
+            if (index >= 0) {
+                unloadCertImages.remove(index);
+                if (index < unloadCertFiles.size()) unloadCertFiles.remove(index);
+            }
         }
         saveCertificates(myText.getType());
     }

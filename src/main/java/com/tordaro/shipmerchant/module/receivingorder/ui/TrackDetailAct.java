@@ -73,8 +73,8 @@ public class TrackDetailAct extends BaseActivity {
     public String orderId = "";
 
     /**
-     * Null until the detail request succeeds. Most click handlers read it directly, so they rely on
-     * the detail having loaded.
+     * Null until the detail request succeeds. The click handlers in this class that read it return
+     * while it is null; CallPermissionListener, behind the call button, still reads it directly.
      */
     public OrderDetail order;
 
@@ -673,12 +673,12 @@ public class TrackDetailAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
 
-        // Errors are ignored, and a failed response or empty data leaves the screen as it was. The
+        // Errors show a toast, and a failed response or empty data leaves the screen as it was. The
         // response callback is the only place order is assigned.
         OkHttpUtils.post().url(ApiUrls.orderDetailUrl).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<OrderDetail>>(this, this.context) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("运单详情加载失败，请稍后重试");
             }
 
             @Override
@@ -742,6 +742,9 @@ public class TrackDetailAct extends BaseActivity {
 
     @OnClick(3763)
     public void onViewClickedFee() {
+        if (order == null) {
+            return;
+        }
         String state = order.getOrderState();
         if ("4".equals(state) || "5".equals(state)) {
             final Bundle bundle = new Bundle();
@@ -760,6 +763,9 @@ public class TrackDetailAct extends BaseActivity {
 
     @OnClick(R.id.tv_follow)
     public void clickFollow() {
+        if (order == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("orderId", order.getOrderId());
         bundle.putString("orderNo", order.getOrderNo());
@@ -789,6 +795,9 @@ public class TrackDetailAct extends BaseActivity {
 
     @OnClick(3837)
     public void clickStartAddress() {
+        if (order == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Type "1" marks the start point for the map page, and "3" below marks the end point; the
         // coordinates are passed as strings.
@@ -800,6 +809,9 @@ public class TrackDetailAct extends BaseActivity {
 
     @OnClick(3761)
     public void clickEndAddress() {
+        if (order == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("type", "3");
         bundle.putString("latitude", order.getUnloadLatitude());
@@ -809,6 +821,9 @@ public class TrackDetailAct extends BaseActivity {
 
     @OnClick(R.id.rl_ship_name)
     public void goShipInfo() {
+        if (order == null) {
+            return;
+        }
         if (!"2".equals(order.getRoleNum())) {//企业用户是否显示船号
             return;
         }
@@ -821,6 +836,9 @@ public class TrackDetailAct extends BaseActivity {
 
     @OnClick(4137)
     public void copyOrderNum() {
+        if (order == null) {
+            return;
+        }
         // The clipboard label is the order-number title; the text copied is the order number.
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("运单号", order.getOrderNo()));

@@ -424,9 +424,8 @@ public class AddUserIDcardActivity extends BaseActivity {
                     return;
                 }
 
-                // imageType is set before the picker opens, so an upload result goes to whichever
-                // slot was tapped last. Tapping another slot before an upload returns sends that
-                // result to the new slot.
+                // imageType is set before the picker opens; uploadImage captures it when the upload
+                // starts, so tapping another slot meanwhile does not redirect the result.
                 retryable.onRetry();
                 UploadUtils.pickImage(AddUserIDcardActivity.this, new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -450,6 +449,7 @@ public class AddUserIDcardActivity extends BaseActivity {
     }
 
     public void uploadImage(String imagePath) {
+        final String type = imageType;
         UploadUtils.uploadFile(imagePath, new UpdateCallback<CommonResponse<Upload>>(this) {
             @Override
             public void onResponse(CommonResponse<Upload> response, int id) {
@@ -468,19 +468,19 @@ public class AddUserIDcardActivity extends BaseActivity {
                 String absoluteUrl = getQiNiuToken.getImgUrl();
                 // An imageType other than "zm", "fm" or "sc" stores nothing, but fillForm still
                 // runs.
-                if ("zm".equals(imageType)) {
+                if ("zm".equals(type)) {
                     // 身份证正面照片相对路径
                     getAuthEntity(AddUserIDcardActivity.this).setIdCardFontRelativeUrl(relativeUrl);
                     // 身份证正面照片完整路径
                     getAuthEntity(AddUserIDcardActivity.this).setIdCardFontUrl(absoluteUrl);
                 }
-                if ("fm".equals(imageType)) {
+                if ("fm".equals(type)) {
                     // 身份证反面照片相对路径
                     getAuthEntity(AddUserIDcardActivity.this).setIdCardBackRelativeUrl(relativeUrl);
                     // 身份证反面照片完整路径
                     getAuthEntity(AddUserIDcardActivity.this).setIdCardBackUrl(absoluteUrl);
                 }
-                if ("sc".equals(imageType)) {
+                if ("sc".equals(type)) {
                     // 手持身份证照片相对路径
                     getAuthEntity(AddUserIDcardActivity.this).setIdCardHandRelativeUrl(relativeUrl);
                     // 手持身份证照片完整路径
@@ -491,7 +491,7 @@ public class AddUserIDcardActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("图片上传失败，请重试");
             }
         });
     }

@@ -184,7 +184,7 @@ public class AuthCommitActivity extends BaseActivity {
                 .execute(new UpdateCallback<CommonResponse<Upload>>(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("图片上传失败，请重试");
                     }
 
                     @Override

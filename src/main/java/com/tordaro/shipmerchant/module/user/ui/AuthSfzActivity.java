@@ -140,8 +140,8 @@ public class AuthSfzActivity extends BaseActivity {
 
     // Records which image slot is being filled, then opens the picker
     private void pickImage(Retryable retryable) {
-        // uploadImage reads pendingImageType only when the upload response arrives, so the slot
-        // has to be set before the picker opens.
+        // uploadImage reads pendingImageType when the upload starts, so the slot has to be set
+        // before the picker opens.
         retryable.onRetry();
 
         UploadUtils.openImagePicker(this, new OnResultCallbackListener<LocalMedia>() {
@@ -299,6 +299,7 @@ public class AuthSfzActivity extends BaseActivity {
     }
 
     public void uploadImage(String path) {
+        final int type = pendingImageType;
         UploadUtils.uploadFile(path, new UpdateCallback<CommonResponse<Upload>>(AuthSfzActivity.this) {
 
             @Override
@@ -314,7 +315,7 @@ public class AuthSfzActivity extends BaseActivity {
                         String imgUrl = upload.getImgUrl();
                         // An unknown type leaves authInfo unchanged, but the views are still
                         // refreshed.
-                        switch (pendingImageType) {
+                        switch (type) {
                             case TYPE_HEAD:
                                 authInfo.setImgRelativeUrl(imgRelativeUrl);
                                 authInfo.setImgUrl(imgUrl);
@@ -352,7 +353,7 @@ public class AuthSfzActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("图片上传失败，请重试");
             }
 
         });

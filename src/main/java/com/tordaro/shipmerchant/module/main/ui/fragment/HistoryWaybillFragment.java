@@ -247,7 +247,7 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
                 String str = item.getSourceType();
                 // Source types longer than 8 characters show their first 8 plus "...". A
                 // 10-character value becomes 8 characters and "...".
-                if (str.length() > 8) {
+                if (str != null && str.length() > 8) {
                     str = str.substring(0, 8) + "...";
                 }
 

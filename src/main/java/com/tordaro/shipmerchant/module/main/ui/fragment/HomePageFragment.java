@@ -855,6 +855,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
                 e.toString();
+                ToastUtils.showToast(getActivity(), "获取实名认证连接失败，请检查网络后重试", Toast.LENGTH_LONG);
             }
         });
     }
@@ -899,6 +900,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
                 e.toString();
+                ToastUtils.showToast(getActivity(), "获取协议签署连接失败，请检查网络后重试", Toast.LENGTH_LONG);
             }
         });
     }

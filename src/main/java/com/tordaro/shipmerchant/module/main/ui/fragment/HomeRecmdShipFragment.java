@@ -175,14 +175,15 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
                 holder.setText(R.id.tv_history_line, data.getShipFootmark());
                 holder.setText(R.id.tv_ship_type, data.getShipTypeStr());
                 // The row is shown only when the value is non-empty and parses to an int above
-                // zero, so "0" hides it. The draft row below follows the same rule.
+                // zero, so "0" hides it. The draft row below follows the same rule, except that
+                // the draft may be a decimal.
                 if (!TextUtils.isEmpty(data.getReferenceCarryB()) && Integer.parseInt(data.getReferenceCarryB()) > 0) {
                     holder.getView(R.id.ll_weight).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_ref_b, data.getReferenceCarryB() + "吨");
                 } else {
                     holder.getView(R.id.ll_weight).setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(data.getDraft()) && Integer.parseInt(data.getDraft()) > 0) {
+                if (!TextUtils.isEmpty(data.getDraft()) && Double.parseDouble(data.getDraft()) > 0) {
                     holder.getView(R.id.ll_draft).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_depth, "吃水" + data.getDraft() + "米");
                 } else {
@@ -451,6 +452,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         // dropped, so only the latest request updates the list when filters change quickly.
         pageTitle = String.valueOf(System.currentTimeMillis());
         params.put(AppKeys.clientReqIdKey, pageTitle);
+        final String reqId = pageTitle;
         ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.homePageSgmRecMerShipListUrl)).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<ShipSourceList>>(this) {
             @Override
             public void onResponse(CommonResponse<ShipSourceList> response, int id) {
@@ -467,6 +469,9 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
                             filter.setReqSeq(shipSourceList.getReqSeq());
                             onDataLoaded(shipSourceList.getList());
                             updateListHeight(shipSourceList.getList().size());
+                        } else {
+                            onDataLoaded(null);
+                            updateListHeight(0);
                         }
                     } catch (Exception e) {
                         onDataLoaded(null);
@@ -477,7 +482,11 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (!reqId.equals(pageTitle)) {
+                    return;
+                }
+                onDataLoaded(null);
+                updateListHeight(0);
             }
         });
     }

@@ -875,6 +875,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.toString();
+                        ToastUtils.showToastWithDuration(getActivity(), "获取实名认证连接失败，请检查网络后重试", Toast.LENGTH_LONG);
                         if (null != refreshLayout) {
                             refreshLayout.finishRefresh();
                         }
@@ -922,6 +923,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.toString();
+                        ToastUtils.showToastWithDuration(getActivity(), "获取协议签署连接失败，请检查网络后重试", Toast.LENGTH_LONG);
                         if (null != refreshLayout) {
                             refreshLayout.finishRefresh();
                         }

@@ -318,7 +318,7 @@ public class SignFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_start, item.getStartCity());
                 holder.setText(R.id.tv_end, item.getEndCity());
                 // The loading date must be "yyyy-MM-dd". getMonth is zero-based, hence + 1 (0
-                // gives 1月). A null or unparsable date leaves tv_load_time untouched.
+                // gives 1月). A null or unparsable date clears tv_load_time.
                 SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     Date ts = ft.parse(item.getLoadingDate());
@@ -331,6 +331,7 @@ public class SignFragment extends BaseListFragment<Order> {
                     }
 
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
 
                 if ("1".equals(item.getIsMonthly())) {
@@ -356,8 +357,8 @@ public class SignFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_amount, item.getAmount());
                 String sourceType = item.getSourceType();
                 // Types longer than 8 characters are cut to 8 plus "...". Example: 10 characters
-                // become 11. A null type throws.
-                if (sourceType.length() > 8){
+                // become 11.
+                if (sourceType != null && sourceType.length() > 8){
                     sourceType = sourceType.substring(0,8) + "...";
                 }
                 holder.setText(R.id.tv_sort, sourceType);

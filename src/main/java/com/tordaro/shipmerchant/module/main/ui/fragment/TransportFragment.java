@@ -221,7 +221,7 @@ public class TransportFragment extends BaseListFragment<Order> {
                 String sourcetype = item.getSourceType();
                 // Source types longer than 8 characters are cut. For example, 10 characters become
                 // the first 8 plus "...".
-                if (sourcetype.length() > 8)
+                if (sourcetype != null && sourcetype.length() > 8)
                     sourcetype = sourcetype.substring(0, 8) + "...";
                 helper.setText(R.id.tv_sort, sourcetype);
                 // Monthly orders show the amount with a "元" suffix, others get the R.string.yuan

@@ -296,11 +296,11 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
                     money += " 可预付";
                 holder.setText(R.id.tv_money, money);
                 holder.setText(R.id.tv_issue, item.getCreator());
-                // If formatting the create time throws, tv_time keeps the text it already held.
+                // If formatting the create time throws, tv_time is cleared.
                 try {
                     holder.setText(R.id.tv_time, DateUtils.formatTime(item.getCreateTime()));
                 } catch (Exception ignored) {
-
+                    holder.setText(R.id.tv_time, "");
                 }
             }
         };

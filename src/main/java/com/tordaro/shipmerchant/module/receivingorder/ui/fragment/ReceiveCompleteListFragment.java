@@ -220,7 +220,7 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
                 String sourceType = order.getSourceType();
                 // Types longer than 8 characters are cut to the first 8 plus "...". A 10-character
                 // type shows 8 characters and "...".
-                if (sourceType.length() > 8) {
+                if (sourceType != null && sourceType.length() > 8) {
                     sourceType = sourceType.substring(0, 8) + "...";
                 }
                 viewHolder.setText(R.id.tv_sort, sourceType);

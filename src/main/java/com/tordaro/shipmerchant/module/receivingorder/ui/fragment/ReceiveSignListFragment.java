@@ -111,7 +111,7 @@ public class ReceiveSignListFragment extends BaseListFragment<Order> {
                                 return;
                             }
                             OrderData data = responseT.getData();
-                            // When data is null, onDataLoaded is not called for this reply.
+                            // When data is null, onDataLoaded(null) ends the loading state.
                             if (data != null) {
                                 if (data.getOrderList().size() > 0) {
                                     // Every non-empty reply overwrites this with its first order's
@@ -119,6 +119,8 @@ public class ReceiveSignListFragment extends BaseListFragment<Order> {
                                     maxOrderId = data.getOrderList().get(0).getOrderId();
                                 }
                                 onDataLoaded(data.getOrderList());
+                            } else {
+                                onDataLoaded(null);
                             }
                         } catch (Exception e) {
                             // Any exception while handling the reply, such as a missing
@@ -207,7 +209,7 @@ public class ReceiveSignListFragment extends BaseListFragment<Order> {
                 String sourceType = order.getSourceType();
                 // Source types longer than 8 characters are cut, so a 10-character value shows its
                 // first 8 followed by "...".
-                if (sourceType.length() > 8) {
+                if (sourceType != null && sourceType.length() > 8) {
                     sourceType = sourceType.substring(0, 8) + "...";
                 }
                 holder.setText(R.id.tv_sort, sourceType);

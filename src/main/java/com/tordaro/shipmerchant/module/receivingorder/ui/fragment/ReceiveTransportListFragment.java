@@ -208,7 +208,7 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
                 String sourceType = order.getSourceType();
                 // Source types longer than 8 characters are cut, so a 10-character value shows its
                 // first 8 followed by "...".
-                if (sourceType.length() > 8) {
+                if (sourceType != null && sourceType.length() > 8) {
                     sourceType = sourceType.substring(0, 8) + "...";
                 }
                 holder.setText(R.id.tv_sort, sourceType);
