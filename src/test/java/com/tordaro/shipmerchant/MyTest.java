@@ -145,6 +145,8 @@ public class MyTest {
         host.settle(800);
         keys(host, "246810");
         host.settle(500);
+        keys(host, "135790");
+        host.settle(1500);
         keys(host, "246810");
         host.settle(800);
         assertEquals(crypto.PasswordEncoder.encode("246810"), server.store.find("accounts", "phone", "13800000013").get("payCode"));

@@ -9,8 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.prefs.PrefStore;
 import host.Host;
+import server.MerchantServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +21,11 @@ import static org.junit.Assert.assertTrue;
 /** J1: the splash from the manifest's launcher, with the consent dialog on first run. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    MerchantServer server;
+
     @Before
     public void server() throws Exception {
-        Host.freshServer();
+        server = Host.freshServer();
     }
 
     @Test
@@ -45,5 +50,15 @@ public class StartTest {
         Host host = new Host().launch();
         host.tap("tv_cancel");
         assertNull(host.activity());
+    }
+
+    /** A crash that the crash handler stored is reported on the next start, and only once. */
+    @Test
+    public void storedCrashIsReportedOnce() {
+        PrefStore.setFirstInApp("1");
+        PrefStore.setErrorMessage("java.lang.IllegalStateException: test");
+        new Host().launch().settle(3500);
+        new Host().launch().settle(3500);
+        assertEquals(1, server.store.table("crashReports").size());
     }
 }
