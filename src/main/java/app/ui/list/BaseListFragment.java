@@ -40,12 +40,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseListFragment<T> extends BaseFragment implements AdapterView.OnItemClickListener,
         ItemListener, View.OnClickListener {
     /**
-     * Values passed to EmptyLayout.setErrorType; the literals 1, 2 and 4 used below equal LOADING,
-     * RETRY and CONTENT.
+     * Values passed to EmptyLayout.setErrorType: 1 shows the error view that retries when tapped,
+     * 2 the loading view, 3 the empty view and 4 the content.
      */
     public static final int ERROR_NONE = 0;
-    public static final int ERROR_LOADING = 1;
-    public static final int ERROR_RETRY = 2;
+    public static final int ERROR_RETRY = 1;
+    public static final int ERROR_LOADING = 2;
     public static final int ERROR_EMPTY = 3;
     public static final int ERROR_CONTENT = 4;
     public SmartRefreshLayout refreshLayout;
@@ -129,10 +129,10 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (adapter.getCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.STATE_HIDDEN);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.STATE_ERROR);
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
         // Decided from the adapter's total count rather than this batch, so an empty later page
         // still shows the list.
         if (adapter.getCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.STATE_HIDDEN);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setErrorType(ERROR_EMPTY);
@@ -202,7 +202,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
         // The count argument is ignored and only the adapter's own count is checked. Nothing
         // happens before setupView creates the adapter.
         if (adapter != null && adapter.getCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.STATE_ERROR);
             refreshLayout.setVisibility(View.GONE);
         }
     }
@@ -277,8 +277,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_layout:
-                // Shows state 2 (ERROR_RETRY) while page 1 is requested again.
-                emptyLayout.setErrorType(2);
+                // Shows the loading view while page 1 is requested again.
+                emptyLayout.setErrorType(EmptyLayout.STATE_LOADING);
                 refreshFirstPage();
                 break;
         }

@@ -113,7 +113,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
         // The error view appears only when nothing is shown yet; a failure after data has loaded
         // keeps the existing list.
         if (adapter.getCount() == 0 && shouldShowEmpty()) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.STATE_ERROR);
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
     public void checkEmpty(int count) {
         // count is ignored. Nothing happens before setupView creates the adapter.
         if (adapter != null && adapter.getCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.STATE_ERROR);
             refreshLayout.setVisibility(View.GONE);
         }
     }
@@ -145,10 +145,10 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
         }
         // Based on the adapter's total, so an empty later page keeps the list visible.
         if (adapter.getCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.STATE_HIDDEN);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.STATE_NO_DATA);
         }
     }
 
@@ -219,7 +219,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
         // In both branches autoRefresh() is posted so it runs after setupView returns. With shouldShowEmpty,
         // the refresh layout stays GONE behind state 2 until onDataLoaded finds items.
         if (shouldShowEmpty()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.STATE_LOADING);
             refreshLayout.setVisibility(View.GONE);
             refreshLayout.post(new Runnable() {
                 @Override
@@ -228,7 +228,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
                 }
             });
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.STATE_HIDDEN);
             refreshLayout.setVisibility(View.VISIBLE);
             refreshLayout.post(new Runnable() {
                 @Override
@@ -256,7 +256,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ad
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_layout:
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.STATE_LOADING);
                 refreshData();
                 break;
         }

@@ -60,7 +60,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ItemLi
   public void checkEmptyState(int count) {
     ItemAdapter<T> adapter = this.adapter;
     if (adapter != null && adapter.getCount() == 0) {
-      this.errorLayout.setErrorType(1);
+      this.errorLayout.setErrorType(EmptyLayout.STATE_ERROR);
       this.refreshLayout.setVisibility(View.GONE);
     }
   }
@@ -124,10 +124,10 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ItemLi
     if (adapter.getItemCount() > 0) {
       this.errorLayout.setVisibility(View.GONE);
       this.refreshLayout.setVisibility(View.VISIBLE);
-      this.errorLayout.setErrorType(4);
+      this.errorLayout.setErrorType(EmptyLayout.STATE_HIDDEN);
     } else {
       this.errorLayout.setVisibility(View.VISIBLE);
-      this.errorLayout.setErrorType(3);
+      this.errorLayout.setErrorType(EmptyLayout.STATE_NO_DATA);
       this.refreshLayout.setVisibility(View.GONE);
     }
   }
@@ -193,7 +193,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ItemLi
     switch (v.getId()) {
       case R.id.error_layout:
         // Tapping the empty layout switches it to type 2 and retries from page 1.
-        this.errorLayout.setErrorType(2);
+        this.errorLayout.setErrorType(EmptyLayout.STATE_LOADING);
         this.refresh2();
         break;
 

@@ -125,7 +125,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
         // With the empty view enabled, the list starts hidden behind errorLayout type 2, and
         // showItems shows it once rows exist. Otherwise the list is visible at once with type 4.
         if (isEmptyViewEnabled()) {
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.STATE_LOADING);
             refreshLayout.setVisibility(View.GONE);
             handler.post(new Runnable() {
                 @Override
@@ -134,7 +134,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
                 }
             }); // loading refresh
         } else {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.STATE_HIDDEN);
             refreshLayout.setVisibility(View.VISIBLE);
             refreshLayout.post(new Runnable() {
                 @Override
@@ -177,14 +177,14 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
         // This changes the overlay only when no rows are loaded, so an error after a successful
         // page leaves the rows in place.
         if (adapter.getCount() == 0 && isEmptyViewEnabled()) { // empty list
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.STATE_ERROR);
         }
     }
 
     public void refreshEmptyStateOnError(int errorType) {
         // The null check allows a call before setupRecyclerView has created the adapter.
         if (adapter != null && adapter.getCount() == 0) { // empty list
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.STATE_ERROR);
             refreshLayout.setVisibility(View.GONE);
         }
     }
@@ -211,10 +211,10 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
             refreshLayout.finishLoadMore();
         }
         if (adapter.getCount() > 0) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.STATE_HIDDEN);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(EmptyLayout.STATE_NO_DATA);
         }
     }
 
@@ -246,7 +246,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
         // errorLayout gets this listener in setupRecyclerView. Tapping it shows type 2 and reloads
         // as a refresh, so the result replaces the list.
         if (R.id.error_layout == view.getId()) {
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.STATE_LOADING);
             onRefresh();
         }
     }

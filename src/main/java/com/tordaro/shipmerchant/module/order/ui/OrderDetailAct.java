@@ -708,11 +708,11 @@ public class OrderDetailAct extends BaseActivity {
         if (payCashRecord.getRecords().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.GONE);
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.STATE_HIDDEN);
         } else {
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(EmptyLayout.STATE_NO_DATA);
         }
     }
 

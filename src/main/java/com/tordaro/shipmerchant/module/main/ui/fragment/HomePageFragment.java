@@ -1195,7 +1195,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_layout:
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.STATE_LOADING);
                 loadShips();
                 break;
             default:
