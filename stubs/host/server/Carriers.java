@@ -1,4 +1,4 @@
-// Server replacement: carriers, ships, recommended ships and invitations (J11, J12).
+// Server replacement: carriers, ships, recommended ships and invitations.
 // Tables (seed stubs/host/seed/carriers.json): "carrierShips" (ships with their owner driverId,
 // position and capacity), "shipOwners" (owners, fleet captains "2", owner service parties "3"),
 // "waybillReceives" (owners' offers for a goods source: state "0" to confirm, "1" confirmed, which

@@ -1,4 +1,4 @@
-// Server replacement: goods sources: publish, list, edit, cancel, search (J9, J10).
+// Server replacement: goods sources: publish, list, edit, cancel, search.
 // A goods source is a record of table "goodsSources": the fields the app sent when publishing
 // (GoodsIssueCommitAct's params) plus sourceId, sourceCode, merchantId, creator, createTime and
 // sourceState ("1" open, "2" carriers to confirm, "0" closed). Lists, detail and copy are built

@@ -1,4 +1,4 @@
-// Server replacement: the main screen and home tab (J7, J8): banners, articles and shortcuts of the
+// Server replacement: the main screen and home tab: banners, articles and shortcuts of the
 // portal, the ships free for loading ("ship lines") and the ships recommended to the merchant, both
 // worked out from the platform's ships (carrierShips, with their owners, voyages and invitations).
 package server;

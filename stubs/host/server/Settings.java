@@ -1,6 +1,6 @@
 // Server replacement: receipt rules, addresses and the platform address book, the region table,
 // messages and their read state, SMS push settings, feedback, the version check and its package,
-// account cancellation and the static web pages (J20 to J24).
+// account cancellation and the static web pages.
 package server;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Server replacement: registration, passwords, WeChat binding, identity verification (J3 to J6).
+// Server replacement: registration, passwords, WeChat binding, identity verification.
 // SMS codes are kept in table "smsCodes" and printed as "[sms] <phone> <type> <code>" (the phone's
 // inbox); they are random, or the system property shipmerchant.smsCode for step scripts. WeChat is
 // not rebuilt: the authorization code the app sends stands for the WeChat user.

@@ -1,4 +1,4 @@
-// Server replacement: my tab, profile, wallet, bank cards, payment password, points, trades (J15 to J19).
+// Server replacement: my tab, profile, wallet, bank cards, payment password, points, trades.
 // Goods and ship trades are stored with their photos, searched, edited, stopped and deleted; uploaded
 // files are kept and served back; balances per settlement bank, withdrawals (after the payment
 // password or an SMS code), trade records, the bank card, the payment password and the monthly credit

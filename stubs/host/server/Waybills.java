@@ -1,4 +1,4 @@
-// Server replacement: the merchant's waybills (J13, J14). A waybill is a record of table "waybills"
+// Server replacement: the merchant's waybills. A waybill is a record of table "waybills"
 // under OrderDetail's field names (orderState "1" to load, "2" in transport, "3" unloaded, "4"
 // signed, "5" completed, "6" cancelled, "8" awaiting the company's settlement), owned by merchantId;
 // "waybillLogs" hold its state timeline (type "1" to "8"), "waybillModLogs" its changes,

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3 register, J4 reset and change the password, J5 WeChat binding, J6 identity verification. */
+/** Register, reset and change the password, WeChat binding, identity verification. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     MerchantServer server;
@@ -82,7 +82,7 @@ public class AccountTest {
         return ((TextView) host.find(id)).getText().toString();
     }
 
-    /** J3: personal registration from the login screen logs the new account in. */
+    /** Personal registration from the login screen logs the new account in. */
     @Test
     public void registerThenLogIn() {
         Host host = loginScreen();
@@ -126,7 +126,7 @@ public class AccountTest {
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J4: a forgotten password reset by SMS code, then logging in with the new one. */
+    /** A forgotten password reset by SMS code, then logging in with the new one. */
     @Test
     public void resetPasswordThenLogInWithIt() {
         Host host = loginScreen();
@@ -145,7 +145,7 @@ public class AccountTest {
         assertTrue(host.activity() instanceof MainActivity);
     }
 
-    /** J4: changing the password from the settings; a wrong old one is refused. */
+    /** Changing the password from the settings; a wrong old one is refused. */
     @Test
     public void changePasswordChecksTheOldOne() {
         Host host = myTab("13800000032");
@@ -166,7 +166,7 @@ public class AccountTest {
         assertEquals(PasswordEncoder.encode("Change5678"), account("13800000032").get("passwordMd5"));
     }
 
-    /** J5: WeChat (its stand-in) answers the sign-in with a code; the code's user is related by password, signs straight in later, then is released. */
+    /** WeChat (its stand-in) answers the sign-in with a code; the code's user is related by password, signs straight in later, then is released. */
     @Test
     public void wechatRelateSubscribeAndCancel() {
         Host host = loginScreen();
@@ -209,7 +209,7 @@ public class AccountTest {
         assertNull(server.store.find("wechatRelations", "phone", "13800000033"));
     }
 
-    /** J6 personal verification from the My tab: ID rules, three photos picked and uploaded, then review. */
+    /** Personal verification from the My tab: ID rules, three photos picked and uploaded, then review. */
     @Test
     public void identityVerificationGoesToReview() throws Exception {
         Host host = myTab("13800000034");
@@ -246,7 +246,7 @@ public class AccountTest {
         assertTrue(host.activity() instanceof AuditActivity);
     }
 
-    /** J6 e-sign: a verified merchant confirms its real name on the e-sign page, then signs the contract the app opens next. */
+    /** E-sign: a verified merchant confirms its real name on the e-sign page, then signs the contract the app opens next. */
     @Test
     public void esignPageConfirmsRealNameAndSignsTheContract() {
         Host host = myTab("13800000035");

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 choose carriers, J12 recommended ships and invitations; the merchant 13800000007 owns the seeded sources. */
+/** Choose carriers, recommended ships and invitations; the merchant 13800000007 owns the seeded sources. */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierTest {
     MerchantServer server;
@@ -70,7 +70,7 @@ public class CarrierTest {
         throw new AssertionError("no source " + sourceId);
     }
 
-    /** J11: the transport tab's sources to confirm; the offers are looked at, refused unchosen, then confirmed. */
+    /** The transport tab's sources to confirm; the offers are looked at, refused unchosen, then confirmed. */
     @Test
     public void confirmsTheCarriersThatOffered() {
         Host host = new Host().login("13800000007");
@@ -102,7 +102,7 @@ public class CarrierTest {
         assertEquals("长江壹号", waybill.get("shipName"));
     }
 
-    /** J11: a monthly source gets an owner searched by ship name; the owner can be called; assigning again asks first. */
+    /** A monthly source gets an owner searched by ship name; the owner can be called; assigning again asks first. */
     @Test
     public void assignsASearchedOwnerToAMonthlySource() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -141,7 +141,7 @@ public class CarrierTest {
         assertEquals(assigned + 2, list(host).getCount());
     }
 
-    /** J12: a source's recommended ships narrowed by tonnage, one invited, and its detail tabs. */
+    /** A source's recommended ships narrowed by tonnage, one invited, and its detail tabs. */
     @Test
     public void filtersRecommendedShipsAndInvitesOne() {
         Host host = new Host().login("13800000007");
@@ -178,7 +178,7 @@ public class CarrierTest {
         assertEquals(3, list(host).getCount());
     }
 
-    /** J11: the owners linked to a credit-extended merchant, narrowed by the search (its button in the toolbar). */
+    /** The owners linked to a credit-extended merchant, narrowed by the search (its button in the toolbar). */
     @Test
     public void linkedOwnersAreSearched() {
         Host host = AccountTest.myTab("13800000003");
@@ -191,7 +191,7 @@ public class CarrierTest {
         assertEquals(1, list(host).getCount());
     }
 
-    /** J12: an invitation from the home's recommended ships shows and sends the quantity's and the price's units. */
+    /** An invitation from the home's recommended ships shows and sends the quantity's and the price's units. */
     @Test
     public void invitationKeepsItsUnits() {
         Host host = new Host().login("13800000002");

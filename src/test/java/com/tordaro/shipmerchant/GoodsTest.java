@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9 publish a goods source, J10 manage it. */
+/** Publish a goods source, manage it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     static final String WUHAN = "8111", SHANGHAI = "8101";
@@ -44,7 +44,7 @@ public class GoodsTest {
         server = Host.freshServer();
     }
 
-    /** J9: from the publish tab through the steps and their pickers; the stored source heads the goods tab. */
+    /** From the publish tab through the steps and their pickers; the stored source heads the goods tab. */
     @Test
     public void publishedSourceIsListed() {
         Host host = new Host().login("13800000002");
@@ -99,7 +99,7 @@ public class GoodsTest {
         assertEquals(stored, server.store.table("goodsSources").size());
     }
 
-    /** J9 copy: an earlier source picked under 复制 fills the form, which then goes on to the next step. */
+    /** Copy: an earlier source picked under 复制 fills the form, which then goes on to the next step. */
     @Test
     public void copyFillsTheForm() {
         Host host = new Host().login("13800000002");
@@ -117,7 +117,7 @@ public class GoodsTest {
         assertTrue(host.activity() instanceof GoodsIssueCommitAct);
     }
 
-    /** J10: the seeded source opens from the goods tab, is edited, shared, then closed and leaves the tab. */
+    /** The seeded source opens from the goods tab, is edited, shared, then closed and leaves the tab. */
     @Test
     public void editShareAndCloseSource() {
         Host host = new Host().login("13800000002");
@@ -156,7 +156,7 @@ public class GoodsTest {
         assertEquals(-1, position(host, "6101"));
     }
 
-    /** J10: a source that carriers took waits under the waybill tab's 待确认 and opens in its detail. */
+    /** A source that carriers took waits under the waybill tab's 待确认 and opens in its detail. */
     @Test
     public void sourceToConfirmIsListed() {
         Host host = new Host().login("13800000003");
@@ -167,7 +167,7 @@ public class GoodsTest {
         assertEquals("待确认船东", text(host, "tv_tip"));
     }
 
-    /** J10 search: the criteria given (goods name, publisher, loading place) narrow the merchant's sources. */
+    /** Search: the criteria given (goods name, publisher, loading place) narrow the merchant's sources. */
     @Test
     public void searchFindsByCriteria() {
         Host host = new Host().login("13800000002");
@@ -189,7 +189,7 @@ public class GoodsTest {
         assertTrue(found.contains("6102") && !found.contains("6101"));
     }
 
-    /** J21 tags: the goods type's common labels are added, chosen into the type text and deleted. */
+    /** Tags: the goods type's common labels are added, chosen into the type text and deleted. */
     @Test
     public void goodsTypeLabelAddedChosenAndDeleted() {
         Host host = new Host().login("13800000002");

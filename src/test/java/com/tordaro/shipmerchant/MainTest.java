@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2 log in/out, J7 main screen, J8 home tab. */
+/** Log in/out, main screen, home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     @Before
@@ -47,7 +47,7 @@ public class MainTest {
         host.settle(500);
     }
 
-    /** J2 + J7: a merchant lands on the main screen with five tabs, each opening its fragment. */
+    /** A merchant lands on the main screen with five tabs, each opening its fragment. */
     @Test
     public void merchantLogsInToFiveTabs() {
         Host host = new Host().login("13800000002");
@@ -67,7 +67,7 @@ public class MainTest {
         assertTrue(host.activity() instanceof MainActivity);
     }
 
-    /** J7: roles outside 2/3/7 get four tabs; J2: role 4 opens the receiver's screen. */
+    /** Roles outside 2/3/7 get four tabs; role 4 opens the receiver's screen. */
     @Test
     public void otherRolesGetTheirScreens() {
         for (String phone : new String[]{"13800000003", "13800000007", "13800000005"}) {
@@ -77,7 +77,7 @@ public class MainTest {
         assertTrue(new Host().login("13800000004").activity() instanceof ReceiveMainActivity);
     }
 
-    /** J2: wrong password shows the server's message and stays; empty fields are refused. */
+    /** Wrong password shows the server's message and stays; empty fields are refused. */
     @Test
     public void wrongOrMissingInputStaysOnLogin() {
         Host host = new Host().launch();
@@ -99,7 +99,7 @@ public class MainTest {
         assertFalse(PrefStore.isLoggedIn());
     }
 
-    /** J2: logging out from the settings returns to login and clears the login state. */
+    /** Logging out from the settings returns to login and clears the login state. */
     @Test
     public void logoutFromSettings() {
         Host host = new Host().login("13800000002");
@@ -113,7 +113,7 @@ public class MainTest {
         assertFalse(PrefStore.isLoggedIn());
     }
 
-    /** J8: the home tab loads its sections from the server; the weight filter narrows the ship list. */
+    /** The home tab loads its sections from the server; the weight filter narrows the ship list. */
     @Test
     public void homeLoadsAndWeightFilterNarrows() {
         Host host = new Host().login("13800000002");
@@ -137,7 +137,7 @@ public class MainTest {
         assertTrue(host.activity() instanceof ConfirmDriverInfoAct);
     }
 
-    /** J8 customer service: the home badge counts unread service messages until the chat page is opened. */
+    /** Customer service: the home badge counts unread service messages until the chat page is opened. */
     @Test
     public void serviceBadgeCountsUnreadUntilTheChatOpens() {
         Host host = new Host().login("13800000002");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 to J19: trade market, my tab, wallet, payment password, points. */
+/** Trade market, my tab, wallet, payment password, points. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTest {
     MerchantServer server;
@@ -39,7 +39,7 @@ public class MyTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** J15: publish a goods trade with a photo, find it by search, see it in my trades, edit it, delete it. */
+    /** Publish a goods trade with a photo, find it by search, see it in my trades, edit it, delete it. */
     @Test
     public void goodsTradePublishSearchEditDelete() throws Exception {
         Host host = new Host().login("13800000012");
@@ -90,7 +90,7 @@ public class MyTest {
         assertTrue(!host.show().contains("测试水泥"));
     }
 
-    /** J16: the my tab shows the account the server holds; its QR code renders; a cropped avatar is uploaded. */
+    /** The my tab shows the account the server holds; its QR code renders; a cropped avatar is uploaded. */
     @Test
     public void myTabShowsAccountQrCodeAndAvatar() throws Exception {
         Host host = new Host().login("13800000002");
@@ -112,7 +112,7 @@ public class MyTest {
         assertTrue(String.valueOf(account.get("headUrl")).contains("/upload/"));
     }
 
-    /** J17: a withdrawal from the second card is refused with a wrong payment password and done with the right one. */
+    /** A withdrawal from the second card is refused with a wrong payment password and done with the right one. */
     @Test
     public void withdrawalNeedsTheRightPaymentPassword() throws Exception {
         Host host = new Host().login("13800000012");
@@ -131,7 +131,7 @@ public class MyTest {
         assertTrue(server.store.table("tradeRecords").stream().anyMatch(r -> "1012".equals(r.get("userId")) && "-1000.00".equals(r.get("expenseFlow"))));
     }
 
-    /** J18: a new payment password is set after the SMS code, entered twice on the number pad. */
+    /** A new payment password is set after the SMS code, entered twice on the number pad. */
     @Test
     public void paymentPasswordIsSetAfterSmsCode() throws Exception {
         Host host = new Host().login("13800000013");
@@ -152,7 +152,7 @@ public class MyTest {
         assertEquals(crypto.PasswordEncoder.encode("246810"), server.store.find("accounts", "phone", "13800000013").get("payCode"));
     }
 
-    /** J19: the monthly credit ("points") is shown on the my tab and in its screen. */
+    /** The monthly credit ("points") is shown on the my tab and in its screen. */
     @Test
     public void pointsAreShown() throws Exception {
         Host host = new Host().login("13800000012");

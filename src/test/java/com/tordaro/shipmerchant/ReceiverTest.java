@@ -34,7 +34,7 @@ import host.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25 the receiver's main screen, J26 signing for a delivery (role "4"; seed stubs/host/seed/receiving.json). */
+/** The receiver's main screen, signing for a delivery (role "4"; seed stubs/host/seed/receiving.json). */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverTest {
     Host host;

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 to J24: receipt rules, addresses, messages, settings and web pages, from the My tab. */
+/** Receipt rules, addresses, messages, settings and web pages, from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     MerchantServer server;
@@ -220,7 +220,7 @@ public class SettingsTest {
         assertEquals("13800000007", server.store.find("feedback", "info", "希望增加夜间客服").get("caller"));
     }
 
-    /** J23: a run that starts with version 2 published (an extra seed): 检查更新 offers it; its update downloads the package for the installer. */
+    /** A run that starts with version 2 published (an extra seed): 检查更新 offers it; its update downloads the package for the installer. */
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
         java.nio.file.Path seed = java.nio.file.Files.createTempDirectory("seed");
@@ -244,7 +244,7 @@ public class SettingsTest {
         assertEquals("hddmer 1.1 package", java.nio.file.Files.readString(new java.io.File(Environment.getExternalStorageDirectory(), "hddmer_2.apk").toPath()));
     }
 
-    /** J23 and J24: with the default seed the app is up to date; the privacy page opens on the server. */
+    /** With the default seed the app is up to date; the privacy page opens on the server. */
     @Test
     public void upToDateAndPrivacyPage() throws Exception {
         Host host = AccountTest.myTab("13800000002");

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the splash from the manifest's launcher, with the consent dialog on first run. */
+/** The splash from the manifest's launcher, with the consent dialog on first run. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     MerchantServer server;

@@ -26,7 +26,7 @@ import order.display.OrderDisplayHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13 follow waybills, J14 act on them: merchant 13800000002's seed waybills (stubs/host/seed/waybills.json). */
+/** Follow waybills, act on them: merchant 13800000002's seed waybills (stubs/host/seed/waybills.json). */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillTest {
     @Before
