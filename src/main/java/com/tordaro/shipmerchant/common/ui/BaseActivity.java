@@ -386,7 +386,7 @@ public abstract class BaseActivity extends SupportActivity
   public final void initDownloadDialog() {
     downloadProgressDialog = new CustomProgressDialog(context);
     downloadProgressDialog.setDialogTitle("安装包下载中...");
-    downloadProgressDialog.setStyle(1);
+    downloadProgressDialog.setStyle(CustomProgressDialog.STYLE_BAR);
     downloadProgressDialog.setProgressDrawable(getDrawable(R.drawable.progress_bar_style));
     // The maximum is 100 and "%d%%" prints the value with a percent sign, e.g. progress 42 shows
     // as 42%.
@@ -496,12 +496,13 @@ public abstract class BaseActivity extends SupportActivity
   }
 
   /**
-   * Only states 1 and 0 count as connected; any other value from NetworkUtils counts as offline.
+   * Only NETWORK_WIFI and NETWORK_MOBILE count as connected; any other value from NetworkUtils
+   * counts as offline.
    */
   public boolean isNetworkAvailable() {
-    if (this.networkState == 1) {
+    if (this.networkState == NetworkUtils.NETWORK_WIFI) {
       return true;
-    } else return this.networkState == 0;
+    } else return this.networkState == NetworkUtils.NETWORK_MOBILE;
   }
 
   /**

@@ -268,13 +268,13 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
     }
 
     /**
-     * 网络状态为 1 或 0 时视为网络可用
+     * 网络状态为 NETWORK_WIFI 或 NETWORK_MOBILE 时视为网络可用
      */
     public boolean isNetworkAvailable() {
         // Every other value, negative ones included, counts as unavailable.
-        if (networkState == 1)
+        if (networkState == NetworkUtils.NETWORK_WIFI)
             return true;
-        else return networkState == 0;
+        else return networkState == NetworkUtils.NETWORK_MOBILE;
     }
 
     /**

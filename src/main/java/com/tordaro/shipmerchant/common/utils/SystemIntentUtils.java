@@ -173,7 +173,7 @@ public class SystemIntentUtils {
             // If the temp file cannot be created, no camera is launched and no result ever arrives
             // for requestCode.
             if (imageFile != null) {
-                MMKV.defaultMMKV().encode("media.file.path", imageFile.toString());
+                MMKV.defaultMMKV().encode(MediaConstants.MEDIA_FILE_PATH_KEY, imageFile.toString());
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // getUriForFile throws IllegalArgumentException unless the authority and the
                 // file's directory match a FileProvider declared for this app.
@@ -183,7 +183,7 @@ public class SystemIntentUtils {
             }
         } else {
             File file = new File(FileUtils.getDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
-            MMKV.defaultMMKV().encode("media.file.path", file.toString());
+            MMKV.defaultMMKV().encode(MediaConstants.MEDIA_FILE_PATH_KEY, file.toString());
             //参数2:fileprovider
             cameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imageFileUri = FileProvider.getUriForFile(activity, "com.tordaro.shipmerchant.fileprovider", file);
@@ -208,7 +208,7 @@ public class SystemIntentUtils {
                 e.printStackTrace();
             }
             if (imageFile != null) {
-                MMKV.defaultMMKV().encode("media.file.path", imageFile.toString());
+                MMKV.defaultMMKV().encode(MediaConstants.MEDIA_FILE_PATH_KEY, imageFile.toString());
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 imageFileUri = FileProvider.getUriForFile(fragment.getActivity(), "com.tordaro.shipmerchant.fileprovider", imageFile);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
@@ -216,7 +216,7 @@ public class SystemIntentUtils {
             }
         } else {
             File file = new File(FileUtils.getDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
-            MMKV.defaultMMKV().encode("media.file.path", file.toString());
+            MMKV.defaultMMKV().encode(MediaConstants.MEDIA_FILE_PATH_KEY, file.toString());
             //参数2:fileprovider
             cameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imageFileUri = FileProvider.getUriForFile(fragment.getActivity(), "com.tordaro.shipmerchant.fileprovider", file);

@@ -35,6 +35,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
+import com.tordaro.shipmerchant.common.utils.MediaConstants;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
 import com.tordaro.shipmerchant.module.main.others.ImageGridAdapter;
@@ -351,7 +352,7 @@ public class ComplaintAct extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera output path is read back from MMKV under "media.file.path" rather
                     // than from the result intent.
-                    String path = MMKV.defaultMMKV().decodeString("media.file.path");
+                    String path = MMKV.defaultMMKV().decodeString(MediaConstants.MEDIA_FILE_PATH_KEY);
                     if (!TextUtils.isEmpty(path)) {
                         String realPath = FileUtils.getPath(this, Uri.fromFile(new File(path)));
                         uploadImage(realPath);

@@ -45,6 +45,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
+import com.tordaro.shipmerchant.common.utils.MediaConstants;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
@@ -225,7 +226,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera path is read from MMKV under "media.file.path", not from the
                     // result intent. If nothing is stored there, no upload happens.
-                    String imagePath = MMKV.defaultMMKV().decodeString("media.file.path");
+                    String imagePath = MMKV.defaultMMKV().decodeString(MediaConstants.MEDIA_FILE_PATH_KEY);
                     if (!TextUtils.isEmpty(imagePath)) {
                         File file = new File(imagePath);
                         Uri originalUri = Uri.fromFile(file);

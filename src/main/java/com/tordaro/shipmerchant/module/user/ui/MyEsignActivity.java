@@ -351,7 +351,7 @@ public class MyEsignActivity extends BaseActivity {
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 cameraIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
 
-                activity.startActivityForResult(cameraIntent, 10000);
+                activity.startActivityForResult(cameraIntent, REQUEST_FILE_CHOOSER);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -44,6 +44,7 @@ import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
+import com.tordaro.shipmerchant.common.utils.MediaConstants;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
@@ -254,7 +255,7 @@ public class MyFragment extends BaseFragment {
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
-                    String outPath = MMKV.defaultMMKV().decodeString("media.file.path");
+                    String outPath = MMKV.defaultMMKV().decodeString(MediaConstants.MEDIA_FILE_PATH_KEY);
                     if (!TextUtils.isEmpty(outPath)) {
                         startImageCrop(Uri.fromFile(new File(outPath)));
                     }

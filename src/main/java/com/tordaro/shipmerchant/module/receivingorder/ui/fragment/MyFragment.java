@@ -32,6 +32,7 @@ import com.tordaro.shipmerchant.common.ui.BaseFragment;
 import com.tordaro.shipmerchant.common.utils.ActivityNavigator;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
+import com.tordaro.shipmerchant.common.utils.MediaConstants;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
 import com.tordaro.shipmerchant.module.main.ui.ClipImageActivity;
@@ -129,7 +130,7 @@ public class MyFragment extends BaseFragment {
         switch (requestCode) {
             case requestTakePhoto: {    // 拍照
                 if (resultCode == Activity.RESULT_OK) {
-                    String filePath = MMKV.defaultMMKV().decodeString("media.file.path");
+                    String filePath = MMKV.defaultMMKV().decodeString(MediaConstants.MEDIA_FILE_PATH_KEY);
                     if (!TextUtils.isEmpty(filePath)) {
                         File cropFile = new File(filePath);
                         uri = Uri.fromFile(cropFile);
