@@ -32,12 +32,12 @@ public class PrefStore {
      */
     public static final String FIRST_IN_APP_KEY = "FITST_IN_APP";
 
-    public static void setPushAccount(String key) {
-        MMKV.defaultMMKV().encode(PUSH_ACCOUNT_KEY, key);
+    public static void setPushAccount(String account) {
+        MMKV.defaultMMKV().encode(PUSH_ACCOUNT_KEY, account);
     }
 
-    public static void setRole(String Roles) {
-        MMKV.defaultMMKV().encode(ROLE_KEY, Roles);
+    public static void setRole(String role) {
+        MMKV.defaultMMKV().encode(ROLE_KEY, role);
     }
 
     public static void setRoleNum(String role) {
@@ -52,23 +52,23 @@ public class PrefStore {
      * Writes under AppKeys.sessionCookieName, the same key getFirstInAppOrEmpty reads, not under
      * FIRST_IN_APP_KEY.
      */
-    public static void setFirstInAppValue(String key) {
-        MMKV.defaultMMKV().encode(AppKeys.sessionCookieName, key);
+    public static void setFirstInAppValue(String sessionCookie) {
+        MMKV.defaultMMKV().encode(AppKeys.sessionCookieName, sessionCookie);
     }
 
     /**
      * Literal keys here must match the getters exactly, since no constant ties them together.
      */
-    public static void setErrorTime(String key) {
-        MMKV.defaultMMKV().encode("报错时间", key);
+    public static void setErrorTime(String time) {
+        MMKV.defaultMMKV().encode("报错时间", time);
     }
 
-    public static void setUserName(String key) {
-        MMKV.defaultMMKV().encode(USER_NAME_KEY, key);
+    public static void setUserName(String userName) {
+        MMKV.defaultMMKV().encode(USER_NAME_KEY, userName);
     }
 
-    public static void setErrorVersion(String key) {
-        MMKV.defaultMMKV().encode("报错版本", key);
+    public static void setErrorVersion(String version) {
+        MMKV.defaultMMKV().encode("报错版本", version);
     }
 
     /**
@@ -173,8 +173,8 @@ public class PrefStore {
         return MMKV.defaultMMKV().decodeString("报错版本","");
     }
 
-    public static void remove2(String Key) {
-        MMKV.defaultMMKV().remove(Key);
+    public static void remove2(String key) {
+        MMKV.defaultMMKV().remove(key);
     }
 
     /**

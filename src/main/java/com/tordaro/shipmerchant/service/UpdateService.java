@@ -66,16 +66,15 @@ public class UpdateService extends IntentService {
     /**
      * 下载apk
      *
-     * @param param1 下载地址
+     * @param apkUrl 下载地址
      */
-    public final void downloadApk(String param1) {
-        new StringBuilder().append("param1：").append(param1);
+    public final void downloadApk(String apkUrl) {
         // sd卡已挂载时才下载
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             apkFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + apkName + ".apk");
             try {
                 // 拿到执行下载的引用
-                URL url = new URL(param1.trim());
+                URL url = new URL(apkUrl.trim());
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 // 请求成功时写入文件
                 if (conn.getResponseCode() == 200) {

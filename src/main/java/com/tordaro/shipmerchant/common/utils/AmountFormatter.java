@@ -141,16 +141,16 @@ public class AmountFormatter {
     // Uses the default locale's symbols; empty input gives "", unparseable input "0" without
     // decimals.
     NumberFormat format = new DecimalFormat("##########0.00");
-    String tmpStr = "";
+    String formatted = "";
     if (!TextUtils.isEmpty(str)) {
-      tmpStr = "0";
+      formatted = "0";
       try {
-        tmpStr = format.format(Double.valueOf(str).doubleValue());
+        formatted = format.format(Double.valueOf(str).doubleValue());
       } catch (Exception e) {
-        tmpStr = "0";
+        formatted = "0";
       }
     }
-    return tmpStr;
+    return formatted;
   }
 
   /**
@@ -176,26 +176,26 @@ public class AmountFormatter {
   /**
    * 带符号格式化(2位小数)
    */
-  public static String formatSigned(String obj) {
-    String tag = "";
+  public static String formatSigned(String amount) {
+    String sign = "";
     // Only the first character is taken as the sign; "-3.5" gives "-3.50", "+" alone gives "+0".
     // Null input throws.
-    if (obj.contains("+") || obj.contains("-")) {
-      tag = obj.substring(0, 1);
-      obj = obj.substring(1);
+    if (amount.contains("+") || amount.contains("-")) {
+      sign = amount.substring(0, 1);
+      amount = amount.substring(1);
     }
     NumberFormat format = new DecimalFormat("######0.00");
-    String str = "";
-    if (TextUtils.isEmpty(obj)) {
-      str = "0";
+    String digits = "";
+    if (TextUtils.isEmpty(amount)) {
+      digits = "0";
     }
-    if (!TextUtils.isEmpty(obj)) {
+    if (!TextUtils.isEmpty(amount)) {
       try {
-        str = format.format(Double.valueOf(obj).doubleValue());
+        digits = format.format(Double.valueOf(amount).doubleValue());
       } catch (Exception e) {
-        str = "0";
+        digits = "0";
       }
     }
-    return tag + str;
+    return sign + digits;
   }
 }

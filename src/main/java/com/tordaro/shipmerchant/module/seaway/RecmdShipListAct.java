@@ -543,17 +543,17 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
 
         // Each tag adds a leading space. With both flags set the text is " 电议 可预付", and with
         // neither it is empty.
-        String stCanPg = "";
+        String tagsText = "";
         if ("1".equals(goodSource.getPhoneContact())) {
-            stCanPg = stCanPg + " 电议";
+            tagsText = tagsText + " 电议";
         }
 
 
         if ("1".equals(goodSource.getIsPreparePay())) {
-            stCanPg = stCanPg + " 可预付";
+            tagsText = tagsText + " 可预付";
         }
 
-        tvCanPrepay.setText(stCanPg);
+        tvCanPrepay.setText(tagsText);
 
         if (filter.getShipType() != null) {
             tvCarType.setTitle(ShipDictionary.shipTypeCodeToName(filter.getShipType()));

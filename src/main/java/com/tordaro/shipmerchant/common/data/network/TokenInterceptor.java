@@ -40,10 +40,10 @@ public class TokenInterceptor implements Interceptor {
         //得到session的值
         String cookieHeader = response.headers().get("Set-Cookie");
         if (!TextUtils.isEmpty(cookieHeader) && cookieHeader.contains(AppKeys.sessionCookieName)) {
-            String[] splitCookie1 = cookieHeader.split(";");
-            for (String value2 : splitCookie1) {
-                if (value2.startsWith(AppKeys.sessionCookieName)) {
-                    PrefStore.setFirstInAppValue(value2);
+            String[] cookieParts = cookieHeader.split(";");
+            for (String part : cookieParts) {
+                if (part.startsWith(AppKeys.sessionCookieName)) {
+                    PrefStore.setFirstInAppValue(part);
                     break;
                 }
             }

@@ -305,23 +305,23 @@ public abstract class UpdateCallback<T> extends Callback<T> {
         boolean proceed = true;
         if (data instanceof CommonResponse) {
             final CommonResponse rootResp = (CommonResponse) data;
-            final VersionInfoResponse pif = rootResp.getVersionInfo();
-            if (pif == null) { //  服务端没有这个属性
+            final VersionInfoResponse versionInfo = rootResp.getVersionInfo();
+            if (versionInfo == null) { //  服务端没有这个属性
                 return true;
             }
             boolean shouldUpdate = false;
-            if (pif.isRequiredUpdate()) {
+            if (versionInfo.isRequiredUpdate()) {
                 if (!MvpApp.isFirstLaunch) {
                     shouldUpdate = true;
                 }
             } else {
-                if (pif.isToBeUpdate()) {
+                if (versionInfo.isToBeUpdate()) {
                     String date = MMKV.defaultMMKV().decodeString("UpdateDialogShowLastDate");
                     if (date == null || DateUtils.diffDays(date, new Date(), 1) <= 0) {
                         shouldUpdate = true;
                     }
                 } else {
-                    showPatchDialog(pif.getPatchInfo());
+                    showPatchDialog(versionInfo.getPatchInfo());
                     return true;
                 }
             }
@@ -329,15 +329,15 @@ public abstract class UpdateCallback<T> extends Callback<T> {
             if (loadingView != null) {
                 loadingView.dismissLoading();
             }
-            UpdateAppDialog dialog = new UpdateAppDialog(context, pif.getInfo(), pif.getUpdateContent(), pif.isRequiredUpdate(),
-                    pif.getUrl(), new UpdateHandler(this, pif));
+            UpdateAppDialog dialog = new UpdateAppDialog(context, versionInfo.getInfo(), versionInfo.getUpdateContent(), versionInfo.isRequiredUpdate(),
+                    versionInfo.getUrl(), new UpdateHandler(this, versionInfo));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
-            if (pif.isRequiredUpdate()) {
+            if (versionInfo.isRequiredUpdate()) {
                 MvpApp.isFirstLaunch = true;
                 proceed = false;
             } else {
-                if (pif.isToBeUpdate()) {
+                if (versionInfo.isToBeUpdate()) {
                     boolean openShown = MMKV.defaultMMKV().decodeBool("OPEN_FILE_PERSSION_SETTING", false);
                     int sdk = Build.VERSION.SDK_INT;
                     if (sdk < 30 || sdk >= 30 && Environment.isExternalStorageManager() || openShown) {

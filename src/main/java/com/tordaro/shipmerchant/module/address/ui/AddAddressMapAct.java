@@ -841,13 +841,13 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
 
             Point startPoint = aMap.getProjection().toScreenLocation(position);
 
-            int pixels = 125;
+            int liftDp = 125;
             // The raised start point is 125 dp above the marker, converted to pixels. At density
             // 3.0 that is 375 px.
-            startPoint.y -= dpToPx(this, pixels);
+            startPoint.y -= dpToPx(this, liftDp);
 
-            LatLng temp = aMap.getProjection().fromScreenLocation(startPoint);
-            TranslateAnimation dropdown = new TranslateAnimation(temp);
+            LatLng startLatLng = aMap.getProjection().fromScreenLocation(startPoint);
+            TranslateAnimation dropdown = new TranslateAnimation(startLatLng);
             dropdown.setInterpolator(new Interpolator() {
                 @Override
                 public float getInterpolation(float v) {

@@ -229,8 +229,8 @@ public class AddressManagerAct extends BaseListActivity<Address> {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Address address = (Address) adapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Address address = (Address) adapter.getItem(position);
         Bundle bundle = new Bundle();
         // Passing the existing address as "address" opens AddAddressAct for editing instead of
         // adding.

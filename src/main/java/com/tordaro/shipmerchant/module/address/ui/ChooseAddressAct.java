@@ -158,8 +158,8 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Address address = (Address) adapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Address address = (Address) adapter.getItem(position);
         Intent intent = new Intent();
         // The caller reads the chosen Address from the "address" extra, together with RESULT_OK.
         intent.putExtra("address", address);

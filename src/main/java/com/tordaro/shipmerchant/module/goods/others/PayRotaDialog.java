@@ -55,7 +55,7 @@ public class PayRotaDialog extends DialogFragment implements View.OnClickListene
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup arg1,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle arg2) {
         // 去除标题
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -87,7 +87,7 @@ public class PickerDialog extends DialogFragment implements View.OnClickListener
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup arg1,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle arg2) {
         // 去除标题
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

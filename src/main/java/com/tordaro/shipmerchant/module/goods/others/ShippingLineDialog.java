@@ -56,7 +56,7 @@ public class ShippingLineDialog extends DialogFragment implements View.OnClickLi
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup arg1,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle arg2) {
         // 去除标题
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -70,7 +70,7 @@ public class StringListDialog extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup arg1, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 去除标题
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 设置对话框的大小

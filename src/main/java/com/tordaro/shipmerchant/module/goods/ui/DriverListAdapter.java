@@ -42,11 +42,11 @@ public class DriverListAdapter extends ItemAdapter<Ship> {
         // item last used this view.
         if (item.getDriverRoleNum().equals("1")) {
             helper.getView(R.id.tv_cardnum).setVisibility(View.VISIBLE);
-            Drawable dothings = activity.getResources().getDrawable(R.mipmap.ship_ic);
+            Drawable shipIcon = activity.getResources().getDrawable(R.mipmap.ship_ic);
             // setCompoundDrawables draws nothing unless bounds are set, so the icon's minimum size
             // is applied first.
-            dothings.setBounds(0, 0, dothings.getMinimumWidth(), dothings.getMinimumHeight());
-            ((TextView) helper.getView(R.id.tv_cardnum)).setCompoundDrawables(dothings, null, null, null);
+            shipIcon.setBounds(0, 0, shipIcon.getMinimumWidth(), shipIcon.getMinimumHeight());
+            ((TextView) helper.getView(R.id.tv_cardnum)).setCompoundDrawables(shipIcon, null, null, null);
             helper.setText(R.id.tv_cardnum, item.getShipName());
             helper.getView(R.id.tv_mmsi).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_mmsi, "AIS标识码：" + item.getMmsi());

@@ -374,14 +374,14 @@ public class GoodsDetailAct extends BaseActivity {
                         if (response.isSecretOk()) {
                             return;
                         } else {
-                            Commonbase dfh = response.getData();
-                            if (dfh != null) {
-                                showToast(dfh.getInfo());
+                            Commonbase result = response.getData();
+                            if (result != null) {
+                                showToast(result.getInfo());
                             }
-                            // Only state "1" counts as success. Then an UpdateGoodsEvent is passed
-                            // to zb.c_2.f().q and the screen finishes; any other state only shows
-                            // the info text.
-                            if (dfh != null && "1".equals(dfh.getState())) {
+                            // Only state "1" counts as success. Then an UpdateGoodsEvent is posted
+                            // with EventBus.getDefault().post and the screen finishes; any other
+                            // state only shows the info text.
+                            if (result != null && "1".equals(result.getState())) {
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateGoodsEvent());
                                 finish();
                             }
@@ -414,13 +414,13 @@ public class GoodsDetailAct extends BaseActivity {
                         if (response.isSecretOk()) {
                             return;
                         } else {
-                            Commonbase dfh = response.getData();
-                            if (dfh != null) {
-                                showToast(dfh.getInfo());
+                            Commonbase result = response.getData();
+                            if (result != null) {
+                                showToast(result.getInfo());
                             }
                             // Same success rule as closeSource: only state "1" passes the event on
                             // and closes the screen.
-                            if (dfh != null && "1".equals(dfh.getState())) {
+                            if (result != null && "1".equals(result.getState())) {
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateGoodsEvent());
                                 finish();
                             }

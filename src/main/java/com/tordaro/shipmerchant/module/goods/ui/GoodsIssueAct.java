@@ -650,20 +650,20 @@ public class GoodsIssueAct extends BaseActivity {
                 tvCarType.setText(shipName);
             }
             if (requestCode == 105) {
-                final GoodSourceCopy dr = (GoodSourceCopy) data.getSerializableExtra("goodSource");
+                final GoodSourceCopy goodSourceCopy = (GoodSourceCopy) data.getSerializableExtra("goodSource");
 
-                if (dr != null) {
-                    carrierId = dr.getCarrierId();
-                    isPush = dr.getIsPush();
-                    hasServer = dr.getHasServer();
-                    hasRule = dr.getHasRule();
+                if (goodSourceCopy != null) {
+                    carrierId = goodSourceCopy.getCarrierId();
+                    isPush = goodSourceCopy.getIsPush();
+                    hasServer = goodSourceCopy.getHasServer();
+                    hasRule = goodSourceCopy.getHasRule();
 
-                    toleranceDays = dr.getToleranceDays();
+                    toleranceDays = goodSourceCopy.getToleranceDays();
                     tvAddTime.setText(toleranceDays);
-                    tolerate = dr.getTolerate();
-                    toleratePrice = dr.getToleratePrice();
-                    round = dr.getRound();
-                    toleratePercentage = dr.getToleratePercentage();
+                    tolerate = goodSourceCopy.getTolerate();
+                    toleratePrice = goodSourceCopy.getToleratePrice();
+                    round = goodSourceCopy.getRound();
+                    toleratePercentage = goodSourceCopy.getToleratePercentage();
                     // A zero percentage in any of the forms "0.0", "0.00" or "0.000" is reduced to
                     // "0". Other values pass through as copied.
                     if ("0.0".equals(toleratePercentage) || "0.00".equals(toleratePercentage) || "0.000".equals(toleratePercentage)) {
@@ -674,26 +674,26 @@ public class GoodsIssueAct extends BaseActivity {
                     // text rather than picked again. This lets the address checks in the next-step
                     // handler pass.
                     loadAddress = new Address();
-                    loadAddress.setAddressId(dr.getLoadId());
-                    loadAddress.setContact(dr.getLoadContact());
-                    loadAddress.setPhone(dr.getLoadPhone());
-                    loadAddress.setAddress(dr.getLoadDetail());
+                    loadAddress.setAddressId(goodSourceCopy.getLoadId());
+                    loadAddress.setContact(goodSourceCopy.getLoadContact());
+                    loadAddress.setPhone(goodSourceCopy.getLoadPhone());
+                    loadAddress.setAddress(goodSourceCopy.getLoadDetail());
                     tvLoadAddress.setText(loadAddress.getFullAddress());
                     tvLoadAddress.setTextSize(13);
 
                     unloadAddress = new Address();
-                    unloadAddress.setAddressId(dr.getUnloadId());
-                    unloadAddress.setContact(dr.getUnloadContact());
-                    unloadAddress.setPhone(dr.getUnloadPhone());
-                    unloadAddress.setAddress(dr.getUnloadDetail());
+                    unloadAddress.setAddressId(goodSourceCopy.getUnloadId());
+                    unloadAddress.setContact(goodSourceCopy.getUnloadContact());
+                    unloadAddress.setPhone(goodSourceCopy.getUnloadPhone());
+                    unloadAddress.setAddress(goodSourceCopy.getUnloadDetail());
                     tvUnloadAddress.setText(unloadAddress.getFullAddress());
                     tvUnloadAddress.setTextSize(13);
 
-                    price = dr.getPrice();
-                    freight = dr.getFreight();
-                    freightType = dr.getFreightType();
-                    phoneContact = dr.getPhoneContact();
-                    unit = dr.getUnit();
+                    price = goodSourceCopy.getPrice();
+                    freight = goodSourceCopy.getFreight();
+                    freightType = goodSourceCopy.getFreightType();
+                    phoneContact = goodSourceCopy.getPhoneContact();
+                    unit = goodSourceCopy.getUnit();
                     String unitFlag = "";
                     // The unit code maps to its label, for example "1" to 吨 and "5" to 件. An
                     // unknown code gives an empty label, so the fee reads "30元/".
@@ -726,30 +726,30 @@ public class GoodsIssueAct extends BaseActivity {
                     }
                     tvFee.setText(tempFee);
 
-                    size = dr.getSize();
+                    size = goodSourceCopy.getSize();
                     tvStandard.setText(size + unitFlag);
-                    etLoadDraft.setText(dr.getLoadDraft());
-                    etUnloadDraft.setText(dr.getUnloadDraft());
+                    etLoadDraft.setText(goodSourceCopy.getLoadDraft());
+                    etUnloadDraft.setText(goodSourceCopy.getUnloadDraft());
 
-                    etMin.setText(dr.getDeadWeightStart());
-                    etMax.setText(dr.getDeadWeightEnd());
-                    sourceType = dr.getSourceType();
+                    etMin.setText(goodSourceCopy.getDeadWeightStart());
+                    etMax.setText(goodSourceCopy.getDeadWeightEnd());
+                    sourceType = goodSourceCopy.getSourceType();
 
-                    sourceDetail = dr.getSourceDetail();
+                    sourceDetail = goodSourceCopy.getSourceDetail();
 
-                    isDanger = dr.getIsDanger();
-                    shipTypeString = dr.getShipTypeString();
-                    shipType = dr.getShipType();
-                    shipName = dr.getShipTypeC();
+                    isDanger = goodSourceCopy.getIsDanger();
+                    shipTypeString = goodSourceCopy.getShipTypeString();
+                    shipType = goodSourceCopy.getShipType();
+                    shipName = goodSourceCopy.getShipTypeC();
 
 
-                    isTon = dr.getIsTon();
+                    isTon = goodSourceCopy.getIsTon();
                     // isTon must be a numeric string. "0" or "1" selects a tab and rewrites isTon
                     // to the same value; any other number leaves the tabs and isTon unchanged.
                     switchUnitTab(Integer.valueOf(isTon));
 
-                    etUnloadDraft.setText(dr.getUnloadDraft());
-                    etLoadDraft.setText(dr.getLoadDraft());
+                    etUnloadDraft.setText(goodSourceCopy.getUnloadDraft());
+                    etLoadDraft.setText(goodSourceCopy.getLoadDraft());
 
 
                     tvCarType.setText(shipName);
@@ -757,7 +757,7 @@ public class GoodsIssueAct extends BaseActivity {
 
                     ivDangerous.setVisibility("1".equals(isDanger) ? View.VISIBLE : View.GONE);
 
-                    if ("1".equals(dr.getIsAutoUpdateGood())) {
+                    if ("1".equals(goodSourceCopy.getIsAutoUpdateGood())) {
                         sbZdgx.setChecked(true);
                     } else {
                         sbZdgx.setChecked(false);
@@ -774,7 +774,7 @@ public class GoodsIssueAct extends BaseActivity {
 
                     // This repeats the monthly lock from initToolbar for a copied monthly source.
                     // It overrides the auto-update value set just above.
-                    if ("1".equals(dr.getIsMonthly())) {
+                    if ("1".equals(goodSourceCopy.getIsMonthly())) {
                         sbZdgx.setChecked(false);
                         sbZdgx.setFocusable(false);
                         sbZdgx.setClickable(false);
@@ -783,14 +783,14 @@ public class GoodsIssueAct extends BaseActivity {
 
                     // These keys keep copied settings that this screen does not show. They stay
                     // stored until initToolbar removes them again.
-                    PrefStore.putString("goods_loadRatio", dr.getLoadRatio());
-                    PrefStore.putString("goods_carSum", dr.getCarSum());
+                    PrefStore.putString("goods_loadRatio", goodSourceCopy.getLoadRatio());
+                    PrefStore.putString("goods_carSum", goodSourceCopy.getCarSum());
 
-                    PrefStore.putString("goods_sbZdgx", dr.getIsAutoUpdateGood());
-                    PrefStore.putString("goods_sbZdqrsj", dr.getIsAutoChoiceDriver());
-                    PrefStore.putString("goods_sbPrepay", dr.getIsPreparePay());
-                    PrefStore.putString("goods_sbKaipiao", dr.getHasServer());
-                    PrefStore.putString("goods_cbHydt", dr.getIsPublic());
+                    PrefStore.putString("goods_sbZdgx", goodSourceCopy.getIsAutoUpdateGood());
+                    PrefStore.putString("goods_sbZdqrsj", goodSourceCopy.getIsAutoChoiceDriver());
+                    PrefStore.putString("goods_sbPrepay", goodSourceCopy.getIsPreparePay());
+                    PrefStore.putString("goods_sbKaipiao", goodSourceCopy.getHasServer());
+                    PrefStore.putString("goods_cbHydt", goodSourceCopy.getIsPublic());
 
                 }
 

@@ -40,6 +40,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
+import com.tordaro.shipmerchant.common.utils.MediaConstants;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
@@ -707,14 +708,14 @@ public class GoodsTradePublishAct extends BaseActivity {
             @Override
             public void onResponse(CommonResponse<Upload> response, int id) {
                 if (!response.isSecretOk()) {
-                    Upload url = response.getData();
-                    if (url != null) {
+                    Upload upload = response.getData();
+                    if (upload != null) {
                         // 本地路径
-                        String loaclUrl = url.getImgUrl();
+                        String imgUrl = upload.getImgUrl();
                         // 服务器路径
-                        String serverUrl = url.getImgFileUrl();
+                        String serverUrl = upload.getImgFileUrl();
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put("local_uri", loaclUrl);
+                        map.put("local_uri", imgUrl);
                         map.put("storagePaths", serverUrl);
                         // Each entry keeps the local path under "local_uri" and the server path
                         // under "storagePaths"; only "storagePaths" is sent when publishing.
@@ -750,7 +751,7 @@ public class GoodsTradePublishAct extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // The camera result is not read from data. The file path comes from the MMKV
                     // key "media.file.path", and nothing is uploaded if that key is empty.
-                    String tempFilePath = MMKV.defaultMMKV().decodeString("media.file.path");
+                    String tempFilePath = MMKV.defaultMMKV().decodeString(MediaConstants.MEDIA_FILE_PATH_KEY);
                     if (!TextUtils.isEmpty(tempFilePath)) {
                         File tempFile = new File(tempFilePath);
                         uploadImage(FileUtils.getPath(GoodsTradePublishAct.this, Uri.fromFile(tempFile)));

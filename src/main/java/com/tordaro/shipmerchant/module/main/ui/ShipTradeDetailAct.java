@@ -300,12 +300,12 @@ public class ShipTradeDetailAct extends BaseActivity {
     private void fillViews() {
         String contacts = detailData.getContacts();
         String telephone = detailData.getTelephone();
-        String Url = detailData.getCreatorImgUrl();
+        String creatorImgUrl = detailData.getCreatorImgUrl();
 
         String description = detailData.getDescription();//发布标题
-        String shipStatusVal = detailData.getFreighterTypeVal();//船舶状况
+        String shipTypeName = detailData.getFreighterTypeVal();//船舶状况
         String dwcA = detailData.getDwcA();
-        String createDate = detailData.getBuildedDate();//建造日期
+        String buildDate = detailData.getBuildedDate();//建造日期
         String originalPrice = detailData.getOriginalPrice();//船舶价格
         String termOfValidity = detailData.getTermOfValidity();//有效期至
         String freighterLength = detailData.getFreighterLength();//船舶总长
@@ -321,7 +321,7 @@ public class ShipTradeDetailAct extends BaseActivity {
         RequestOptions options = RequestOptions
                 .errorOf(R.mipmap.default_ic)
                 .placeholder(R.mipmap.default_ic);
-        Glide.with(context).load(Url).apply(options).into(iv_goodsdetail_head);
+        Glide.with(context).load(creatorImgUrl).apply(options).into(iv_goodsdetail_head);
 
         // Only the exact string "1" counts as verified. Any other value, including null, shows the
         // pending text.
@@ -334,9 +334,9 @@ public class ShipTradeDetailAct extends BaseActivity {
         tv_goodsdetail_name.setText(contacts);
         tv_goodsdetail_phone.setText(telephone);
         et_shippub_title.setText(description);
-        et_shippub_type.setText(shipStatusVal);
+        et_shippub_type.setText(shipTypeName);
         et_shippub_weia.setText(dwcA);
-        et_shippub_builedate.setText(createDate);
+        et_shippub_builedate.setText(buildDate);
         et_shippub_price.setText(originalPrice);
         et_shippub_date.setText(termOfValidity);
         et_shippub_no.setText(engineModel);

@@ -41,6 +41,7 @@ import com.tordaro.shipmerchant.common.data.network.Commonbase;
 import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
+import com.tordaro.shipmerchant.common.utils.MediaConstants;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
@@ -519,7 +520,7 @@ public class ShipTradePublishAct extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera path is read from MMKV under this key. An empty value means there
                     // is no file to upload, so nothing happens.
-                    String picCache = MMKV.defaultMMKV().decodeString("media.file.path");
+                    String picCache = MMKV.defaultMMKV().decodeString(MediaConstants.MEDIA_FILE_PATH_KEY);
                     if (!TextUtils.isEmpty(picCache)) {
                         String path = FileUtils.getFilePath(ShipTradePublishAct.this, Uri.fromFile(new File(picCache)));
                         uploadImage(path);
@@ -712,7 +713,7 @@ public class ShipTradePublishAct extends BaseActivity {
         String shipWidth = et_shippub_w.getText().toString().trim();
         String shipDepth = et_shippub_h.getText().toString().trim();
         String engineModel = et_shippub_no.getText().toString().trim();
-        String p = et_shippub_p.getText().toString().trim();
+        String power = et_shippub_p.getText().toString().trim();
 
         String remark = et_shippub_not.getText().toString().trim();
 
@@ -778,8 +779,8 @@ public class ShipTradePublishAct extends BaseActivity {
             params.put("engineModel", engineModel);
         }
 
-        if (!TextUtils.isEmpty(p)) {
-            params.put("power", p);
+        if (!TextUtils.isEmpty(power)) {
+            params.put("power", power);
         }
 
         if (!TextUtils.isEmpty(remark)) {
@@ -837,16 +838,16 @@ public class ShipTradePublishAct extends BaseActivity {
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
                         String str_json = response.toString();
                         if (!response.isSecretOk()) {
-                            Commonbase cB = response.getData();
+                            Commonbase result = response.getData();
                             // A state of "1" counts as success. The screen returns RESULT_OK to
                             // its caller and closes. Any other state shows the server's message
                             // and keeps the form open for another try.
-                            if ("1".equals(cB.getState())) {
-                                showToast(cB.getInfo());
+                            if ("1".equals(result.getState())) {
+                                showToast(result.getInfo());
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                showToast(cB.getInfo());
+                                showToast(result.getInfo());
                             }
                         }
                     }
@@ -879,13 +880,13 @@ public class ShipTradePublishAct extends BaseActivity {
             @Override
             public void onResponse(CommonResponse<Upload> response, int id) {
                 if (!response.isSecretOk()) {
-                    Upload u = response.getData();
+                    Upload upload = response.getData();
                     // Each successful upload appends one entry and rebuilds the adapter over the
                     // same imageList. submitPublish reads storagePaths from the adapter's items,
                     // so an image counts only once its upload has answered.
-                    if (u != null) {
-                        String picPath = u.getImgUrl();
-                        String storagePath = u.getImgFileUrl();
+                    if (upload != null) {
+                        String picPath = upload.getImgUrl();
+                        String storagePath = upload.getImgFileUrl();
                         HashMap<String, Object> item = new HashMap<>();
                         // local_uri holds the URL used for display, and storagePaths holds the
                         // server path later joined into the publish request.

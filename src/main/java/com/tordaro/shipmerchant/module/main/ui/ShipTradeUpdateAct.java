@@ -46,6 +46,7 @@ import com.tordaro.shipmerchant.common.data.network.UpdateCallback;
 import com.tordaro.shipmerchant.common.ui.BaseActivity;
 import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.common.utils.FileUtils;
+import com.tordaro.shipmerchant.common.utils.MediaConstants;
 import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.UploadUtils;
 import com.tordaro.shipmerchant.module.main.entity.PubAttachmentsVO;
@@ -663,17 +664,17 @@ public class ShipTradeUpdateAct extends BaseActivity {
         String tradeType = shipDetail.getTradeType();
         String shipType = shipDetail.getFreighterType();
         String shipTypeName = shipDetail.getFreighterTypeVal();
-        String sdwt = shipDetail.getDwcA();
+        String tonnage = shipDetail.getDwcA();
         String buildedDate = shipDetail.getBuildedDate();
         String originalPrice = shipDetail.getOriginalPrice();
         String termOfValidity = shipDetail.getTermOfValidity();
-        String l = shipDetail.getFreighterLength();
-        String w = shipDetail.getFreighterWidth();
-        String h = shipDetail.getFreighterDepth();
-        String type = shipDetail.getEngineModel();
-        String p = shipDetail.getPower();
+        String length = shipDetail.getFreighterLength();
+        String width = shipDetail.getFreighterWidth();
+        String depth = shipDetail.getFreighterDepth();
+        String engineModel = shipDetail.getEngineModel();
+        String power = shipDetail.getPower();
         String remark = shipDetail.getRemark();
-        String CplqBHate = shipDetail.getShipAgeRequire();
+        String shipAgeRequire = shipDetail.getShipAgeRequire();
         shipDetail.getShipAgeRequireVal();
         String state = shipDetail.getStateVal();
         String stateKey = shipDetail.getStateAlias();
@@ -730,33 +731,33 @@ public class ShipTradeUpdateAct extends BaseActivity {
         et_shippub_title.setText(title);
         //所需船型
         et_shippub_type.setText(shipTypeName);
-        et_shippub_weia.setText(sdwt);
+        et_shippub_weia.setText(tonnage);
         et_shippub_builedate.setText(buildedDate);
-        et_shippub_chuanling.setText(CplqBHate);
+        et_shippub_chuanling.setText(shipAgeRequire);
         et_shippub_price.setText(originalPrice);
         et_shippub_date.setText(termOfValidity);
 
-        et_shippub_no.setText(type);
+        et_shippub_no.setText(engineModel);
         et_shippub_not.setText(remark);
 
         if (originalPrice != null && !TextUtils.isEmpty(originalPrice)) {
             et_shippub_price.setText(originalPrice);
         }
 
-        if (l != null && !TextUtils.isEmpty(l)) {
-            et_shippub_l.setText(l);
+        if (length != null && !TextUtils.isEmpty(length)) {
+            et_shippub_l.setText(length);
         }
 
-        if (w != null && !TextUtils.isEmpty(w)) {
-            et_shippub_w.setText(w);
+        if (width != null && !TextUtils.isEmpty(width)) {
+            et_shippub_w.setText(width);
         }
 
-        if (h != null && !TextUtils.isEmpty(h)) {
-            et_shippub_h.setText(h);
+        if (depth != null && !TextUtils.isEmpty(depth)) {
+            et_shippub_h.setText(depth);
         }
 
-        if (p != null && !TextUtils.isEmpty(p)) {
-            et_shippub_p.setText(p);
+        if (power != null && !TextUtils.isEmpty(power)) {
+            et_shippub_p.setText(power);
         }
 
         //添加图片显示
@@ -785,8 +786,8 @@ public class ShipTradeUpdateAct extends BaseActivity {
         // popup.
         popupWindow.setOutsideTouchable(true);
         //5.控制popupWindow显示的位置
-        View layoutInflaterA = getWindow().getDecorView();
-        popupWindow.showAtLocation(layoutInflaterA, Gravity.BOTTOM, 0, 0);
+        View decorView = getWindow().getDecorView();
+        popupWindow.showAtLocation(decorView, Gravity.BOTTOM, 0, 0);
         //设置背景色
         final WindowManager.LayoutParams attributes = getWindow().getAttributes();
         //设置透明度（0~1）
@@ -1030,13 +1031,13 @@ public class ShipTradeUpdateAct extends BaseActivity {
         String price = et_shippub_price.getText().toString().trim();//价格
         String buildeDate = et_shippub_builedate.getText().toString().trim();//建造日期
         String validityDate = et_shippub_date.getText().toString().trim();//有效期
-        String CplqBHate = et_shippub_chuanling.getText().toString().trim();//船龄
-        String tv_l = this.et_shippub_l.getText().toString().trim();
-        String tv_w = this.et_shippub_w.getText().toString().trim();
-        String tv_h = this.et_shippub_h.getText().toString().trim();
-        String tv_no = this.et_shippub_no.getText().toString().trim();
-        String tv_p = this.et_shippub_p.getText().toString().trim();
-        String tv_tel = this.et_shippub_not.getText().toString().trim();
+        String shipAge = et_shippub_chuanling.getText().toString().trim();//船龄
+        String shipLength = this.et_shippub_l.getText().toString().trim();
+        String shipWidth = this.et_shippub_w.getText().toString().trim();
+        String shipDepth = this.et_shippub_h.getText().toString().trim();
+        String engineModel = this.et_shippub_no.getText().toString().trim();
+        String power = this.et_shippub_p.getText().toString().trim();
+        String remark = this.et_shippub_not.getText().toString().trim();
         HashMap map = new HashMap<>();//传参最终map
 
         // ---校验输入项---
@@ -1058,7 +1059,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         if (TextUtils.equals("pub_tradeing_freighter.trade_type.0", tradeType)
                 || TextUtils.equals("pub_tradeing_freighter.trade_type.1", tradeType)) {//求租，求购
 
-            if (TextUtils.isEmpty(CplqBHate)) {//船龄要求
+            if (TextUtils.isEmpty(shipAge)) {//船龄要求
                 showToast("请填写船龄");
                 return;
             }
@@ -1084,23 +1085,23 @@ public class ShipTradeUpdateAct extends BaseActivity {
         if (!TextUtils.isEmpty(weightb)) {//净吨
             map.put("dwcB", weightb);
         }
-        if (!TextUtils.isEmpty(tv_l)) {//长
-            map.put("freighterLength", tv_l);
+        if (!TextUtils.isEmpty(shipLength)) {//长
+            map.put("freighterLength", shipLength);
         }
-        if (!TextUtils.isEmpty(tv_w)) {//宽
-            map.put("freighterWidth", tv_w);
+        if (!TextUtils.isEmpty(shipWidth)) {//宽
+            map.put("freighterWidth", shipWidth);
         }
-        if (!TextUtils.isEmpty(tv_h)) {//深
-            map.put("freighterDepth", tv_h);
+        if (!TextUtils.isEmpty(shipDepth)) {//深
+            map.put("freighterDepth", shipDepth);
         }
-        if (!TextUtils.isEmpty(tv_no)) {//机型
-            map.put("engineModel", tv_no);
+        if (!TextUtils.isEmpty(engineModel)) {//机型
+            map.put("engineModel", engineModel);
         }
-        if (!TextUtils.isEmpty(tv_p)) {//功率
-            map.put("power", tv_p);
+        if (!TextUtils.isEmpty(power)) {//功率
+            map.put("power", power);
         }
-        if (!TextUtils.isEmpty(tv_tel)) {//备注
-            map.put("remark", tv_tel);
+        if (!TextUtils.isEmpty(remark)) {//备注
+            map.put("remark", remark);
         }
 
 
@@ -1109,7 +1110,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         // initTypeRadioGroup leaves visible for this trade type.
         if (TextUtils.equals("pub_tradeing_freighter.trade_type.0", tradeType)
                 || TextUtils.equals("pub_tradeing_freighter.trade_type.1", tradeType)) {//求租，求购
-            map.put("shipAgeRequire", CplqBHate);//船龄要求
+            map.put("shipAgeRequire", shipAge);//船龄要求
         } else {//出租，出售
             // The year picker writes only "yyyy" into this field, so a year of 2015 is sent as
             // "2015-01-01".
@@ -1354,7 +1355,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // The camera result brings no data back here; the photo path is read from MMKV
                     // under "media.file.path", and an empty path uploads nothing.
-                    String realPath = MMKV.defaultMMKV().decodeString("media.file.path");
+                    String realPath = MMKV.defaultMMKV().decodeString(MediaConstants.MEDIA_FILE_PATH_KEY);
                     if (!TextUtils.isEmpty(realPath)) {
                         File file = new File(realPath);
                         //直接上传图片

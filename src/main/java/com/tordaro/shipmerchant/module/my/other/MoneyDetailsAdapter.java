@@ -57,10 +57,10 @@ public class MoneyDetailsAdapter extends RecyclerView.Adapter<MoneyDetailsAdapte
         holder.tvBankName.setText(items.get(position).getBankName());
         // Builds a String so setText shows the value as text; a number passed straight to setText
         // would be taken as a string resource id.
-        String tb = "" + items.get(position).getAvailableBalance();
-        holder.tvAvailableBalance.setText(tb);
-        String freezeB = "" + items.get(position).getFrozendBalance();
-        holder.tvFreezeBalance.setText(freezeB);
+        String availableBalance = "" + items.get(position).getAvailableBalance();
+        holder.tvAvailableBalance.setText(availableBalance);
+        String frozenBalance = "" + items.get(position).getFrozendBalance();
+        holder.tvFreezeBalance.setText(frozenBalance);
         // Both branches set visibility because a recycled row keeps the previous row's state.
         if (items.get(position).isDefaultBank()) {
             holder.ivDefault.setVisibility(View.VISIBLE);

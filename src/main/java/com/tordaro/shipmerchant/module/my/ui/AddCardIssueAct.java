@@ -180,17 +180,17 @@ public class AddCardIssueAct extends BaseActivity {
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
                         response.toString();
                         if (!response.isSecretOk()) {
-                            Commonbase object = response.getData();
+                            Commonbase result = response.getData();
                             // State "1" counts as saved: show the message, report RESULT_OK, post
                             // RuleUpdateEvent and close. Any other state shows the message and
                             // keeps the form open.
-                            if (object != null && "1".equals(object.getState())) {
-                                showToast(object.getInfo());
+                            if (result != null && "1".equals(result.getState())) {
+                                showToast(result.getInfo());
                                 setResult(RESULT_OK);
                                 EventBus.getDefault().post(new RuleUpdateEvent());
                                 finish();
-                            } else if (object != null) {
-                                showToast(object.getInfo());
+                            } else if (result != null) {
+                                showToast(result.getInfo());
                             }
                         }
 

@@ -118,28 +118,28 @@ public class QrcodeActivity extends BaseActivity {
             bitMatrix = cropMatrix(bitMatrix);
             // The bitmap takes the cropped matrix's size, not width and height, so it can come out
             // smaller than requested.
-            int width1 = bitMatrix.getWidth();// 矩阵宽度
-            int height1 = bitMatrix.getHeight();// 矩阵高度
-            // Row-major with stride width1. With width1 = 100, cell (3, 2) lands at index 2 * 100
-            // + 3 = 203.
-            int[] pixels = new int[width1 * height1];
+            int matrixWidth = bitMatrix.getWidth();// 矩阵宽度
+            int matrixHeight = bitMatrix.getHeight();// 矩阵高度
+            // Row-major with stride matrixWidth. With matrixWidth = 100, cell (3, 2) lands at index
+            // 2 * 100 + 3 = 203.
+            int[] pixels = new int[matrixWidth * matrixHeight];
             // 下面这里按照二维码的算法，逐个生成二维码的图片，
             // 两个for循环是图片横列扫描的结果
-            for (int y = 0; y < height1; y++) {
-                for (int x = 0; x < width1; x++) {
+            for (int y = 0; y < matrixHeight; y++) {
+                for (int x = 0; x < matrixWidth; x++) {
                     if (bitMatrix.get(x, y)) {
                         // Set cells are opaque black and the rest opaque white, so the code stays
                         // readable on any background.
-                        pixels[y * width1 + x] = 0xff000000;
+                        pixels[y * matrixWidth + x] = 0xff000000;
                     } else {
-                        pixels[y * width1 + x] = 0xffffffff;
+                        pixels[y * matrixWidth + x] = 0xffffffff;
                     }
                 }
             }
             // 生成二维码图片的格式，使用ARGB_8888
-            Bitmap bitmap = Bitmap.createBitmap(width1, height1,
+            Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight,
                     Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, width1, 0, 0, width1, height1);
+            bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
             iv_qrcode.setImageBitmap(bitmap);
             iv_qrcode.setVisibility(View.VISIBLE);
             return bitmap;

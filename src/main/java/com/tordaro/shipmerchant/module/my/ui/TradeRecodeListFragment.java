@@ -270,7 +270,7 @@ public class TradeRecodeListFragment extends BaseListFragment {
                 }
                 viewHolder.setText(R.id.tv_no, "交易单号：" + data.getTransNo());
                 viewHolder.setText(R.id.tv_time, data.getTime());
-                String pn = data.getTradingFlowPN();
+                String sign = data.getTradingFlowPN();
                 ImageView imgv = (ImageView) viewHolder.getView(R.id.iv_logo);
                 // Types 3, 4 and 5 use the extract icon with the primary color, type 2 uses the
                 // recharge icon, and any other type uses the freight revenue icon. All non-3/4/5
@@ -304,9 +304,9 @@ public class TradeRecodeListFragment extends BaseListFragment {
                     viewHolder.setText(R.id.tv_name, ((TextView) viewHolder.getView(R.id.tv_name)).getText().toString() + stringBuffer.toString());
                 }
                 viewHolder.setText(R.id.tv_state, data.getTransStateString());
-                // Shown as the pn prefix, then the formatted amount, then the unit, e.g. pn "+"
+                // Shown as the sign prefix, then the formatted amount, then the unit, e.g. sign "+"
                 // and unit "元" give "+" + amount + "元".
-                viewHolder.setText(R.id.tv_money, pn + AmountFormatter.formatSigned(data.getMoney()) + data.getUnit());
+                viewHolder.setText(R.id.tv_money, sign + AmountFormatter.formatSigned(data.getMoney()) + data.getUnit());
             }
         };
     }

@@ -414,12 +414,12 @@ public class WithdrawCodeAct extends BaseActivity {
      * 预支付申请
      */
     public final void requestPrepay() {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("orderId", orderId);
-        map1.put("money", money);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("orderId", orderId);
+        map.put("money", money);
         // This step does not show the progress dialog, so the cancel below only closes it if
         // something else showed it.
-        OkHttpUtils.post().url(ApiUrls.beforePreparePayUrl).params(CommonParams.addCommonParams(map1)).build().execute(new UpdateCallback<CommonResponse<BeforePreparePay>>(this, context) {
+        OkHttpUtils.post().url(ApiUrls.beforePreparePayUrl).params(CommonParams.addCommonParams(map)).build().execute(new UpdateCallback<CommonResponse<BeforePreparePay>>(this, context) {
             @Override
             public void onResponse(CommonResponse<BeforePreparePay> response, int id) {
                 response.toString();
@@ -452,13 +452,13 @@ public class WithdrawCodeAct extends BaseActivity {
      * 提交预支付申请
      */
     public final void submitPrepay(BeforePreparePay mInfo) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("orderId", orderId);
-        map1.put("money", money);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("orderId", orderId);
+        map.put("money", money);
         // prepayTax comes unchanged from the first step's response. orderId and money are sent
         // again.
-        map1.put("prepayTax", mInfo.getPrepayTax());
-        OkHttpUtils.post().url(ApiUrls.preparePayUrl).params(CommonParams.addCommonParams(map1)).build().execute(new UpdateCallback<CommonResponse<Commonbase>>(this, context) {
+        map.put("prepayTax", mInfo.getPrepayTax());
+        OkHttpUtils.post().url(ApiUrls.preparePayUrl).params(CommonParams.addCommonParams(map)).build().execute(new UpdateCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
                 response.toString();

@@ -167,20 +167,20 @@ public class WithdrawMoneyAct extends BaseActivity {
         // The button stays unclickable while the input is checked. Every exit path below
         // re-enables it.
         btnUpdate.setClickable(false);
-        String str = etMoney.getText().toString();
-        if (TextUtils.isEmpty(str)) {
+        String amount = etMoney.getText().toString();
+        if (TextUtils.isEmpty(amount)) {
             btnUpdate.setClickable(true);
             showToast("输入提现金额");
             return;
         }
         // Double.valueOf would accept ".5" or "-1", so these forms are rejected before parsing.
-        if (str.startsWith("-") || str.startsWith(".")) {
+        if (amount.startsWith("-") || amount.startsWith(".")) {
             btnUpdate.setClickable(true);
             showToast("请输入正确的提现金额");
             return;
         }
 
-        if (Double.valueOf(str) <= 0) {
+        if (Double.valueOf(amount) <= 0) {
             btnUpdate.setClickable(true);
             showToast("提现金额应大于0");
             return;
@@ -189,7 +189,7 @@ public class WithdrawMoneyAct extends BaseActivity {
         // Only amounts entered through "withdraw all" are compared against a limit. Typed amounts
         // skip this check.
         if (maxAmount != null && !maxAmount.isEmpty()) {
-            if (Double.valueOf(str) > Double.valueOf(maxAmount)) {
+            if (Double.valueOf(amount) > Double.valueOf(maxAmount)) {
                 btnUpdate.setClickable(true);
                 showToast("提现金额大于该卡可提现金额");
                 return;
@@ -198,12 +198,11 @@ public class WithdrawMoneyAct extends BaseActivity {
 
         // Whole amounts get two decimals, e.g. "100" becomes "100.00". "100.5" is passed
         // unchanged.
-        if (!str.contains(".")) {
-            str += ".00";
+        if (!amount.contains(".")) {
+            amount += ".00";
         }
-        final String duban = str;
         Bundle bundle = new Bundle();
-        bundle.putString("money", duban);
+        bundle.putString("money", amount);
         bundle.putString("userNote", "");
         bundle.putString("passwordType", "1");
         // The key here is "BankCode". This activity reads "bankCode", so the receiving screen must

@@ -243,11 +243,11 @@ public class OrderDetailAct extends BaseActivity {
      * never shows.
      */
     private boolean canShowMoreActions() {
-        LoginBean ub = MvpApp.userDatabase.getLoginBean();
-        if (ub == null) {
+        LoginBean loginBean = MvpApp.userDatabase.getLoginBean();
+        if (loginBean == null) {
             return false;
         } else {
-            return ub.getRole().equals("2") || ub.getRole().equals("3") || ub.getRole().equals("7");
+            return loginBean.getRole().equals("2") || loginBean.getRole().equals("3") || loginBean.getRole().equals("7");
         }
     }
 

@@ -371,28 +371,28 @@ public class NoteSignAct extends BaseActivity {
      */
     public void submitReceipt() {
         /**实发*/
-        String sf;
+        String shippedText;
         /**实收*/
-        String ss;
+        String receivedText;
         // The upper bound for the shipped quantity, parsed from the order amount text.
         String amountText = extractNumber(order.getAmount());
         Double amount = amountText != null ? Double.valueOf(amountText) : null;
-        sf = etSfsl.getText().toString().trim();
-        if (TextUtils.isEmpty(sf)) {
+        shippedText = etSfsl.getText().toString().trim();
+        if (TextUtils.isEmpty(shippedText)) {
             showToast("请填写实发数量");
             return;
         } else {
             Double dbSf;
             try {
-                dbSf = Double.valueOf(sf);
+                dbSf = Double.valueOf(shippedText);
             } catch (Exception e) {
                 showToast("实发数量只能输入数字");
                 return;
             }
             // Example: for "12.345", point is 2 and length is 6-2-1=3, so the value is rejected.
-            if (sf.contains(".")) {
-                int point = sf.indexOf(".");
-                int length = sf.length() - point - 1;
+            if (shippedText.contains(".")) {
+                int point = shippedText.indexOf(".");
+                int length = shippedText.length() - point - 1;
                 if (length > 2) {
                     showToast("实发数量最多两位小数");
                     return;
@@ -409,32 +409,32 @@ public class NoteSignAct extends BaseActivity {
                 return;
             }
         }
-        ss = etSssl.getText().toString().trim();
-        if (TextUtils.isEmpty(ss)) {
+        receivedText = etSssl.getText().toString().trim();
+        if (TextUtils.isEmpty(receivedText)) {
             showToast("请填写实收数量");
             return;
         } else {
-            Double dbSs;
+            Double received;
             try {
-                dbSs = Double.valueOf(ss);
+                received = Double.valueOf(receivedText);
             } catch (Exception e) {
                 showToast("实收数量只能输入数字");
                 return;
             }
-            if (ss.contains(".")) {
-                int point = ss.indexOf(".");
-                int length = ss.length() - point - 1;
+            if (receivedText.contains(".")) {
+                int point = receivedText.indexOf(".");
+                int length = receivedText.length() - point - 1;
                 if (length > 2) {
                     showToast("实收数量最多两位小数");
                     return;
                 }
             }
             // The received quantity must not exceed the shipped quantity.
-            if (compareDouble((Double.valueOf(sf) != null ? Double.valueOf(sf) : 0.0d), dbSs) < 0) {
+            if (compareDouble((Double.valueOf(shippedText) != null ? Double.valueOf(shippedText) : 0.0d), received) < 0) {
                 showToast("实收数量应小于或等于实发数量");
                 return;
             }
-            if (dbSs <= 0) {
+            if (received <= 0) {
                 showToast("请填写实收数量");
                 return;
             }
@@ -442,11 +442,11 @@ public class NoteSignAct extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("orderId", order.getOrderId());
         // The trimmed text is sent as typed, not the parsed double.
-        param.put("loadWeight", sf);
-        param.put("unloadWeight", ss);
+        param.put("loadWeight", shippedText);
+        param.put("unloadWeight", receivedText);
         // Effectively final copies for use inside the callback.
-        String finalSf = sf;
-        String finalSs = ss;
+        String finalShippedText = shippedText;
+        String finalReceivedText = receivedText;
         OkHttpUtils.post()
                 .url(ApiUrls.preReceiveOrderUrl)
                 .params(CommonParams.addCommonParams(param))
@@ -471,8 +471,8 @@ public class NoteSignAct extends BaseActivity {
                                 bundle.putSerializable("order", order);
                                 bundle.putSerializable("rule", rule);
                                 // The unit is appended, e.g. "12.5" with unit "1" gives "12.5吨".
-                                bundle.putString("sf", finalSf + getUnitName(order.getUnitName()));
-                                bundle.putString("ss", finalSs + getUnitName(order.getUnitName()));
+                                bundle.putString("sf", finalShippedText + getUnitName(order.getUnitName()));
+                                bundle.putString("ss", finalReceivedText + getUnitName(order.getUnitName()));
                                 bundle.putString("isMonthly", order.getIsMonthly());
                                 bundle.putString("bankName",order.getBizBankName());
 

@@ -119,13 +119,13 @@ public class AddUserIDcardActivity extends BaseActivity {
         // applied with the local identity record, so copyFrom always has the last word.
         IdentityInfo identityInfo = DatabaseManager.getInstance().queryIdentityInfo();
 
-        String ssyh = PrefStore.getUserName();
+        String userName = PrefStore.getUserName();
         // The key includes the user name, so drafts of different accounts on one device stay
         // apart; for example, user "abc" reads "USER_AUTH_INFOabc".
-        String key = "USER_AUTH_INFO" + ssyh;
-        String str = MMKV.defaultMMKV().decodeString(key);
-        if (!TextUtils.isEmpty(str)) {
-            authEntity = new Gson().fromJson(str, SFYZEntity.class);
+        String key = "USER_AUTH_INFO" + userName;
+        String draftJson = MMKV.defaultMMKV().decodeString(key);
+        if (!TextUtils.isEmpty(draftJson)) {
+            authEntity = new Gson().fromJson(draftJson, SFYZEntity.class);
         }
 
         // With no saved draft, authEntity is still null at this point. A fresh entity is created
@@ -155,8 +155,8 @@ public class AddUserIDcardActivity extends BaseActivity {
         authEntity.setIdCardNo(etIdcard.getText().toString().trim());
         Gson gson = new Gson();
         String info = gson.toJson(authEntity);
-        String ssyh = PrefStore.getUserName();
-        String key = "USER_AUTH_INFO" + ssyh;
+        String userName = PrefStore.getUserName();
+        String key = "USER_AUTH_INFO" + userName;
         MMKV.defaultMMKV().encode(key, info);
         super.onPause();
     }

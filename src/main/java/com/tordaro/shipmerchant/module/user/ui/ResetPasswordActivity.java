@@ -160,12 +160,12 @@ public class ResetPasswordActivity extends BaseActivity {
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
                         response.toString();
                         if (!response.isSecretOk()) {
-                            Commonbase resPonse = response.getData();
-                            if ("1".equals(resPonse.state)) {
+                            Commonbase result = response.getData();
+                            if ("1".equals(result.state)) {
                                 showToast("修改密码成功");
                                 finish();
                             } else {
-                                showToast(resPonse.getInfo());
+                                showToast(result.getInfo());
                             }
                         }
                     }

@@ -221,34 +221,34 @@ public class HomeFindShipFragment extends BaseListFragment<GoodSource> {
         // counties.get(i).get(j) to cities.get(i).get(j). The select listener indexes them with
         // the picker's wheel positions.
         for (String code : provinceCodes) {
-            List<Region> cs = RegionRepository.getInstance(getActivity()).getChildrenByCode(code);
-            cities.add(cs);
+            List<Region> cityRegions = RegionRepository.getInstance(getActivity()).getChildrenByCode(code);
+            cities.add(cityRegions);
 
             List<String> cityNames = new ArrayList<>();
-            List<List<Region>> dlist = new ArrayList<>();
-            List<List<String>> dlistname = new ArrayList<>();
-            for (Region region : cs) {
+            List<List<Region>> countyRegions = new ArrayList<>();
+            List<List<String>> countyNames = new ArrayList<>();
+            for (Region region : cityRegions) {
                 cityNames.add(region.getName());
-                List<Region> ds = RegionRepository.getInstance(getActivity()).getDistricts(code, region.getCode(), true);
-                dlist.add(ds);
-                List<String> listdname = new ArrayList<>();
-                for (Region r : ds) {
-                    listdname.add(r.getName());
+                List<Region> districts = RegionRepository.getInstance(getActivity()).getDistricts(code, region.getCode(), true);
+                countyRegions.add(districts);
+                List<String> names = new ArrayList<>();
+                for (Region r : districts) {
+                    names.add(r.getName());
                 }
-                dlistname.add(listdname);
+                countyNames.add(names);
             }
 
             options2.add(cityNames);
-            options3.add(dlistname);
-            counties.add(dlist);
+            options3.add(countyNames);
+            counties.add(countyRegions);
         }
 
 
         // Real screen height in dp picks the wheel text size. Over 700dp uses 20, otherwise 17.
-        int[] ss = QMUIDisplayHelper.getRealScreenSize(getBaseActivity());
-        double d = ViewUtil.px2dip(getBaseActivity(), ss[1]);
+        int[] screenSize = QMUIDisplayHelper.getRealScreenSize(getBaseActivity());
+        double screenHeightDp = ViewUtil.px2dip(getBaseActivity(), screenSize[1]);
         int textSize = 17;
-        if (d > 700) {
+        if (screenHeightDp > 700) {
             textSize = 20;
         }
 

@@ -236,10 +236,10 @@ public class HomePageFragment extends BaseListFragment<Ship> {
             List<List<String>> countynames = new ArrayList<>();
             for (Region city : cityRegions) {
                 citynames.add(city.getName());
-                List<Region> restult = RegionRepository.getInstance(getActivity()).getDistricts(provinceCode, city.getCode(), true);
-                countyRegions.add(restult);
+                List<Region> districts = RegionRepository.getInstance(getActivity()).getDistricts(provinceCode, city.getCode(), true);
+                countyRegions.add(districts);
                 List<String> names = new ArrayList<>();
-                for (Region region : restult) {
+                for (Region region : districts) {
                     names.add(region.getName());
                 }
                 countynames.add(names);

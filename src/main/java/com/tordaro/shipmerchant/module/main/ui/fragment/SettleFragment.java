@@ -153,9 +153,9 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Order order1 = (Order) adapter.getItem(position);
+        Order order = (Order) adapter.getItem(position);
         Bundle data = new Bundle();
-        data.putString("orderId", order1.getOrderId());
+        data.putString("orderId", order.getOrderId());
         ActivityNavigator.startActivityWithBundle(getBaseActivity(), OrderDetailAct.class, data);
     }
 

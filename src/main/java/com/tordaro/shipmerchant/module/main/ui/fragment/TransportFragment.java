@@ -108,7 +108,7 @@ public class TransportFragment extends BaseListFragment<Order> {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Order order = (Order) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", order.getOrderId());
