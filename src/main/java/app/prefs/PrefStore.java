@@ -86,8 +86,7 @@ public class PrefStore {
     }
 
     public static String getAesSecret() {
-        String ret = MMKV.defaultMMKV().decodeString(AES_SECRET_KEY,"");
-        return ret;
+        return MMKV.defaultMMKV().decodeString(AES_SECRET_KEY,"");
     }
 
     public static String getErrorMessage() {
@@ -98,16 +97,14 @@ public class PrefStore {
      * Defaults to null when never set, unlike the other getters, which default to "".
      */
     public static String getGuideVersion() {
-        String guideVersion = MMKV.defaultMMKV().decodeString(GUIDE_VERSION_KEY, null);
-        return guideVersion;
+        return MMKV.defaultMMKV().decodeString(GUIDE_VERSION_KEY, null);
     }
 
     /**
      * Defaults to "0" when never set.
      */
     public static String getCreditExtension() {
-        String ret = MMKV.defaultMMKV().decodeString(CREDIT_EXTENSION_KEY,"0");
-        return ret;
+        return MMKV.defaultMMKV().decodeString(CREDIT_EXTENSION_KEY,"0");
     }
 
     public static String getFirstInApp() {
@@ -130,28 +127,23 @@ public class PrefStore {
      * False until setLoginStatus has stored a boolean.
      */
     public static boolean isLoggedIn() {
-        boolean ret =  MMKV.defaultMMKV().decodeBool(LOGIN_STATUS_KEY,false);
-        return ret;
+        return MMKV.defaultMMKV().decodeBool(LOGIN_STATUS_KEY,false);
     }
 
     public static String getPushAccount() {
-        String account = MMKV.defaultMMKV().decodeString(PUSH_ACCOUNT_KEY, "");
-        return account;
+        return MMKV.defaultMMKV().decodeString(PUSH_ACCOUNT_KEY, "");
     }
 
     public static String getRole() {
-        String Role = MMKV.defaultMMKV().decodeString(ROLE_KEY, "");
-        return Role;
+        return MMKV.defaultMMKV().decodeString(ROLE_KEY, "");
     }
 
     public static String getRoleNum() {
-        String Role = MMKV.defaultMMKV().decodeString(ROLE_NUM_KEY, "");
-        return Role;
+        return MMKV.defaultMMKV().decodeString(ROLE_NUM_KEY, "");
     }
 
     public static String getRsaKey() {
-        String ret = MMKV.defaultMMKV().decodeString(RSA_KEY,"");
-        return ret;
+        return MMKV.defaultMMKV().decodeString(RSA_KEY,"");
     }
 
     /**

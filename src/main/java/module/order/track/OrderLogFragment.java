@@ -105,7 +105,7 @@ public class OrderLogFragment extends BaseListFragment<WaybillLog> {
                 // plain one.
                 boolean isStart = position == 0;
 
-                TimelineView timeMarker = (TimelineView) holder.getView(R.id.time_marker);
+                TimelineView timeMarker = holder.getView(R.id.time_marker);
 
                 holder.setText(R.id.tv_log, item.getOpDesc());
                 if (isStart) {

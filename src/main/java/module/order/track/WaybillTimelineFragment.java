@@ -146,7 +146,7 @@ public class WaybillTimelineFragment extends BaseListFragment<WaybillLog> {
                 // neither label nor marker.
                 boolean isStart = position == 0;
 
-                TimelineView timeMarker = (TimelineView) holder.getView(R.id.time_marker);
+                TimelineView timeMarker = holder.getView(R.id.time_marker);
                 if ("1".equals(type)) {
                     holder.setText(R.id.tv_log, "企业发布货源");
                     if (isStart) {
@@ -237,8 +237,8 @@ public class WaybillTimelineFragment extends BaseListFragment<WaybillLog> {
                             for (int i = 0; i < list.size(); i++) {
                                 if (!TextUtils.isEmpty(list.get(i))) {
                                     ImageInfo info = new ImageInfo();
-                                    info.setThumbnailUrl((String) list.get(i));
-                                    info.setBigImageUrl((String) list.get(i));
+                                    info.setThumbnailUrl(list.get(i));
+                                    info.setBigImageUrl(list.get(i));
                                     imageInfo.add(info);
                                 }
                             }

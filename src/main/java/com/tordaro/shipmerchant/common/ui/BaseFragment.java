@@ -303,11 +303,7 @@ public abstract class BaseFragment extends SupportFragment implements LoadingDia
 
     // 判断用户的实名认证状态
     public boolean checkIdentityAuth() {
-        boolean flag = false;
-        if (activity != null) {
-            flag = activity.checkIdentityAuth();
-        }
-        return flag;
+        return activity != null && activity.checkIdentityAuth();
     }
 
     /**

@@ -58,7 +58,6 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ItemLi
   public abstract ItemAdapter<T> createAdapter();
 
   public void checkEmptyState(int count) {
-    ItemAdapter<T> adapter = this.adapter;
     if (adapter != null && adapter.getCount() == 0) {
       this.errorLayout.setErrorType(EmptyLayout.STATE_ERROR);
       this.refreshLayout.setVisibility(View.GONE);

@@ -185,8 +185,7 @@ public class OilSmsPayAct extends BaseActivity {
             tvTime.setText("重新发送");
         } else {
             secondsLeft -= 1;
-            String str = secondsLeft + "秒后重新发送";
-            tvTime.setText(str);
+            tvTime.setText(secondsLeft + "秒后重新发送");
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -526,8 +526,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
     @Override
     public boolean checkNetwork() {
         // Queries NetworkUtils again rather than trusting the cached networkState.
-        boolean flag = refreshNetworkState();
-        return flag;
+        return refreshNetworkState();
     }
 
     /*
@@ -535,8 +534,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements
      * */
     @Override
     public Date getCurrentDate() {
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     /*

@@ -129,8 +129,7 @@ public class AmountFormatter {
      * 在格式化前设置保留小数位数
      */
     df.applyPattern("###,###.00");
-    String res = df.format(value);
-    return res;
+    return df.format(value);
   }
 
 

@@ -8,7 +8,6 @@ public class CommaRemover {
      */
     public static String removeCommas(String originalString) {
         // ",县," must be removed first, because stripping commas first would leave "县" behind.
-        String modifiedString = originalString.replace(",县,", "").replace(",", "");
-        return modifiedString;
+        return originalString.replace(",县,", "").replace(",", "");
     }
 }

@@ -162,7 +162,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
                     holder.setText(R.id.tv_loca_city, listBean.getShipCurrentPosition());
                 }
 
-                TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+                TextView tvStatus = holder.getView(R.id.tv_status);
                 // isRoute "1" shows the ship as underway. Any other value shows it as waiting for
                 // orders.
                 if (listBean.getIsRoute().equals("1")) {
@@ -188,7 +188,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
 
                 holder.setText(R.id.tv_ship_type, listBean.getShipTypeStr());
 
-                LinearLayout llDistance = (LinearLayout) holder.getView(R.id.ll_distance);
+                LinearLayout llDistance = holder.getView(R.id.ll_distance);
                 if (TextUtils.isEmpty(listBean.getDistance())) {
                     llDistance.setVisibility(View.GONE);
                 } else {
@@ -215,7 +215,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
 
                 holder.getView(R.id.ll_head).setOnClickListener(v -> openShipDetail(listBean));
 
-                TextView ivCall = (TextView) holder.getView(R.id.iv_call);
+                TextView ivCall = holder.getView(R.id.iv_call);
                 // Invite state "1" means this ship is already invited. The button is disabled so
                 // the invite screen cannot be opened again for it.
                 if(listBean.getInviteState().equals("1")){
@@ -616,7 +616,7 @@ public class RecmdShipListAct extends BaseListActivity<ShipSource> {
         // The list is redrawn locally without a reload, and the row's button then shows "已邀请" and
         // is disabled.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            ShipSource shipSource = (ShipSource) adapter.getItem(selectedPosition);
+            ShipSource shipSource = adapter.getItem(selectedPosition);
             shipSource.setInviteState("1");
             adapter.notifyDataSetChanged();
         }

@@ -195,7 +195,7 @@ public class ShipRecmListAct extends BaseListActivity<ShipSource> {
                     holder.getView(R.id.ll_loca).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_loca_city, item.getShipCurrentPosition());
                 }
-                TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+                TextView tv_status = holder.getView(R.id.tv_status);
                 if (item.getIsRoute().equals("1")) {
                     tv_status.setText("在途");
                     tv_status.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -235,7 +235,7 @@ public class ShipRecmListAct extends BaseListActivity<ShipSource> {
                     }
                 });
 
-                TextView iv_call = (TextView) holder.getView(R.id.iv_call);
+                TextView iv_call = holder.getView(R.id.iv_call);
                 // An invited ship ("1") gets a disabled button. After a successful accept page,
                 // onActivityResult sets this state locally.
                 if (item.getInviteState().equals("1")) {
@@ -305,7 +305,7 @@ public class ShipRecmListAct extends BaseListActivity<ShipSource> {
         // The row at selectedPosition is marked invited in place and redrawn; the list is not
         // fetched again.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
-            ShipSource item = (ShipSource) adapter.getItem(selectedPosition);
+            ShipSource item = adapter.getItem(selectedPosition);
             item.setInviteState("1");
             adapter.notifyDataSetChanged();
         }

@@ -76,7 +76,6 @@ public class CommonParamsInterceptor implements Interceptor {
         }
 
 
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }

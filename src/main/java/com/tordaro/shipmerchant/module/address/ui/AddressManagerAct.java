@@ -230,7 +230,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Address address = (Address) adapter.getItem(position);
+        Address address = adapter.getItem(position);
         Bundle bundle = new Bundle();
         // Passing the existing address as "address" opens AddAddressAct for editing instead of
         // adding.

@@ -159,7 +159,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Address address = (Address) adapter.getItem(position);
+        Address address = adapter.getItem(position);
         Intent intent = new Intent();
         // The caller reads the chosen Address from the "address" extra, together with RESULT_OK.
         intent.putExtra("address", address);

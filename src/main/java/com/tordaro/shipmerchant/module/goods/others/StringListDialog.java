@@ -106,7 +106,7 @@ public class StringListDialog extends DialogFragment implements View.OnClickList
             @Override
             public void convert(ViewHolder holder, String item, int position) {
                 // Each row shows its string in R.id.tv_text using textColor.
-                TextView textView = (TextView) holder.getView(R.id.tv_text);
+                TextView textView = holder.getView(R.id.tv_text);
                 textView.setText(item);
                 textView.setTextColor(Color.parseColor(textColor));
             }

@@ -156,7 +156,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                 } catch (Exception e) {
                     holder.setText(R.id.tv_time, "");
                 }
-                TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
+                TextView tvMoney = holder.getView(R.id.tv_money);
                 // This step must stay after tv_money is set above, because it appends to the text
                 // already shown.
                 if ("1".equals(goodSource.getIsPreparePay())) {
@@ -170,7 +170,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // On state "1", the copied source goes back to the caller under the extra "goodSource"
         // with RESULT_OK, and the screen closes. Any other state only shows the server message.
-        final GoodSource goodSource = (GoodSource) adapter.getItem(position);
+        final GoodSource goodSource = adapter.getItem(position);
 
         Map<String, String> params = new HashMap<>();
         params.put("sourceId", String.valueOf(goodSource.getSourceId()));

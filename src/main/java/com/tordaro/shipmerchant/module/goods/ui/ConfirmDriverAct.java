@@ -81,7 +81,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                         );
 
                 holder.setText(R.id.tv_name, driver.getName());
-                TextView tvCardNum = (TextView) holder.getView(R.id.tv_cardnum);
+                TextView tvCardNum = holder.getView(R.id.tv_cardnum);
                 // The car number line is hidden when there is no value, so no blank row is shown.
                 if (TextUtils.isEmpty(driver.getCarNo())) {
                     tvCardNum.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                     holder.setText(R.id.tv_cardnum, driver.getCarNo());
                 }
                 holder.setText(R.id.tv_phone, driver.getPhone());
-                CheckBox cb = (CheckBox) holder.getView(R.id.cb_choose);
+                CheckBox cb = holder.getView(R.id.cb_choose);
                 cb.setOnCheckedChangeListener(null);
                 cb.setChecked(driverIds.contains(driver.getWaybillReceiveId()));
                 // The check change goes out as an event rather than editing the lists here.
@@ -262,13 +262,14 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        String driverId = ((AcceptDriver) adapter.getItem(position)).getDriverId();
-        String shipId = ((AcceptDriver) adapter.getItem(position)).getShipId();
-        String distributeDriverId = ((AcceptDriver) adapter.getItem(position)).getDistributeDriverId();
-        String headImageUrl = ((AcceptDriver) adapter.getItem(position)).getImageUrl();
-        String name = ((AcceptDriver) adapter.getItem(position)).getName();
-        String phone = ((AcceptDriver) adapter.getItem(position)).getPhone();
-        String roleNum = ((AcceptDriver) adapter.getItem(position)).getRoleNum();
+        AcceptDriver driver = adapter.getItem(position);
+        String driverId = driver.getDriverId();
+        String shipId = driver.getShipId();
+        String distributeDriverId = driver.getDistributeDriverId();
+        String headImageUrl = driver.getImageUrl();
+        String name = driver.getName();
+        String phone = driver.getPhone();
+        String roleNum = driver.getRoleNum();
         Bundle bundle = new Bundle();
         // Routing: roleNum "1" with a shipId that is not null, empty or "0" opens
         // ShipCaptainInfoAct. Roles "1" without one open ConfirmDriverInfoAct. Every other role
@@ -296,11 +297,11 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                 ActivityNavigator.startActivity(context, ConfirmDriverInfoAct.class, bundle);
             }
         }else{
-            bundle.putString("captainName",  ((AcceptDriver) adapter.getItem(position)).getCaptainName());
+            bundle.putString("captainName",  driver.getCaptainName());
             bundle.putString("driverId",  driverId);
             bundle.putString("shipId",  shipId);
             bundle.putString("phone",  phone);
-            bundle.putString("roleNum",  ((AcceptDriver) adapter.getItem(position)).getRoleNum());
+            bundle.putString("roleNum",  driver.getRoleNum());
             ActivityNavigator.startActivity(context, CaptainDetailAct.class, bundle);
         }
 

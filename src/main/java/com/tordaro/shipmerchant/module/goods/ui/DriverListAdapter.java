@@ -31,7 +31,7 @@ public class DriverListAdapter extends ItemAdapter<Ship> {
 
     @Override
     public void convert(ViewHolder helper, @SuppressLint("RecyclerView") Ship item, final int position) {
-        CheckBox cb = (CheckBox) helper.getView(R.id.cb_choose);
+        CheckBox cb = helper.getView(R.id.cb_choose);
         // 在这里将选中的设置
         if (activity.getSelectedPosition() == position) {
             cb.setChecked(true);

@@ -191,7 +191,7 @@ public class FindShipListAct extends BaseListActivity<Ship> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only driverId and shipId are handed on to ConfirmDriverInfoAct, under those exact keys.
-        final Ship item = (Ship) adapter.getItem(position);
+        final Ship item = adapter.getItem(position);
         final Bundle bundle = new Bundle();
         bundle.putString("driverId", item.getDriverId());
         bundle.putString("shipId", item.getShipId());

@@ -168,7 +168,7 @@ public class GoodSortChooseAct extends BaseActivity {
             @Override
             @SuppressLint("UseCompatLoadingForDrawables")
             public void convert(final ViewHolder holder, final GoodsType item, final int position) {
-                TextView view = (TextView) holder.getView(R.id.tv_title);
+                TextView view = holder.getView(R.id.tv_title);
                 view.setText(item.getSourceType());
                 if (item.isSelected()) {
                     view.setBackground(getResources().getDrawable((R.drawable.tv_select_gray_border)));

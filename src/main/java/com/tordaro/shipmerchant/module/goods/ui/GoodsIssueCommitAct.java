@@ -602,7 +602,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
     public final void loadServerCompanies() {
         // The list is kept only when isSecretOk() returns false; on an error nothing changes and
         // serverCompanies stays null, so the company picker keeps showing the reload toast.
-        PostFormBuilder request = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.merchantCarrierAndServiceInfoUrl);
+        PostFormBuilder request = OkHttpUtils.post().url(ApiUrls.merchantCarrierAndServiceInfoUrl);
         request.params(CommonParams.createCommonParams());
         request.build().execute(new UpdateCallback<CommonResponse<AllServerCompany>>(GoodsIssueCommitAct.this) {
             @Override

@@ -335,7 +335,7 @@ public class GoodsIssueConfirmAct extends BaseActivity {
         }
         // This overrides the labels set above for every role: sourceModel "3" reads 代征税款, anything
         // else reads 服务费.
-        if (((String) dataMap.getParams().get("sourceModel")).equals("3")) {
+        if (dataMap.getParams().get("sourceModel").equals("3")) {
             tvDispathLable.setText("代征税款");
         } else {
             tvDispathLable.setText("服务费");
@@ -427,7 +427,7 @@ public class GoodsIssueConfirmAct extends BaseActivity {
      * not. For role "2" a zero rate or a parse failure leaves the current text unchanged.
      */
     public final void refreshDispatchFee() {
-        String sourceModel = (String) dataMap.getParams().get("sourceModel");
+        String sourceModel = dataMap.getParams().get("sourceModel");
         String role = PrefStore.getRoleNum();
         String serverprice = serverCompany.getTaxRateStr();
         if (!"2".equals(role)) {

@@ -224,7 +224,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
         if (!TextUtils.isEmpty(driverId)) {
             commonParams.put("driverId", driverId);
         }
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(ApiUrls.driverOrShipInfoDetailUrl);
         builder.params(CommonParams.addCommonParams(commonParams))
                 .build()

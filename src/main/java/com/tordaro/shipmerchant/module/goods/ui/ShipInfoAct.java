@@ -150,7 +150,7 @@ public class ShipInfoAct extends BaseActivity {
         // Always sent. This parameter is the only difference from the request made by
         // ShipCaptainInfoAct.
         commonParams.put("type", "ship");
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(ApiUrls.driverOrShipInfoDetailUrl);
         builder.params(CommonParams.addCommonParams(commonParams))
                 .build()

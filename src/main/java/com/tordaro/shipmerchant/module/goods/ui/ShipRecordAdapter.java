@@ -29,8 +29,8 @@ class ShipRecordAdapter extends ItemAdapter<SourceAppointRecord> {
     @Override
     public void convert(ViewHolder holder, SourceAppointRecord record, int position) {
 
-        LinearLayoutCompat ll_ship_owner = (LinearLayoutCompat) holder.getView(R.id.ll_ship_owner);
-        LinearLayoutCompat ll_ship_captain = (LinearLayoutCompat) holder.getView(R.id.ll_ship_captain);
+        LinearLayoutCompat ll_ship_owner = holder.getView(R.id.ll_ship_owner);
+        LinearLayoutCompat ll_ship_captain = holder.getView(R.id.ll_ship_captain);
         // getRoleNum() and getState() must be non-null because equals is called on them. "1" shows
         // the owner block with the ship name. Any other value shows the captain block.
         if (record.getRoleNum().equals("1")) {
@@ -50,7 +50,7 @@ class ShipRecordAdapter extends ItemAdapter<SourceAppointRecord> {
             }
         }
 
-        TextView tv_state = (TextView) holder.getView(R.id.tv_state);
+        TextView tv_state = holder.getView(R.id.tv_state);
         tv_state.setText(record.getStateStr());
         // States "3" and "4" are greyed; every other state uses the primary colour.
         if (record.getState().equals("3") || record.getState().equals("4")) {

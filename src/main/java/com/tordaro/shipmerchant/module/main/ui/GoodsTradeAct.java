@@ -327,7 +327,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item is passed whole under "goodsTrdeItem", the key GoodsTradeDetailAct reads to get
         // the item id.
-        GoodsTrdeItem item = (GoodsTrdeItem) adapter.getItem(position);
+        GoodsTrdeItem item = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("goodsTrdeItem", item);
         ActivityNavigator.openActivity(GoodsTradeAct.this, GoodsTradeDetailAct.class, bundle);

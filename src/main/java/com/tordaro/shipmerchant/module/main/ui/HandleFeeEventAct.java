@@ -215,7 +215,7 @@ public class HandleFeeEventAct extends BaseListActivity<OilEvent> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OilEvent item = (OilEvent) adapter.getItem(position);
+        OilEvent item = adapter.getItem(position);
         Bundle bundle = new Bundle();
         // AddOilAct receives the order under the "orderId" key.
         bundle.putString("orderId", item.getOrderId());

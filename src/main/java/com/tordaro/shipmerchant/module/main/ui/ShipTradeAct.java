@@ -308,7 +308,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ShipTrdeItem item = (ShipTrdeItem) adapter.getItem(position);
+        ShipTrdeItem item = adapter.getItem(position);
         Bundle bundle = new Bundle();
         // The whole item is passed as Serializable under "shipTrdeItem"; the receiving screen has
         // to read the same key.

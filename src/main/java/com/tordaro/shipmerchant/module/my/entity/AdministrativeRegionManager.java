@@ -51,7 +51,7 @@ public class AdministrativeRegionManager {
                                     // The instanceof test also rejects null data, so nothing is
                                     // saved then.
                                     if (response.getData() instanceof AdministrativeCash) {
-                                        AdministrativeCash addressCash = (AdministrativeCash) response.getData();
+                                        AdministrativeCash addressCash = response.getData();
                                         if (addressCash.getAreaCash() != null)
                                             saveRegions(addressCash.getAreaCash());
                                     }

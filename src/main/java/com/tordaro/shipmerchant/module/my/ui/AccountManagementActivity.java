@@ -101,13 +101,13 @@ public class AccountManagementActivity extends
             @Override
             public void convert(ViewHolder holder, final LoginBean item, final int position) {
                 //用户头像
-                CircleImageView head = (CircleImageView) holder.getView(R.id.iv_photo);
+                CircleImageView head = holder.getView(R.id.iv_photo);
                 String url = item.getHeadUrl();
                 RequestOptions options = RequestOptions.errorOf(R.mipmap.my_photo)
                         .placeholder(R.mipmap.my_photo);
                 Glide.with(AccountManagementActivity.this).load(url).apply(options).into(head);
-                LinearLayout ll_old = (LinearLayout) holder.getView(R.id.ll_old);
-                LinearLayout ll_new = (LinearLayout) holder.getView(R.id.ll_new);
+                LinearLayout ll_old = holder.getView(R.id.ll_old);
+                LinearLayout ll_new = holder.getView(R.id.ll_new);
                 // Accounts without a roleNum use the old row layout (name and phone); the others
                 // show the merchant too. Both layouts are set each time because rows are recycled.
                 if (TextUtils.isEmpty(item.getRoleNum())) {
@@ -123,8 +123,8 @@ public class AccountManagementActivity extends
                     holder.setText(R.id.tv_phone_new, item.getUserName());
                 }
 
-                TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-                LinearLayout ll_driver = (LinearLayout) holder.getView(R.id.ll_driver);
+                TextView tvStatus = holder.getView(R.id.tv_status);
+                LinearLayout ll_driver = holder.getView(R.id.ll_driver);
                 // The currently logged-in account gets the marker background and empty text.
                 // getUserName must not be null here, since equals is called on it.
                 if (item.getUserName().equals(PrefStore.getUserName())) {
@@ -144,7 +144,7 @@ public class AccountManagementActivity extends
                         }
                     }
                 });
-                Button btnDelete = (Button) holder.getView(R.id.btn_delete);
+                Button btnDelete = holder.getView(R.id.btn_delete);
                 btnDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -119,7 +119,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Rule item = (Rule) adapter.getItem(position);
+        Rule item = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("rule", item);
         if (TextUtils.isEmpty(flag)) {

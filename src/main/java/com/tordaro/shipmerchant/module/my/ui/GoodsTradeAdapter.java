@@ -65,7 +65,7 @@ public class GoodsTradeAdapter extends ItemAdapter<GoodsTrdeItem> {
                 .apply(options)
                 .into((ImageView) holder.getView(R.id.iv_goodstrade_head));
 
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_shiptrade);
+        LinearLayout layout = holder.getView(R.id.ll_shiptrade);
         // The click listener keeps the position and looks the item up on click. The long-click
         // listener keeps the item bound here.
         layout.setOnClickListener(new GoodsTradeItemClickListener(this, position));

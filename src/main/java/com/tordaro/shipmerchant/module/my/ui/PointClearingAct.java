@@ -167,9 +167,9 @@ public class PointClearingAct extends BaseListActivity<Order> {
                 holder.setText(R.id.tv_unloadAddress, order.getUnloadAddress());
                 holder.setText(R.id.tv_bank, order.getBizBankName());
 
-                CheckBox cbChoose = (CheckBox) holder.getView(R.id.cb_choose);
-                LinearLayout llOrderClick = (LinearLayout) holder.getView(R.id.ll_order);
-                TextView tvDetail = (TextView) holder.getView(R.id.btn_look_detail);
+                CheckBox cbChoose = holder.getView(R.id.cb_choose);
+                LinearLayout llOrderClick = holder.getView(R.id.ll_order);
+                TextView tvDetail = holder.getView(R.id.btn_look_detail);
 
                 // The order object holds the checked state, so a recycled row always shows the
                 // state of the order it is bound to.

@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity {
     public final void requestLogout() {
         // Local state is cleared only when the server reports success. After an error or an
         // unsuccessful reply the user stays signed in.
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.logoutUrl);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(ApiUrls.logoutUrl);
         Map<String, String> params = CommonParams.createCommonParams();
         postFormBuilder.params(params);
         postFormBuilder.build().execute(new UpdateCallback<CommonResponse<Object>>(this) {

@@ -79,7 +79,7 @@ public class SettingPayPwdAct extends BaseActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("mobile", mobile);
             map.put("verificationCodeType", "payPasswordSet");
-            PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.payPasswordCodeUrl);
+            PostFormBuilder postFormBuilder = OkHttpUtils.post().url(ApiUrls.payPasswordCodeUrl);
             Map<String, String> params = CommonParams.addCommonParams(map);
             postFormBuilder.params(params);
             postFormBuilder.build().execute(new UpdateCallback<CommonResponse<Object>>(this, context) {
@@ -144,7 +144,7 @@ public class SettingPayPwdAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("code", code);
         params.put("verificationCodeType", "payPasswordSet");
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.verifyCodeUrl);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(ApiUrls.verifyCodeUrl);
         postFormBuilder.params(params);
         postFormBuilder.build().execute(new UpdateCallback<CommonResponse<Object>>(this, context) {
             @Override

@@ -84,7 +84,7 @@ public class ShipTradeAdapter extends ItemAdapter<ShipTrdeItem> {
                 .apply(options)
                 .into((ImageView) holder.getView(R.id.iv_goodstrade_head));
 
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_shiptrade);
+        LinearLayout layout = holder.getView(R.id.ll_shiptrade);
         // The click listener keeps the position and looks the item up on click. The long-click
         // listener keeps the item bound here.
         layout.setOnClickListener(new ShipTradeItemClickListener(this, position));

@@ -59,7 +59,7 @@ public class SmsPushListActivity extends BaseListActivity<SmsPushBean> {
             @Override
             public void convert(ViewHolder holder, final SmsPushBean item, int position) {
                 holder.setText(R.id.tv_name, item.getTemplateName());
-                SwitchButton switchButton = (SwitchButton) holder.getView(R.id.SwitchButton);
+                SwitchButton switchButton = holder.getView(R.id.SwitchButton);
                 switchButton.setOnCheckedChangeListener(null);
                 // isSend 0 shows the switch off; any other value shows it on.
                 switchButton.setChecked(item.getIsSend() == 0 ? false : true);

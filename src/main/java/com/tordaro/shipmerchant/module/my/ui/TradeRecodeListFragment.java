@@ -259,7 +259,7 @@ public class TradeRecodeListFragment extends BaseListFragment {
         return new ItemAdapter<Record>(R.layout.item_trade) {
             @Override
             public void convert(ViewHolder viewHolder, Record data, int position) {
-                LinearLayout view = (LinearLayout) viewHolder.getView(R.id.ll_order);
+                LinearLayout view = viewHolder.getView(R.id.ll_order);
                 // Both branches set visibility because rows are recycled. Without the VISIBLE
                 // branch, a hidden order line would stay hidden on a reused row.
                 if (TextUtils.isEmpty(data.getWayBillCode())) {
@@ -271,7 +271,7 @@ public class TradeRecodeListFragment extends BaseListFragment {
                 viewHolder.setText(R.id.tv_no, "交易单号：" + data.getTransNo());
                 viewHolder.setText(R.id.tv_time, data.getTime());
                 String sign = data.getTradingFlowPN();
-                ImageView imgv = (ImageView) viewHolder.getView(R.id.iv_logo);
+                ImageView imgv = viewHolder.getView(R.id.iv_logo);
                 // Types 3, 4 and 5 use the extract icon with the primary color, type 2 uses the
                 // recharge icon, and any other type uses the freight revenue icon. All non-3/4/5
                 // types use color_FF8400.
@@ -279,17 +279,17 @@ public class TradeRecodeListFragment extends BaseListFragment {
                         || "4".equals(type) || "5".equals(type)) {
                     imgv.setVisibility(View.VISIBLE);
                     viewHolder.setImageResource(R.id.iv_logo, R.mipmap.extract_ic);
-                    TextView tvMoney = (TextView) viewHolder.getView(R.id.tv_money);
+                    TextView tvMoney = viewHolder.getView(R.id.tv_money);
                     tvMoney.setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
                 } else {
                     if ("2".equals(type)) {
                         viewHolder.setImageResource(R.id.iv_logo, R.mipmap.recharge_ic);
-                        TextView tvMoney = (TextView) viewHolder.getView(R.id.tv_money);
+                        TextView tvMoney = viewHolder.getView(R.id.tv_money);
                         tvMoney.setTextColor(getActivity().getResources().getColor(R.color.color_FF8400));
 
                     } else {
                         viewHolder.setImageResource(R.id.iv_logo, R.mipmap.freight_revenue_ic);
-                        TextView tvMoney = (TextView) viewHolder.getView(R.id.tv_money);
+                        TextView tvMoney = viewHolder.getView(R.id.tv_money);
                         tvMoney.setTextColor(getActivity().getResources().getColor(R.color.color_FF8400));
                     }
                 }

@@ -364,7 +364,7 @@ public class TradeRecordAct2 extends BaseListActivity<Record> {
             public void convert(ViewHolder holder, final Record record, int position) {
                 holder.setText(R.id.tv_pcType, record.getPcType());
 
-                TextView tvMoney = (TextView) holder.getView(R.id.tv_expenseFlow);
+                TextView tvMoney = holder.getView(R.id.tv_expenseFlow);
 
                 tvMoney.setText(record.getExpenseFlow() + "元");
                 // Only a trade flow code of exactly "1" shows the amount in orange. Every other
@@ -378,10 +378,10 @@ public class TradeRecordAct2 extends BaseListActivity<Record> {
                 holder.setText(R.id.tv_order_num, record.getWayBillCode());
                 holder.setText(R.id.tv_transNo, record.getTransNo());
                 holder.setText(R.id.tv_bizBankName, record.getBizBankName());
-                TextView tv_transState = (TextView) holder.getView(R.id.tv_transState);
+                TextView tv_transState = holder.getView(R.id.tv_transState);
                 tv_transState.setText(record.getTransStateString());
                 holder.setText(R.id.tv_time, record.getTime());
-                LinearLayout ll_show_bill = (LinearLayout) holder.getView(R.id.ll_show_bill);
+                LinearLayout ll_show_bill = holder.getView(R.id.ll_show_bill);
                 // The receipt link appears only when a receipt file name exists. Clicking it opens
                 // that file by name.
                 if (TextUtils.isEmpty(record.getReceiptFileName())) {
@@ -390,7 +390,7 @@ public class TradeRecordAct2 extends BaseListActivity<Record> {
                     ll_show_bill.setVisibility(View.VISIBLE);
                     ll_show_bill.setOnClickListener(v -> ActivityNavigator.openBill(TradeRecordAct2.this, record.getReceiptFileName()));
                 }
-                TextView textCopy = (TextView) holder.getView(R.id.tv_copy);
+                TextView textCopy = holder.getView(R.id.tv_copy);
                 // The copy button is hidden when there is no waybill code. Its click listener is
                 // set either way.
                 if (TextUtils.isEmpty(record.getWayBillCode())) {

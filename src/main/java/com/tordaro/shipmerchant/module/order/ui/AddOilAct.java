@@ -23,7 +23,6 @@ import com.tordaro.shipmerchant.common.utils.AmountFormatter;
 import com.tordaro.shipmerchant.module.main.entity.OrderDetail;
 import com.tordaro.shipmerchant.module.my.ui.WithdrawCodeAct;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
-import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
 import api.ApiUrls;
 
@@ -105,7 +104,7 @@ public class AddOilAct extends BaseActivity {
     private void fetchOrderDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", this.orderId);
-        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.orderDetailUrl)).params(CommonParams.addCommonParams(params)).build()
+        OkHttpUtils.post().url(ApiUrls.orderDetailUrl).params(CommonParams.addCommonParams(params)).build()
                 .execute(new UpdateCallback<CommonResponse<OrderDetail>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<OrderDetail> response, int id) {

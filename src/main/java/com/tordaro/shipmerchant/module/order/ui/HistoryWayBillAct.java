@@ -103,7 +103,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 } else {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
                 }
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_mark);
+                ImageView imageView = holder.getView(R.id.iv_mark);
                 imageView.setVisibility(View.VISIBLE);
                 // Identity types "1", "2" and "3" each pick a mark image. Null or any other value
                 // hides the mark.
@@ -181,7 +181,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Order order = (Order) adapter.getItem(position);
+        Order order = adapter.getItem(position);
         Bundle bundle = new Bundle();
         // OrderDetailAct, this version's waybill detail, reads the id under "orderId".
         bundle.putString("orderId", order.getOrderId());

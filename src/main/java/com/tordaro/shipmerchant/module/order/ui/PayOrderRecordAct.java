@@ -116,7 +116,7 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
             @Override
             public void convert(ViewHolder holder, PayCashRecord record, int position) {
                 holder.setText(R.id.tv_pcType, record.getPcType());
-                TextView tvExpenseFlow = (TextView) holder.getView(R.id.tv_expenseFlow);
+                TextView tvExpenseFlow = holder.getView(R.id.tv_expenseFlow);
                 tvExpenseFlow.setText(record.getExpenseFlow() + "元");
                 // flowType "1" shows the amount in orange. Every other value, including an unknown
                 // one, shows it in grey.
@@ -127,10 +127,10 @@ public class PayOrderRecordAct extends BaseListActivity<PayCashRecord> {
                 }
                 holder.setText(R.id.tv_transNo, record.getTransNo());
                 holder.setText(R.id.tv_bizBankName, record.getBizBankName());
-                TextView tvTransState = (TextView) holder.getView(R.id.tv_transState);
+                TextView tvTransState = holder.getView(R.id.tv_transState);
                 tvTransState.setText(record.getTransStateString());
                 holder.setText(R.id.tv_time, record.getTime());
-                LinearLayout llShowBill = (LinearLayout) holder.getView(R.id.ll_show_bill);
+                LinearLayout llShowBill = holder.getView(R.id.ll_show_bill);
                 // The bill link is offered only when a URL exists. A recycled row may keep an
                 // earlier row's listener, but the row is hidden then.
                 if (TextUtils.isEmpty(record.getReceiptFileName())) {

@@ -290,7 +290,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked row's sourceId is the only thing passed to the detail screen.
-        GoodSource item = (GoodSource) adapter.getItem(position);
+        GoodSource item = adapter.getItem(position);
         Bundle bundle2 = new Bundle();
         bundle2.putString("sourceId", item.getSourceId());
         ActivityNavigator.navigate(this, GoodsDetailAct.class, bundle2);

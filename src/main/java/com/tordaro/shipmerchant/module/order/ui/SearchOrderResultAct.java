@@ -76,7 +76,7 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     PrefStore.getRole();
-    Order e = (Order) adapter.getItem(position);
+    Order e = adapter.getItem(position);
     Bundle bundle = new Bundle();
     // The search "flag" is passed on to the detail screen. With no criteria, the bundle has no
     // flag.
@@ -132,7 +132,7 @@ public class SearchOrderResultAct extends BaseListActivity<Order> {
 
         // Mark types "1", "2" and "3" each pick an icon. Any other value, including null, hides
         // the icon.
-        ImageView iv_mark = (ImageView) viewHolder.getView(R.id.iv_mark);
+        ImageView iv_mark = viewHolder.getView(R.id.iv_mark);
         iv_mark.setVisibility(View.VISIBLE);
         if (order.getRoleNum() != null) {
           if (order.getRoleNum().equals("1")) {

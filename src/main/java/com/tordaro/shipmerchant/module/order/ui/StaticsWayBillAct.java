@@ -73,7 +73,7 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    Order e = (Order) adapter.getItem(position);
+    Order e = adapter.getItem(position);
     HashMap<String, String> paramMap = new HashMap<>();
     Bundle bundle = new Bundle();
     bundle.putString("orderId", e.getOrderId());

@@ -172,8 +172,7 @@ public class UpdateTransportAct extends BaseActivity {
         // unload address that is sent.
         if (resultCode == RESULT_OK && requestCode == ADDRESS_REQUEST) {
             unloadAddress = (Address) data.getSerializableExtra("address");
-            String str = unloadAddress.getFullAddress();
-            tvLoadAddress.setText(str);
+            tvLoadAddress.setText(unloadAddress.getFullAddress());
             tvLoadAddress.setTextSize(13);
         }
     }

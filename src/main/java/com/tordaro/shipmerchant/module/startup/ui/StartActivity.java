@@ -26,7 +26,6 @@ import com.tordaro.shipmerchant.module.receivingorder.ui.ReceiveMainActivity;
 import com.tordaro.shipmerchant.module.startup.bean.CrashBean;
 import com.tordaro.shipmerchant.module.user.ui.LoginActivity;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
-import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 
@@ -108,7 +107,7 @@ public class StartActivity extends BaseActivity {
                 map.put("project", "水运货主版");
                 map.put("exceptionInfo", mCrashMessage);
             }
-            ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.saveCrashReportUrl)).params(CommonParams.addCommonParams(map)).build().execute(new UpdateCallback<CommonResponse<CrashBean>>() {
+            OkHttpUtils.post().url(ApiUrls.saveCrashReportUrl).params(CommonParams.addCommonParams(map)).build().execute(new UpdateCallback<CommonResponse<CrashBean>>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                 }

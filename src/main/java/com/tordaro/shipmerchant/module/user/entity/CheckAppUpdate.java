@@ -22,7 +22,6 @@ import com.tordaro.shipmerchant.common.utils.SystemIntentUtils;
 import com.tordaro.shipmerchant.common.utils.ToastUtils;
 import com.tordaro.shipmerchant.service.UpdateService;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
-import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.utils.view.DialogUtil;
 import com.mirovio.library.widget.UpdateAppDialog;
 import com.tencent.mmkv.MMKV;
@@ -97,8 +96,8 @@ public class CheckAppUpdate {
      * without reaching the listener.
      */
     public void checkUpdate(@Nullable final UpdateListener updateListener) {
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(ApiUrls.checkVersionUrl))
+        OkHttpUtils.post()
+                .url(ApiUrls.checkVersionUrl)
                 .params(CommonParams.addCommonParams(new HashMap<String, String>()))
                 .build()
                 .execute(new UpdateCallback<CommonResponse<Commonbase>>((BaseActivity) this.context, this.context) {
@@ -121,8 +120,8 @@ public class CheckAppUpdate {
     }
 
     public void checkAppDownload(@Nullable final UpdateListener updateListener) {
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(ApiUrls.newVersionUrl))
+        OkHttpUtils.post()
+                .url(ApiUrls.newVersionUrl)
                 .params(CommonParams.addCommonParams(new HashMap<String, String>()))
                 .build()
                 .execute(new UpdateCallback<CommonResponse<AppDownload>>((BaseActivity) this.context, this.context) {

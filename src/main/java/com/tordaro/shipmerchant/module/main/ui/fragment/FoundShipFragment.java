@@ -131,7 +131,7 @@ public class FoundShipFragment extends BaseListFragment<Ship> {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Ship ship = (Ship) adapter.getItem(position);
+        Ship ship = adapter.getItem(position);
 
         Bundle bundle = new Bundle();
         bundle.putString("driverId", ship.getDriverId());

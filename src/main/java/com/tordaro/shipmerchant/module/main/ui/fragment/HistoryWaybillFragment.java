@@ -201,14 +201,14 @@ public class HistoryWaybillFragment extends BaseListFragment<Order> {
                 }
 
                 //保险进度
-                ImageView ivSocial = (ImageView) helper.getView(R.id.iv_sosial);
+                ImageView ivSocial = helper.getView(R.id.iv_sosial);
                 if (item.getIsBuyInsurance().equals("1")) {
                     ivSocial.setImageResource(R.mipmap.icon_social);
                 } else {
                     ivSocial.setImageResource(R.mipmap.icon_social_disable);
                 }
 
-                ImageView ivMark = (ImageView) helper.getView(R.id.iv_mark);
+                ImageView ivMark = helper.getView(R.id.iv_mark);
                 ivMark.setVisibility(View.VISIBLE);
 
                 if (item.getRoleNum() != null) {

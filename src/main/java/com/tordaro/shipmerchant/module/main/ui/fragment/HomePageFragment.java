@@ -1224,7 +1224,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Ship ship = (Ship) adapter.getItem(position);
+        Ship ship = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("driverId", ship.getDriverId());
         bundle.putString("shipId", ship.getShipId());

@@ -41,7 +41,6 @@ import com.tordaro.shipmerchant.module.seaway.entity.ShipSourceList;
 import com.tordaro.shipmerchant.module.seaway.view.HddDropDownLayout;
 import com.tordaro.shipmerchant.widget.empty.EmptyLayout;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
-import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.utils.QMUIDisplayHelper;
 import com.mirovio.library.utils.view.ViewUtil;
 
@@ -114,7 +113,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         // Only this fragment's own request code with RESULT_OK marks the row. The item at
         // selectedIndex is taken to be the ship that was tapped.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            ((ShipSource) adapter.getItem(selectedIndex)).setInviteState("1");
+            adapter.getItem(selectedIndex).setInviteState("1");
             adapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -157,7 +156,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
                     holder.getView(R.id.ll_loca).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_loca_city, data.getShipCurrentPosition());
                 }
-                TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+                TextView tvStatus = holder.getView(R.id.tv_status);
                 if (data.getIsRoute().equals("1")) {
                     tvStatus.setText("在途");
                     tvStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -195,7 +194,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
                         openShipDetail(data);
                     }
                 });
-                TextView tvInviteStatus = (TextView) holder.getView(R.id.iv_call);
+                TextView tvInviteStatus = holder.getView(R.id.iv_call);
                 if (data.getInviteState().equals("1")) {
                     tvInviteStatus.setText("已邀请");
                     tvInviteStatus.setEnabled(false);
@@ -453,7 +452,7 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         pageTitle = String.valueOf(System.currentTimeMillis());
         params.put(AppKeys.clientReqIdKey, pageTitle);
         final String reqId = pageTitle;
-        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.homePageSgmRecMerShipListUrl)).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<ShipSourceList>>(this) {
+        OkHttpUtils.post().url(ApiUrls.homePageSgmRecMerShipListUrl).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<ShipSourceList>>(this) {
             @Override
             public void onResponse(CommonResponse<ShipSourceList> response, int id) {
                 response.toString();

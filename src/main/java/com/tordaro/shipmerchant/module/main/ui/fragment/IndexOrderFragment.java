@@ -142,7 +142,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the sourceId is handed to the detail screen, not the whole item.
-        GoodSource goodSource = (GoodSource) adapter.getItem(position);
+        GoodSource goodSource = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("sourceId", goodSource.getSourceId());
         ActivityNavigator.navigateTo(getActivity(), GoodsDetailAct.class, bundle);

@@ -153,7 +153,7 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Order order = (Order) adapter.getItem(position);
+        Order order = adapter.getItem(position);
         Bundle data = new Bundle();
         data.putString("orderId", order.getOrderId());
         ActivityNavigator.startActivityWithBundle(getBaseActivity(), OrderDetailAct.class, data);
@@ -204,8 +204,8 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
                 // 结束日期
                 holder.setText(R.id.tv_end_date,item.getUnloadTime());
                 // 判断集装箱
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) holder.getView(R.id.ll_jzx);
-                TextView tv_goods_type = (TextView) holder.getView(R.id.tv_goods_type);
+                LinearLayoutCompat linearLayoutCompat = holder.getView(R.id.ll_jzx);
+                TextView tv_goods_type = holder.getView(R.id.tv_goods_type);
                 // A null source type throws here. Container orders show the ll_jzx row with the
                 // source detail; all other types hide it and show the type name.
                 if (item.getSourceType().equals("集装箱")){
@@ -232,7 +232,7 @@ public class SettleFragment extends BaseListFragment<SettleOrder> {
                 // 待付金额
                 ((TextView) holder.getView(R.id.tv_money)).setText(item.getToPayAmount()+"元");
                 // 是否购买社保
-                ImageView iv_sosial = (ImageView) holder.getView(R.id.iv_sosial);
+                ImageView iv_sosial = holder.getView(R.id.iv_sosial);
                 // Only the exact string "1" shows the active icon. A null value throws.
                 if (item.getIsBuyInsurance().equals("1")){
                     iv_sosial.setImageResource(R.mipmap.icon_social);

@@ -246,7 +246,7 @@ public class SignFragment extends BaseListFragment<Order> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Order order = (Order) adapter.getItem(position);
+        Order order = adapter.getItem(position);
         Bundle data = new Bundle();
         data.putString("orderId", order.getOrderId());
         ActivityNavigator.startActivityWithBundle(getBaseActivity(), OrderDetailAct.class, data);
@@ -289,8 +289,8 @@ public class SignFragment extends BaseListFragment<Order> {
             @Override
             public void convert(ViewHolder holder, final Order item, int position) {
 
-                TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_mark);
+                TextView tvStatus = holder.getView(R.id.tv_status);
+                ImageView imageView = holder.getView(R.id.iv_mark);
                 // Roles "1", "2" and "3" pick the mark icon. Any other value, or null, hides the
                 // mark.
                 imageView.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class SignFragment extends BaseListFragment<Order> {
                 } else {
                     holder.getView(R.id.iv_batch_type).setVisibility(View.GONE);
                 }
-                ImageView iv_sosial = (ImageView) holder.getView(R.id.iv_sosial);
+                ImageView iv_sosial = holder.getView(R.id.iv_sosial);
                 // Only the exact string "1" shows the active icon. A null value throws.
                 if (item.getIsBuyInsurance().equals("1")){
                     iv_sosial.setImageResource(R.mipmap.icon_social);
@@ -370,7 +370,7 @@ public class SignFragment extends BaseListFragment<Order> {
                     holder.setText(R.id.tv_money, SignFragment.this.getResources().getString(R.string.yuan) + AmountFormatter.formatAmount(item.getFreight()));
                 }
                 holder.setText(R.id.tv_driver, item.getDriverName());
-                TextView tvNum = (TextView) holder.getView(R.id.tv_cardnum);
+                TextView tvNum = holder.getView(R.id.tv_cardnum);
                 // An empty ship name hides tv_cardnum instead of showing a blank field.
                 if (TextUtils.isEmpty(item.getShipName())) {
                     tvNum.setVisibility(View.GONE);

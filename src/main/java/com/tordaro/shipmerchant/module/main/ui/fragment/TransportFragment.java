@@ -109,7 +109,7 @@ public class TransportFragment extends BaseListFragment<Order> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Order order = (Order) adapter.getItem(position);
+        Order order = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", order.getOrderId());
         ActivityNavigator.startActivity(getActivity(), OrderDetailAct.class, bundle);
@@ -158,7 +158,7 @@ public class TransportFragment extends BaseListFragment<Order> {
                 } else {
                     helper.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
-                ImageView iv_mark = (ImageView) helper.getView(R.id.iv_mark);
+                ImageView iv_mark = helper.getView(R.id.iv_mark);
                 iv_mark.setVisibility(View.VISIBLE);
                 // Roles "1", "2" and "3" each map to a mark image. Any other value, or null, hides
                 // the mark.
@@ -209,7 +209,7 @@ public class TransportFragment extends BaseListFragment<Order> {
                 } else {
                     helper.getView(R.id.iv_batch_type).setVisibility(View.GONE);
                 }
-                ImageView ivSosial = (ImageView) helper.getView(R.id.iv_sosial);
+                ImageView ivSosial = helper.getView(R.id.iv_sosial);
                 if (item.getIsBuyInsurance().equals("1")) {
                     ivSosial.setImageResource(R.mipmap.icon_social);
                 } else {
@@ -233,7 +233,7 @@ public class TransportFragment extends BaseListFragment<Order> {
                             AmountFormatter.formatAmount(item.getFreight()));
                 }
                 helper.setText(R.id.tv_driver, item.getDriverName());
-                TextView cardname = (TextView) helper.getView(R.id.tv_cardnum);
+                TextView cardname = helper.getView(R.id.tv_cardnum);
                 if (TextUtils.isEmpty(item.getShipName())) {
                     cardname.setVisibility(View.GONE);
                 } else {
@@ -298,7 +298,7 @@ public class TransportFragment extends BaseListFragment<Order> {
         // numeric order, so compareTo drops replies to older requests.
         pageTitle = String.valueOf(System.currentTimeMillis());
         map.put(AppKeys.clientReqIdKey, pageTitle);
-        PostFormBuilder requestCall = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.orderListUrl);
+        PostFormBuilder requestCall = OkHttpUtils.post().url(ApiUrls.orderListUrl);
         requestCall.params(CommonParams.addCommonParams(map)).build().execute(new UpdateCallback<CommonResponse<OrderData>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
@@ -355,7 +355,7 @@ public class TransportFragment extends BaseListFragment<Order> {
         map.put("pageNo", "1");
         // 搜索
         map.put("keyWord", "");
-        PostFormBuilder requestCall = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.insuranceListUrl);
+        PostFormBuilder requestCall = OkHttpUtils.post().url(ApiUrls.insuranceListUrl);
         requestCall.params(CommonParams.addCommonParams(map)).build().execute(new UpdateCallback<CommonResponse<OrderData>>(this) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
@@ -388,7 +388,7 @@ public class TransportFragment extends BaseListFragment<Order> {
         map.put("pageNo", "1");
         // 搜索
         map.put("keyWord", "");
-        PostFormBuilder requestCall = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.toBeOilCostListUrl);
+        PostFormBuilder requestCall = OkHttpUtils.post().url(ApiUrls.toBeOilCostListUrl);
         requestCall.params(CommonParams.addCommonParams(map)).build().execute(new UpdateCallback<CommonResponse<OrderData>>(this) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {

@@ -272,7 +272,7 @@ public class TransportFragment2 extends BaseListFragment<GoodSource> {
                 }
                 // Runs after every tv_money branch, so " 可预付" is appended to whichever price text
                 // was set. Moving it earlier would lose the suffix.
-                TextView textView = (TextView) helper.getView(R.id.tv_money);
+                TextView textView = helper.getView(R.id.tv_money);
                 if ("1".equals(item.getIsPreparePay())) {
                     textView.setText(textView.getText().toString() + " 可预付");
                 }

@@ -130,7 +130,7 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the adapter directly, so it must refer to a GoodSource item.
-        GoodSource goodSource = (GoodSource) adapter.getItem(position);
+        GoodSource goodSource = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("sourceId", goodSource.getSourceId());
         ActivityNavigator.navigate(getActivity(), GoodsDetailAct.class, bundle);
@@ -204,7 +204,7 @@ public class TransportFragment3 extends BaseListFragment<GoodSource> {
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_mark);
+                ImageView imageView = holder.getView(R.id.iv_mark);
                 imageView.setVisibility(View.VISIBLE);
                 // Role "1", "2" and "3" each pick a mark image. Any other value, or null, hides
                 // the mark.

@@ -81,23 +81,21 @@ public class TransportManagerFragment extends BaseTabFragment {
             }
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv.getLayoutParams();
-        // Both variables refer to the same params object. Margin and size changes are applied
-        // together by setLayoutParams.
-        ViewGroup.LayoutParams layoutParams2 = tv.getLayoutParams();
+        // Margin and size changes are applied together by setLayoutParams.
         if (count < 10) {
             layoutParams.setMarginStart((int) getResources().getDimension(R.dimen.dp_13));
-            layoutParams2.width = (int) getResources().getDimension(R.dimen.dp_14);
-            layoutParams2.height = (int) getResources().getDimension(R.dimen.dp_14);
+            layoutParams.width = (int) getResources().getDimension(R.dimen.dp_14);
+            layoutParams.height = (int) getResources().getDimension(R.dimen.dp_14);
             tv.setBackground(getResources().getDrawable(R.drawable.red_tv_bottom));
             tv.setPadding((int) getResources().getDimension(R.dimen.dp_4), 0, 0, 0);
         } else {
             layoutParams.setMarginStart((int) getResources().getDimension(R.dimen.dp_14));
-            layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             tv.setBackground(getResources().getDrawable(R.drawable.red_bottom));
             tv.setPadding((int) getResources().getDimension(R.dimen.dp_4), 0, (int) getResources().getDimension(R.dimen.dp_4), (int) getResources().getDimension(R.dimen.dp_1));
         }
-        tv.setLayoutParams(layoutParams2);
+        tv.setLayoutParams(layoutParams);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -156,9 +156,9 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The adapter holds Order rows, so the cast matches createAdapter. The detail screen reads
+        // The adapter holds Order rows, as createAdapter builds it. The detail screen reads
         // the id under "orderId".
-        Order order = (Order) this.adapter.getItem(position);
+        Order order = this.adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", order.getOrderId());
         ActivityNavigator.startActivity(getActivity(), OrderDetailAct.class, bundle);
@@ -215,12 +215,10 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
         final PostFormBuilder builder = OkHttpUtils.post();
         builder.url(ApiUrls.insuranceListUrl);
         builder.params(CommonParams.addCommonParams(paramsMap));
-        final PostFormBuilder postFormBuilder = (PostFormBuilder) builder;
-        postFormBuilder.build().execute(new UpdateCallback<CommonResponse<OrderData>>(this) {
+        builder.build().execute(new UpdateCallback<CommonResponse<OrderData>>(this) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
                 WaitLoadFragment.this.dispatchCount = response.getData().getTotal();
-                String str1 = String.valueOf(WaitLoadFragment.this.dispatchCount);
                 int num = WaitLoadFragment.this.dispatchCount + WaitLoadFragment.this.transitCount;
                 llTip.setVisibility(num>0?View.VISIBLE:View.GONE);
                 tvRed.setText(String.valueOf(num));
@@ -248,12 +246,10 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
         final PostFormBuilder builder = OkHttpUtils.post();
         builder.url(ApiUrls.toBeOilCostListUrl);
         builder.params(CommonParams.addCommonParams(paramsMap));
-        final PostFormBuilder postFormBuilder = (PostFormBuilder) builder;
-        postFormBuilder.build().execute(new UpdateCallback<CommonResponse<OrderData>>(this) {
+        builder.build().execute(new UpdateCallback<CommonResponse<OrderData>>(this) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
                 WaitLoadFragment.this.transitCount = response.getData().getTotal();
-                String str1 = String.valueOf(WaitLoadFragment.this.transitCount);
                 int num = WaitLoadFragment.this.dispatchCount + WaitLoadFragment.this.transitCount;
                 llTip.setVisibility(num>0?View.VISIBLE:View.GONE);
                 tvRed.setText(String.valueOf(num));
@@ -298,8 +294,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
         final PostFormBuilder builder = OkHttpUtils.post();
         builder.url(ApiUrls.orderListUrl);
         builder.params(CommonParams.addCommonParams(paramsMap));
-        final PostFormBuilder postFormBuilder = builder;
-        postFormBuilder.build().execute(new UpdateCallback<CommonResponse<OrderData>>(this, getBaseActivity()) {
+        builder.build().execute(new UpdateCallback<CommonResponse<OrderData>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
                 response.toString();
@@ -357,7 +352,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
-                ImageView ivMark = (ImageView) holder.getView(R.id.iv_mark);
+                ImageView ivMark = holder.getView(R.id.iv_mark);
                 ivMark.setVisibility(View.VISIBLE);
                 if (item.getRoleNum() != null) {
                     if (item.getRoleNum().equals("1")) { // 个人船老大图标
@@ -427,7 +422,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
 
                 }
 
-                ImageView ivSosial = (ImageView) holder.getView(R.id.iv_sosial);
+                ImageView ivSosial = holder.getView(R.id.iv_sosial);
                 // getIsBuyInsurance() and getSourceType() must be non-null, because unlike the
                 // other fields they are dereferenced directly.
                 if (item.getIsBuyInsurance().equals("1")) {
@@ -447,7 +442,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 }
                 holder.setText(R.id.tv_sort, temp);
                 holder.setText(R.id.tv_driver, item.getDriverName());
-                TextView tvName = (TextView) holder.getView(R.id.tv_cardnum);
+                TextView tvName = holder.getView(R.id.tv_cardnum);
                 // 船名船号
                 if (TextUtils.isEmpty(item.getShipName())) {
                     tvName.setVisibility(View.GONE);

@@ -45,7 +45,6 @@ import com.tordaro.shipmerchant.module.user.entity.MerchantInfo;
 import com.tordaro.shipmerchant.module.user.entity.Upload;
 import com.tordaro.shipmerchant.module.user.ui.AuthSfzActivity;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
-import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.widget.CustomDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
@@ -363,7 +362,7 @@ public class MyFragment extends BaseFragment {
 
     public void loadUserInfo() {
         Map<String, String> params = new HashMap<>();
-        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.unlookedCountUrl))
+        OkHttpUtils.post().url(ApiUrls.unlookedCountUrl)
             .params(CommonParams.addCommonParams(params)).build()
             .execute(new UpdateCallback<CommonResponse<Info>>(this) {
                 @Override

@@ -28,7 +28,6 @@ import com.tordaro.shipmerchant.module.main.entity.OrderData;
 import com.tordaro.shipmerchant.module.receivingorder.entity.ReloadDataEvent;
 import com.tordaro.shipmerchant.module.receivingorder.ui.TrackDetailAct;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
-import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -107,7 +106,7 @@ public class ReceiveCompleteListFragment extends BaseListFragment {
         // back as clientReqId.
         pageTitle = String.valueOf(System.currentTimeMillis());
         params.put(AppKeys.clientReqIdKey, pageTitle);
-        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.orderListUrl)).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<OrderData>>(this,getBaseActivity()) {
+        OkHttpUtils.post().url(ApiUrls.orderListUrl).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<OrderData>>(this,getBaseActivity()) {
             @Override
             public void onError(Call call, Exception exc, int i) {
 

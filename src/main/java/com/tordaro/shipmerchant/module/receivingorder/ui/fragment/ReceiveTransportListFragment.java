@@ -155,7 +155,7 @@ public class ReceiveTransportListFragment extends BaseListFragment<Order> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Order item = (Order) adapter.getItem(position);
+        Order item = adapter.getItem(position);
         Bundle bundle = new Bundle();
         // TrackDetailAct reads the order id under the "orderId" key.
         bundle.putString("orderId", item.getOrderId());

@@ -28,7 +28,6 @@ import com.tordaro.shipmerchant.common.utils.CommonParams;
 import com.tordaro.shipmerchant.module.order.ui.StaticsWayBillAct;
 import com.tordaro.shipmerchant.module.receivingorder.entity.StaticData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
-import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 
@@ -287,7 +286,7 @@ public class StaticFragment extends BaseFragment {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("flag", this.dateFlag);
-        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.statisticsUrl)).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<StaticData>>(this) {
+        OkHttpUtils.post().url(ApiUrls.statisticsUrl).params(CommonParams.addCommonParams(params)).build().execute(new UpdateCallback<CommonResponse<StaticData>>(this) {
             @Override
             public void onResponse(CommonResponse<StaticData> commonResponse, int i) {
                 commonResponse.toString();
