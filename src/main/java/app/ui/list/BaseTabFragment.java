@@ -84,7 +84,6 @@ public abstract class BaseTabFragment extends BaseFragment {
         // 创建指定位置的页面Fragment
         @Override
         public Fragment getItem(int position) {
-            new StringBuilder().append("requestData:[").append(position).append("]");
             // Each page is a new instance built from the tab's class name and args, so the class
             // needs a public no-argument constructor. args may be null.
             TabItem tab = tabs[position];

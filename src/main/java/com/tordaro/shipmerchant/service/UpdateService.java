@@ -53,7 +53,6 @@ public class UpdateService extends IntentService {
      */
     public static void installApk(Context context, String apkPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        new StringBuilder().append(">N  安装：").append(apkPath);
         File file = new File(apkPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uriFile = FileProvider.getUriForFile(context, "com.tordaro.shipmerchant.fileprovider", file);

@@ -327,7 +327,6 @@ public abstract class BaseFragment extends SupportFragment implements LoadingDia
 
     @Override
     public void setUserVisibleHint(boolean isVisbleToUser) {
-        new StringBuilder().append("setUserVisibleHint:").append(isVisbleToUser);
         super.setUserVisibleHint(isVisbleToUser);
     }
 

@@ -90,10 +90,8 @@ public class AmountFormatter {
           bigDecimal = (BigDecimal) number;
         } else {
           // Other types, such as Short, yield null.
-          new StringBuilder().append("toBigDecimal: number1 数据错误").append(number);
         }
       } catch (NumberFormatException e) {
-        new StringBuilder().append("toBigDecimal: number1 转换错误").append(number);
       }
     }
 

@@ -78,7 +78,6 @@ public class BankCardManagerAct extends BaseActivity {
         // *678". Numbers of seven characters or fewer are not masked at all, so "12345" gives
         // "1234  5". An empty string gives an empty result.
         int length = cardNo.length();
-        new StringBuilder().append("length:").append(length);
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < cardNo.length(); i++) {
             char fromPosition = cardNo.charAt(i);

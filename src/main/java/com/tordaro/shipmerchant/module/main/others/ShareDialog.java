@@ -219,7 +219,6 @@ public class ShareDialog extends DialogFragment {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                new StringBuilder().append("arg1").append(i);
             }
 
             @Override

@@ -92,7 +92,6 @@ public class ShareGoodsSourceDialog extends DialogFragment {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                new StringBuilder().append("arg1").append(i);
             }
 
             @Override
