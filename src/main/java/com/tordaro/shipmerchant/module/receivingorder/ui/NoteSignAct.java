@@ -352,6 +352,18 @@ public class NoteSignAct extends BaseActivity {
     }
 
     /**
+     * Removes the voucher shown at url from both lists: the shown URLs and, at the same position,
+     * the stored file names. Nothing is removed if url is not shown.
+     */
+    static void removeCertificate(List<String> urls, List<String> names, String url) {
+        int index = urls.indexOf(url);
+        if (index >= 0) {
+            urls.remove(index);
+            if (index < names.size()) names.remove(index);
+        }
+    }
+
+    /**
      * Returns the first run that starts and ends with a digit, e.g. "30.5吨" gives "30.5". One digit
      * is enough, so "5吨" gives "5"; text without digits gives null.
      */
@@ -659,17 +671,9 @@ public class NoteSignAct extends BaseActivity {
             return;
         }
         if (myText.getType().equals("4")) {
-            int index = loadCertImages.indexOf(myText.getUrl());
-            if (index >= 0) {
-                loadCertImages.remove(index);
-                if (index < loadCertFiles.size()) loadCertFiles.remove(index);
-            }
+            removeCertificate(loadCertImages, loadCertFiles, myText.getUrl());
         } else {
-            int index = unloadCertImages.indexOf(myText.getUrl());
-            if (index >= 0) {
-                unloadCertImages.remove(index);
-                if (index < unloadCertFiles.size()) unloadCertFiles.remove(index);
-            }
+            removeCertificate(unloadCertImages, unloadCertFiles, myText.getUrl());
         }
         saveCertificates(myText.getType());
     }

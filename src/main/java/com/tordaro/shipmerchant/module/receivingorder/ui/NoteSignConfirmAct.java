@@ -679,17 +679,9 @@ public class NoteSignConfirmAct extends BaseActivity {
         // The save then runs with event.getType() as its type, even when nothing was removed.
         if (event.getPage().equals("2")) {
             if (event.getType().equals("4")) {
-                int index = loadCertUrls.indexOf(event.getUrl());
-                if (index >= 0) {
-                    loadCertUrls.remove(index);
-                    if (index < loadCertNames.size()) loadCertNames.remove(index);
-                }
+                NoteSignAct.removeCertificate(loadCertUrls, loadCertNames, event.getUrl());
             } else {
-                int index = unloadCertUrls.indexOf(event.getUrl());
-                if (index >= 0) {
-                    unloadCertUrls.remove(index);
-                    if (index < unloadCertNames.size()) unloadCertNames.remove(index);
-                }
+                NoteSignAct.removeCertificate(unloadCertUrls, unloadCertNames, event.getUrl());
             }
         }
         saveSignImages(event.getType());
