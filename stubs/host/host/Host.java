@@ -453,7 +453,13 @@ public class Host {
         }
     }
 
-    /** Runs one step of a script: tap, item (list id, row, optional view id), text (tap a shown text), type, back, wait, show, allow (permissions asked), pick (photo file), wheel (id, option: turns a wheel), wechat (code: WeChat answers the sign-in), link (url: a link in the shown web page), geo (latitude longitude: the device location). */
+    /** Turns the device: the top activity is made anew from its saved state, as Android does on a rotation. */
+    public void rotate() {
+        top().recreate();
+        settle(0);
+    }
+
+    /** Runs one step of a script: tap, item (list id, row, optional view id), text (tap a shown text), type, back, wait, show, allow (permissions asked), pick (photo file), wheel (id, option: turns a wheel), wechat (code: WeChat answers the sign-in), link (url: a link in the shown web page), geo (latitude longitude: the device location), rotate (turns the device). */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -474,6 +480,7 @@ public class Host {
             case "wechat": wechat(p[1]); break;
             case "link": link(p[1]); break;
             case "wheel": wheel(p[1], Integer.parseInt(p[2])); break;
+            case "rotate": rotate(); break;
             default: if (!p[0].isEmpty() && !p[0].startsWith("#")) throw new IllegalArgumentException("unknown step: " + line);
         }
     }

@@ -3,6 +3,7 @@ package com.tordaro.shipmerchant;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tordaro.shipmerchant.common.utils.CaptchaManager;
 import com.tordaro.shipmerchant.module.main.ui.MainActivity;
 import com.tordaro.shipmerchant.module.my.ui.SettingActivity;
 import com.tordaro.shipmerchant.module.my.ui.SuccessActivity;
@@ -137,9 +138,18 @@ public class AccountTest {
         host.tap("btn_update");
         host.settle(1500);
         assertTrue(host.activity() instanceof LoginActivity);
+        // The gateway answers an error page: the login says so, and asks for the picture's code on the next try
+        MerchantServer.Route login = server.openRoutes.get("/appLogin/login");
+        server.openRoutes.put("/appLogin/login", call -> new MerchantServer.Raw("text/html", "<html>502 Bad Gateway</html>".getBytes()));
         host.type("et_username", "13800000031");
         host.type("et_pwd", "Reset5678");
         host.tap("cb_regist");
+        host.tap("btn_login");
+        host.settle(2000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        server.openRoutes.put("/appLogin/login", login);
+        host.type("et_pwd", "Reset5678");
+        host.type("et_login_code", CaptchaManager.getInstance().getCaptchaCode());
         host.tap("btn_login");
         host.settle(2000);
         assertTrue(host.activity() instanceof MainActivity);

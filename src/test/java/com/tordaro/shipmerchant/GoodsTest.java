@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import host.Host;
+import server.MerchantServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -154,6 +155,43 @@ public class GoodsTest {
         assertEquals("货源已关闭", ShadowToast.getTextOfLatestToast());
         assertTrue(host.activity() instanceof MainActivity);
         assertEquals(-1, position(host, "6101"));
+    }
+
+    /** A detail the server answers without data: its rows do nothing; after a reload without data the share still works, also when the device turns. */
+    @Test
+    public void detailAnsweredWithoutDataKeepsItsSource() {
+        Host host = new Host().login("13800000002");
+        MainTest.tab(host, 1);
+        host.settle(1000);
+        MerchantServer.Route detail = server.routes.get("/goodsource/getSourceByMerchant");
+        server.routes.put("/goodsource/getSourceByMerchant", call -> MerchantServer.ok(null));
+        host.tapItem("listView", position(host, "6101"), null);
+        host.settle(1000);
+        host.tap("rl_start_address");
+        host.tap("btn_share");
+        assertTrue(host.activity() instanceof GoodsDetailAct);
+        assertNull(host.topDialog());
+        host.back();
+
+        server.routes.put("/goodsource/getSourceByMerchant", detail);
+        host.tapItem("listView", position(host, "6101"), null);
+        host.settle(1000);
+        server.routes.put("/goodsource/getSourceByMerchant", call -> MerchantServer.ok(null));
+        host.tap("tv_right");
+        host.tap("tv_updata_source");
+        host.tap("rl_hysl");
+        host.type("et_guige", "1500");
+        host.tap("tv_dun");
+        host.tap("tv_confirm");
+        host.tap("btn_commit");
+        host.settle(1000);
+        assertTrue(host.activity() instanceof GoodsDetailAct);
+        assertEquals("钢材/2000吨", text(host, "tv_goods"));
+        host.tap("btn_share");
+        host.rotate();
+        assertTrue(host.topDialog() != null);
+        host.tap("ll_wx");
+        assertNull(host.topDialog());
     }
 
     /** A source that carriers took waits under the waybill tab's 待确认 and opens in its detail. */

@@ -24,6 +24,7 @@ import host.Host;
 import server.MerchantServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class MyTest {
         host.type("et_goodspub_name", "测试水泥");
         host.type("et_goodspub_sku", "P.O 42.5");
         host.type("et_goodspub_price", "420");
+        tradeTypeCancelled(host);
         host.tap("rel_goodspub_up");
         pickPicture(host);
         host.tap("btn_goodspub_pub");
@@ -69,25 +71,45 @@ public class MyTest {
         assertTrue(host.show().contains("螺纹钢") && !host.show().contains("测试水泥"));
         Map<String, Object> trade = server.store.find("goodsTrades", "materialName", "测试水泥");
         assertTrue(String.valueOf(trade.get("storagePaths")).startsWith("upload/"));
+        assertEquals("0", trade.get("tradeType"));
 
         host.back();
         myTab(host, "rl_trade");
         assertTrue(host.show().contains("测试水泥") && host.show().contains("发布中"));
+        // While the record has not loaded, 编辑 waits for it
+        MerchantServer.Route detail = server.routes.get("/tradeingmaterial/getTradeingMaterialDetail");
+        server.routes.put("/tradeingmaterial/getTradeingMaterialDetail", call -> new MerchantServer.Raw("text/html", "<html>502 Bad Gateway</html>".getBytes()));
+        host.tapItem("listView", 0, "ll_shiptrade");
+        host.settle(1000);
+        host.tap("tv_right");
+        assertFalse(host.find("btn_goodspub_pub").isShown());
+        host.back();
+        server.routes.put("/tradeingmaterial/getTradeingMaterialDetail", detail);
         host.tapItem("listView", 0, "ll_shiptrade");
         host.settle(1000);
         assertTrue(host.activity() instanceof GoodsTradeUpdateAct);
         host.tap("tv_right");
+        tradeTypeCancelled(host);
         host.type("et_goodspub_price", "450");
         host.tap("btn_goodspub_pub");
         host.tap("positiveButton");
         host.settle(1000);
         assertEquals("450", trade.get("price"));
+        assertEquals("0", trade.get("tradeType"));
 
         ((AbsListView) host.find("listView")).getChildAt(0).findViewById(R.id.ll_shiptrade).performLongClick();
         host.tap("positiveButton");
         host.settle(1000);
         assertEquals(null, server.store.find("goodsTrades", "materialName", "测试水泥"));
         assertTrue(!host.show().contains("测试水泥"));
+    }
+
+    /** Checks 采购 in the trade type sheet, then cancels: the type and its site label stay 供应. */
+    static void tradeTypeCancelled(Host host) {
+        host.tap("ll_goodspub_type");
+        host.tap("rb_goodspub_type2");
+        host.tap("tv_cancle");
+        assertEquals("供应地点", ((TextView) host.find("tv_goodspub_site")).getText().toString());
     }
 
     /** The my tab shows the account the server holds; its QR code renders; a cropped avatar is uploaded. */

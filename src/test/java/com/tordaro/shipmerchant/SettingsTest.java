@@ -3,7 +3,6 @@ package com.tordaro.shipmerchant;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,11 +24,13 @@ import com.tordaro.shipmerchant.module.my.ui.CardIssueManagerAct;
 import com.tordaro.shipmerchant.module.my.ui.ChooseCardIssueAct;
 import com.tordaro.shipmerchant.module.my.ui.FeedBackAct;
 import com.tordaro.shipmerchant.module.my.ui.MessageDetailAct;
+import com.tordaro.shipmerchant.service.UpdateService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PrefStore;
@@ -228,7 +229,7 @@ public class SettingsTest {
                 + " \"updateContent\": \"新增收单规则选择&修复已知问题\", \"requiredUpdate\": false, \"package\": \"hddmer 1.1 package\"}]}");
         System.setProperty("shipmerchant.seed", seed.toString());
         try {
-            Host.freshServer();
+            server = Host.freshServer();
         } finally {
             System.clearProperty("shipmerchant.seed");
         }
@@ -240,8 +241,23 @@ public class SettingsTest {
         assertEquals("发现新版本V1.1\n新增收单规则选择\n修复已知问题", ((TextView) host.find("update_content")).getText().toString());
         host.tap("update_button");
         host.settle(2000);
-        assertTrue(host.show().contains("started: android.intent.action.VIEW content://com.tordaro.shipmerchant.fileprovider/external/hddmer_2.apk application/vnd.android.package-archive"));
-        assertEquals("hddmer 1.1 package", java.nio.file.Files.readString(new java.io.File(Environment.getExternalStorageDirectory(), "hddmer_2.apk").toPath()));
+        assertTrue(host.show().contains("started: android.intent.action.VIEW content://com.tordaro.shipmerchant.fileprovider/cache/hddmer_2.apk application/vnd.android.package-archive"));
+        assertEquals("hddmer 1.1 package", java.nio.file.Files.readString(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "hddmer_2.apk").toPath()));
+
+        // A package address that is no URL: the download ends and says that it failed
+        MerchantServer.Route check = server.openRoutes.get("/appVersion/checkVersion");
+        server.openRoutes.put("/appVersion/checkVersion", call -> {
+            Map<String, Object> answer = (Map<String, Object>) check.handle(call);
+            ((Map<String, Object>) answer.get("versionInfo")).put("url", "no address");
+            return answer;
+        });
+        host.tap("ll_version");
+        host.settle(1000);
+        host.tap("update_button");
+        host.settle(2000);
+        org.robolectric.shadows.ShadowNotificationManager notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class));
+        assertNull(notifications.getNotification(UpdateService.DOWNLOAD_PROGRESS));
+        assertEquals("更新包下载失败", notifications.getNotification(UpdateService.DOWNLOAD_FAILED).extras.getString(android.app.Notification.EXTRA_TITLE));
     }
 
     /** With the default seed the app is up to date; the privacy page opens on the server. */

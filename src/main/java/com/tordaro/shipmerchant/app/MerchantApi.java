@@ -139,9 +139,10 @@ public class MerchantApi {
                         }
                     }
 
-                    // On a transport error the LoginCallback is never called.
+                    // A transport error reaches the callback as onFail(null).
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        callback.onFail(null);
                     }
                 });
     }
@@ -398,7 +399,7 @@ public class MerchantApi {
         void onSuccess(User data);
 
         /**
-         * res may be null when loginByAuth gets no parsed reply.
+         * res is null when the login gets no parsed reply or fails in transport.
          */
         void onFail(CommonResponse res);
     }

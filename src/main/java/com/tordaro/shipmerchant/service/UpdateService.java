@@ -31,6 +31,7 @@ public class UpdateService extends IntentService {
 
     public static final int DOWNLOAD_PROGRESS = 0;
     public static final int DOWNLOAD_COMPLETE = 1;
+    public static final int DOWNLOAD_FAILED = 2;
     public static boolean cancelled = false;
     /**
      * 下载好的apk路径
@@ -70,7 +71,7 @@ public class UpdateService extends IntentService {
     public final void downloadApk(String apkUrl) {
         // sd卡已挂载时才下载
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            apkFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + apkName + ".apk");
+            apkFile = new File(getCacheDir(), apkName + ".apk");
             try {
                 // 拿到执行下载的引用
                 URL url = new URL(apkUrl.trim());
@@ -112,8 +113,10 @@ public class UpdateService extends IntentService {
                 conn.disconnect();
             } catch (MalformedURLException e1) {
                 e1.printStackTrace();
+                sendProgress(DOWNLOAD_FAILED, 0);
             } catch (IOException e) {
                 e.printStackTrace();
+                sendProgress(DOWNLOAD_FAILED, 0);
             }
         }
 
@@ -181,6 +184,13 @@ public class UpdateService extends IntentService {
                     MvpApp.isFirstLaunch = false;
                     notificationUtils.cancelNotification(DOWNLOAD_PROGRESS);
                     showDownloadNotification(DOWNLOAD_COMPLETE);
+                    break;
+
+                case DOWNLOAD_FAILED:
+                    // The progress dialog and notification end, and a notification tells of the failure.
+                    EventBus.getDefault().post(new BaseEvent(EventType.CancelDownload));
+                    notificationUtils.cancelNotification(DOWNLOAD_PROGRESS);
+                    notificationUtils.showNotification(DOWNLOAD_FAILED, "更新包下载失败", "请检查网络后重试", null, null);
                     break;
             }
             return true;

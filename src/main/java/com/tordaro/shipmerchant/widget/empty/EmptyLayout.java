@@ -281,17 +281,17 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 break;
             case STATE_ERROR:// 显示网络错误布局，且可以点击刷新
                 errorState = STATE_ERROR;
-                // With a connection, the text comes from noNetText or from the format filled with
-                // errorDetail, and the image from errorDrawable. Offline, errorDataText and
+                // With a connection, the text comes from errorDataText or from the format filled
+                // with errorDetail, and the image from errorDrawable. Offline, noNetText and
                 // noNetDrawable are used.
                 if (isNetworkAvailable()) {
-                    if (TextUtils.isEmpty(noNetText)) {
+                    if (TextUtils.isEmpty(errorDataText)) {
                         String textFormat = context.getString(R.string.error_view_load_error_click_to_refresh);
                         // Without an errorDetail, the format is filled with a fixed "data load
                         // failed" text.
                         errorText.setText(TextUtils.isEmpty(errorDetail) ? String.format(textFormat, "数据加载失败") : String.format(textFormat, errorDetail));
                     } else {
-                        errorText.setText(noNetText);
+                        errorText.setText(errorDataText);
                     }
                     if (errorDrawable != null) {
                         errorImage.setBackground(null);
@@ -301,10 +301,10 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                         errorImage.setBackgroundResource(R.mipmap.ic_tip_fail);
                     }
                 } else {
-                    if (TextUtils.isEmpty(errorDataText)) {
+                    if (TextUtils.isEmpty(noNetText)) {
                         errorText.setText(R.string.error_view_network_error_click_to_refresh);
                     } else {
-                        errorText.setText(errorDataText);
+                        errorText.setText(noNetText);
                     }
                     if (noNetDrawable != null) {
                         errorImage.setBackground(null);

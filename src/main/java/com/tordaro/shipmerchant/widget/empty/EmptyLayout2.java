@@ -174,16 +174,16 @@ public class EmptyLayout2 extends LinearLayout implements View.OnClickListener {
         // errorState unchanged.
         this.setVisibility(VISIBLE);
         switch(what) {
-            // 1 is STATE_ERROR. The connected branch uses noNetText and errorDrawable, and the
-            // offline branch uses errorDataText and noNetDrawable.
+            // 1 is STATE_ERROR. The connected branch uses errorDataText and errorDrawable, and the
+            // offline branch uses noNetText and noNetDrawable.
             case 1:
                 this.errorState = 1;
                 if (this.isNetworkAvailable()) {
-                    if (TextUtils.isEmpty(this.noNetText)) {
+                    if (TextUtils.isEmpty(this.errorDataText)) {
                         String textFormat = this.context.getString(R.string.error_view_load_error_click_to_refresh);
                         this.errorText.setText(TextUtils.isEmpty(this.errorDetail) ? String.format(textFormat, "数据加载失败") : String.format(textFormat, this.errorDetail));
                     } else {
-                        this.errorText.setText(this.noNetText);
+                        this.errorText.setText(this.errorDataText);
                     }
 
                     if (this.errorDrawable != null) {
@@ -195,10 +195,10 @@ public class EmptyLayout2 extends LinearLayout implements View.OnClickListener {
                         this.errorImage.setBackgroundResource(R.mipmap.no_data_placeholder);
                     }
                 } else {
-                    if (TextUtils.isEmpty(this.errorDataText)) {
+                    if (TextUtils.isEmpty(this.noNetText)) {
                         this.errorText.setText(R.string.error_view_network_error_click_to_refresh);
                     } else {
-                        this.errorText.setText(this.errorDataText);
+                        this.errorText.setText(this.noNetText);
                     }
 
                     if (this.noNetDrawable != null) {

@@ -57,7 +57,10 @@ public class GoodsDetailAct extends BaseActivity {
 
     @OnClick(R.id.btn_share)
     public void onClickShare() {
-        // Reads sourceDetail, which stays null until loadDetail gets a response that carries data.
+        // sourceDetail stays null until loadDetail gets a response that carries data.
+        if (sourceDetail == null) {
+            return;
+        }
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("sourceId", this.sourceDetail.getSourceId());
         map.put("address", buildAddressSummary());
@@ -448,6 +451,9 @@ public class GoodsDetailAct extends BaseActivity {
     //查看装货地图
     @OnClick(R.id.rl_start_address)
     public void clickStartAddress() {
+        if (sourceDetail == null) {
+            return;
+        }
         Bundle b = new Bundle();
         // type "1" marks the loading point here; clickEndAddress sends "3" for the unloading
         // point.
@@ -460,6 +466,9 @@ public class GoodsDetailAct extends BaseActivity {
     //查看卸货地图
     @OnClick(R.id.rl_end_address)
     public void clickEndAddress() {
+        if (sourceDetail == null) {
+            return;
+        }
         Bundle b = new Bundle();
         b.putString("type", "3");
         b.putString("latitude", sourceDetail.getUnloadLatitude());
@@ -479,8 +488,7 @@ public class GoodsDetailAct extends BaseActivity {
     public String goodsSourceNo;
     public String closeFlag;//是否关闭
     /**
-     * Null until a response carries data. A later response without data sets it back to null,
-     * while the views keep showing the old values.
+     * Null until a response carries data. A later response without data leaves it as it was.
      */
     public GoodSourceDetail sourceDetail = null;
 
@@ -500,12 +508,10 @@ public class GoodsDetailAct extends BaseActivity {
                         if (response.isSecretOk()) {
 
                         } else {
-                            // The detail is replaced before the null check, so later clicks read
-                            // the newest response even when nothing is redrawn.
-                            sourceDetail = response.getData();
                             // A reload started by this screen's own close or delete can answer
                             // after it is gone, when its views are unbound.
-                            if (sourceDetail != null && !isFinishing()) {
+                            if (response.getData() != null && !isFinishing()) {
+                                sourceDetail = response.getData();
                                 showDetail();
                             }
                         }

@@ -55,10 +55,20 @@ public class ShareGoodsSourceDialog extends DialogFragment {
     public HashMap<String, String> shareInfo;
 
     /**
-     * The caller's map is stored without copying, so later changes to it affect the share.
+     * The one the system uses to restore a shown dialog (after a rotation, or when the process is
+     * restored); the map comes back from the arguments.
+     */
+    public ShareGoodsSourceDialog() {
+    }
+
+    /**
+     * The caller's map is also kept in the arguments, so a restored dialog shares the same source.
      */
     public ShareGoodsSourceDialog(HashMap shareInfo) {
         this.shareInfo = shareInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("shareInfo", shareInfo);
+        setArguments(args);
     }
 
     /**
@@ -126,6 +136,7 @@ public class ShareGoodsSourceDialog extends DialogFragment {
         window.setAttributes(lp);
 //        对 Dialog 设置背景颜色，将其背景设置为透明色
         window.setBackgroundDrawable(new ColorDrawable());
+        shareInfo = (HashMap<String, String>) requireArguments().getSerializable("shareInfo");
         View view = inflater.inflate(R.layout.share_dialog, null);
         unbinder = ButterKnife.bind(this, view);
         // Must come after bind, or llQq and llQzone are still null.

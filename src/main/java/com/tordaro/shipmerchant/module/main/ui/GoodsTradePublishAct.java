@@ -635,6 +635,8 @@ public class GoodsTradePublishAct extends BaseActivity {
      */
     public final void showTradeTypeDialog() {
         final Dialog dlg = new Dialog(GoodsTradePublishAct.this);
+        final String prevType = tradeType;
+        final CharSequence prevSite = tv_goodspub_site.getText(), prevSiteHint = et_goodspub_site.getHint();
         View view = LayoutInflater.from(GoodsTradePublishAct.this).inflate(R.layout.dialog_goodspub_type, null);
 
         RadioGroup rg_goodspub_type = (RadioGroup) view.findViewById(R.id.rg_goodspub_type);
@@ -650,8 +652,7 @@ public class GoodsTradePublishAct extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // tradeType, the site label and the site hint all change as soon as a button is
-                // checked; Cancel keeps those changes, and only tv_goodspub_type waits for
-                // Confirm.
+                // checked, and Cancel sets them back; only tv_goodspub_type waits for Confirm.
                 if (R.id.rb_goodspub_type1 == checkedId) {
                     tradeType = "供应";
                     tv_goodspub_site.setText("供应地点");
@@ -667,6 +668,9 @@ public class GoodsTradePublishAct extends BaseActivity {
         view.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tradeType = prevType;
+                tv_goodspub_site.setText(prevSite);
+                et_goodspub_site.setHint(prevSiteHint);
                 if (dlg != null && dlg.isShowing()) {
                     dlg.dismiss();
                 }

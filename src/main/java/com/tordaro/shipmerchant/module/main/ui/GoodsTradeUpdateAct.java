@@ -355,6 +355,10 @@ public class GoodsTradeUpdateAct extends BaseActivity {
      */
     @Override
     public void clickRightTextView(View view) {
+        // Editing needs the loaded record (submitUpdate reads it), so it waits for the detail.
+        if (goodsDetail == null) {
+            return;
+        }
         enableEditing();
         initImageGrid();
         initTimePicker();
@@ -562,11 +566,13 @@ public class GoodsTradeUpdateAct extends BaseActivity {
     }
 
     /**
-     * Trade-type bottom sheet. Checking a radio changes tradeType and the site label immediately;
-     * confirm only updates the type label.
+     * Trade-type bottom sheet. Checking a radio changes tradeType and the site label immediately,
+     * and cancel sets them back; confirm only updates the type label.
      */
     private void showTypeDialog() {
         final Dialog bottomDialog = new Dialog(this);
+        final String prevType = tradeType;
+        final CharSequence prevSite = tv_goodspub_site.getText();
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_goodspub_type, null);
         final RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.rg_goodspub_type);
         final RadioButton rb_goodspub_type1 = (RadioButton) contentView.findViewById(R.id.rb_goodspub_type1);
@@ -596,6 +602,8 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         contentView.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tradeType = prevType;
+                tv_goodspub_site.setText(prevSite);
                 if (bottomDialog != null && bottomDialog.isShowing()) {
                     bottomDialog.dismiss();
                 }

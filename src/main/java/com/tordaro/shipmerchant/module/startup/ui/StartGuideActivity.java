@@ -109,13 +109,13 @@ public class StartGuideActivity extends BaseActivity implements ViewPager.OnPage
 
     /**
      * Any drag on the start button or the last page counts as finishing the guide: it stores the
-     * version code and opens login. The listener returns false, so the view's own touch handling,
-     * including the click, still runs.
+     * version code and opens login once (goToLogin finishes the guide). The listener returns false,
+     * so the view's own touch handling, including the click, still runs.
      */
     public View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE && !isFinishing()) {
                 PrefStore.setGuideVersion(AppUtil.getVersionCode(context) + "");
                 goToLogin();
             }

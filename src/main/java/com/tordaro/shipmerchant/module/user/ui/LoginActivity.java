@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity {
                         // resetLoginState reads phone, which still holds the number just
                         // submitted, so that number is the one flagged.
                         LoginActivity.resetLoginStateOf(LoginActivity.this);
-                        showToast(response.getMessage());
+                        showToast(response == null ? "网络异常，请稍后重试" : response.getMessage());
                     }
                 });
     }

@@ -261,7 +261,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFail(CommonResponse errorResponse) {
-                showToast(errorResponse.getMessage());
+                showToast(errorResponse == null ? "网络异常，请稍后重试" : errorResponse.getMessage());
             }
         });
     }

@@ -547,7 +547,8 @@ public class HomeRecmdShipFragment extends BaseListFragment<ShipSource> {
         Bundle bundle = new Bundle();
         bundle.putString("shipId", shipSource.getShipId());
         bundle.putString("id", shipSource.getId());
-        ActivityNavigator.startActivityWithBundle(getBaseActivity(), RecmShipToAcceptAct.class, bundle);
+        // Started from the fragment, so that its onActivityResult gets the result.
+        startActivityForResult(new Intent(getBaseActivity(), RecmShipToAcceptAct.class).putExtras(bundle), requestCode);
     }
 
     public final void openShipDetail(ShipSource shipSource) {

@@ -308,7 +308,8 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onSuccess(MerchantInfo data) {
                 String state = data.state;
-                if ("1".equals(state)) {
+                // The views are unbound once the fragment's view is destroyed.
+                if ("1".equals(state) && tvName != null) {
                     tvName.setText(data.getName());
                     tvCompany.setText(data.getMerchant());
                     RequestOptions mRequestOptions = RequestOptions.errorOf(R.mipmap.my_photo).placeholder(R.mipmap.my_photo);
@@ -372,7 +373,7 @@ public class MyFragment extends BaseFragment {
                         return;
                     } else {
                         Info info = response.getData();
-                        String state = info.getState();
+                        String state = info == null ? null : info.getState();
                         if ("1".equals(state)) {
                             MMKV.defaultMMKV().encode(AppKeys.infoCountKey, info.getCount());
                             refreshRedCount(MyFragment.this);
