@@ -164,6 +164,22 @@ public class ReceiverTest {
         return (StaticFragment) main.fragments[1];
     }
 
+    /** A message read from the my tab, while the unread count is answered without data: the tab stays as it was. */
+    @Test
+    public void readingAMessageWhileTheUnreadCountHasNoData() throws Exception {
+        bottomTab(2);
+        Host.server().routes.put("/info/getUnlookedCount", call -> server.MerchantServer.ok(null));
+        host.tap("rl_message");
+        host.settle(1500);
+        host.tapItem("listView", 0, null);
+        host.settle(1000);
+        host.back();
+        host.back();
+        host.settle(1000);
+        assertTrue(host.activity() instanceof ReceiveMainActivity);
+        assertEquals("赵收货", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+    }
+
     void bottomTab(int tab) {
         ((ViewGroup) main.findViewById(R.id.entrance_bar)).getChildAt(tab).performClick();
         host.settle(1000);

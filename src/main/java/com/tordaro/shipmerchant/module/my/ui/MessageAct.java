@@ -134,7 +134,7 @@ public class MessageAct extends BaseActivity {
                             Info info = response.getData();
                             // Only a response of type "1" overwrites the cached count. Any other
                             // type keeps the earlier value.
-                            if ("1".equals(info.getType())) {
+                            if (info != null && "1".equals(info.getType())) {
                                 MMKV.defaultMMKV().encode(AppKeys.infoCountKey, info.getCount());
                             }
                         }

@@ -384,7 +384,7 @@ public class HomePageFragment extends BaseListFragment<Ship> {
                         response.toString();
                         if (!response.isSecretOk()) {
                             Info infoData = response.getData();
-                            if ("1".equals(infoData.getState())) {
+                            if (infoData != null && "1".equals(infoData.getState())) {
                                 // 保存未读消息数并刷新角标
                                 MMKV.defaultMMKV().encode(AppKeys.infoCountKey, infoData.getCount());
                                 refreshUnreadCount();

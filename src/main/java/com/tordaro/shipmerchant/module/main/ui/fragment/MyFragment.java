@@ -743,7 +743,7 @@ public class MyFragment extends BaseFragment {
                         response.toString();
                         if (!response.isSecretOk()) {
                             Info info = response.getData();
-                            if ("1".equals(info.getState())) {
+                            if (info != null && "1".equals(info.getState())) {
                                 MMKV.defaultMMKV().encode(AppKeys.infoCountKey, info.getCount());
                                 refreshRedBadge();
 
